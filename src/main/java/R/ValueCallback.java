@@ -1,0 +1,39 @@
+package R;
+
+import app.composition.ValueSource;
+
+/**
+ * Supplies a value per frame. The base class ignores the frame state and returns the source, or
+ * null from the no-argument constructor.
+ */
+public class ValueCallback {
+    public final ValueSource source;
+    public final FrameState frameState = new FrameState();
+
+    public ValueCallback(ValueSource source) {
+        this.source = source;
+    }
+
+    public ValueCallback() {
+        source = null;
+    }
+
+    public Object getValue(FrameState frameState) {
+        return source;
+    }
+
+    /**
+     * Fills the one shared FrameState and passes it on, so a subclass must not keep the state past
+     * this call.
+     */
+    public final Object computeValue(float pointX, float pointY, Object startValue, Object endValue, float progress, float duration, float inTangentX) {
+        frameState.pointX = pointX;
+        frameState.pointY = pointY;
+        frameState.startValue = startValue;
+        frameState.endValue = endValue;
+        frameState.progress = progress;
+        frameState.inTangentX = inTangentX;
+        frameState.duration = duration;
+        return getValue(frameState);
+    }
+}

@@ -1,0 +1,30 @@
+package about
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.model.SerializerProvider
+
+object AboutPreferenceLambdas {
+    val sectionTitleItem: @Composable LazyItemScope.() -> Unit = {
+        SectionTitle(title = R.string.pulldown_open_about_score)
+    }
+
+    /**
+     * The header is followed by the description title inside the same lazy item.
+     */
+    val headerItem: @Composable LazyItemScope.() -> Unit = {
+        Header()
+        SectionTitle(title = R.string.about_app_desc)
+    }
+
+    val itemViewItem: @Composable LazyItemScope.() -> Unit = {
+        val url = remember { SerializerProvider(5) }
+        ItemView(
+            title = R.string.score_company,
+            summary = "示例工作室",
+            icon = R.drawable.baseline_person_24,
+            onClick = url,
+        )
+    }
+}

@@ -1,0 +1,107 @@
+package androidx.lifecycle.compose;
+
+import app.db.upsert.LambdaDispatcher;
+
+import model.ActionHolder;
+import model.ItemHolder;
+import model.NamedItem;
+
+import coroutines.CoroutineLauncher;
+
+import coroutines.CoroutineScope;
+
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.room.BaseRoomConnectionManager;
+
+import com.bradelin.goplayer.launcher.LauncherActivity;
+
+import lang.Unit;
+
+import launcher.HideSheetAction;
+
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * A no-argument callback whose action depends on mode a; the meaning and type of b, c and d change
+ * with the mode, so the casts in invoke() only hold when the constructor was given matching
+ * objects.
+ */
+public final class a_2 implements Function0 {
+    // Selects which body invoke() runs.
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    /**
+     * Stores the arguments untouched; a wrong type for the chosen mode only fails later, as a
+     * ClassCastException inside invoke().
+     */
+    public a_2(Object owner, Object state, Object callback, int mode) {
+        this.a = mode;
+        this.b = owner;
+        this.c = state;
+        this.d = callback;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        Object result;
+        switch (this.a) {
+            case 0:
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.b;
+                Lifecycle.State state = (Lifecycle.State) this.c;
+                Function0 function0 = (Function0) this.d;
+                return DropUnlessLifecycleKt.a(lifecycleOwner, state, function0);
+            case 1:
+                // The only branch that leaves the switch through break; every other branch returns
+                // directly, so result is assigned only here.
+                result = BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) this.b, (BaseRoomConnectionManager.DriverWrapper) this.c, (String) this.d);
+                break;
+            case 2:
+                // The name is read from the item before the state is cleared, so the callback sees
+                // the selected value and the state ends up null afterwards.
+                String name = ((NamedItem) this.c).name;
+                ((Function1) this.b).invoke(name);
+                ((MutableState) this.d).setValue(null);
+                return Unit.INSTANCE;
+            case 3:
+                // The held value is read when invoke() runs, not when this object was built, so
+                // later updates to the state are picked up.
+                ActionHolder actionHolder = (ActionHolder) ((MutableState) this.c).getValue();
+                ((Function1) this.b).invoke(actionHolder);
+                ((Function0) this.d).invoke();
+                return Unit.INSTANCE;
+            case 4:
+                String value = ((ItemHolder) this.c).value;
+                ((Function1) this.b).invoke(value);
+                ((MutableState) this.d).setValue(null);
+                return Unit.INSTANCE;
+            default:
+                // Any mode other than 0 to 4 runs this branch: it launches a coroutine that hides
+                // the sheet, and once that job completes it runs a follow-up with the sheet state
+                // and the activity.
+                SheetState sheetState = (SheetState) this.c;
+                HideSheetAction hideSheetAction = new HideSheetAction(sheetState, null);
+                CoroutineLauncher.launch((CoroutineScope) this.b, null, null, hideSheetAction, 3).onCompletion(new LambdaDispatcher(sheetState, (LauncherActivity) this.d, 17));
+                return Unit.INSTANCE;
+        }
+        // Reached only from mode 1.
+        return result;
+    }
+
+    /**
+     * Fixes the mode at 3. The parameter order differs from the field layout: onDone goes to d and
+     * selection to c, which matches the casts in case 3.
+     */
+    public a_2(Function1 onResult, Function0 onDone, MutableState selection) {
+        this.a = 3;
+        this.b = onResult;
+        this.d = onDone;
+        this.c = selection;
+    }
+}

@@ -1,0 +1,58 @@
+package androidx.lifecycle.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Mode 0 treats d, e and f as event, owner and callback for LifecycleEffectKt.i. Every other mode
+ * treats them as nav controller, graph and modifier for NavHostKt.v. The stored objects must match
+ * the mode or the casts fail.
+ */
+public final class d_2 implements Function2 {
+    // Selects which body invoke() runs.
+    public final int a;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+    public final int b;
+    public final int c;
+
+    /**
+     * The argument order differs from the field order: the first int goes to b and the third
+     * argument to c, while event, owner and effect fill d, e and f.
+     */
+    public d_2(int flagsA, Object event, int flagsB, Object owner, int mode, Object effect) {
+        this.a = mode;
+        this.d = event;
+        this.e = owner;
+        this.f = effect;
+        this.b = flagsA;
+        this.c = flagsB;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.a) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                int flagsA = this.b;
+                int flagsB = this.c;
+                return LifecycleEffectKt.i((Lifecycle.Event) this.d, (LifecycleOwner) this.e, (Function0) this.f, flagsA, flagsB, composer, changed);
+            default:
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                int flagsA2 = this.b;
+                int flagsB2 = this.c;
+                return NavHostKt.v((NavHostController) this.d, (NavGraph) this.e, (Modifier) this.f, flagsA2, flagsB2, composer2, changed2);
+        }
+    }
+}

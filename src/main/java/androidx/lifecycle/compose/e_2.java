@@ -1,0 +1,52 @@
+package androidx.lifecycle.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.LifecycleOwner;
+
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Two-mode callback over an array of keys. Mode 0 calls LifecycleEffectKt.r and every other mode
+ * calls h.
+ */
+public final class e_2 implements Function2 {
+    // Selects which body invoke() runs.
+    public final int a;
+    public final Object[] b;
+    public final LifecycleOwner c;
+    public final Function1 d;
+    public final int e;
+    public final int f;
+
+    public e_2(Object[] keys, LifecycleOwner lifecycleOwner, Function1 effect, int flagsA, int flagsB, int mode) {
+        this.a = mode;
+        // The array is stored by reference, so later changes to its elements are seen when
+        // invoke() runs.
+        this.b = keys;
+        this.c = lifecycleOwner;
+        this.d = effect;
+        this.e = flagsA;
+        this.f = flagsB;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.a) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                Object[] keys = this.b;
+                int flagsA = this.e;
+                int flagsB = this.f;
+                return LifecycleEffectKt.r(keys, this.c, this.d, flagsA, flagsB, composer, changed);
+            default:
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                Object[] keys2 = this.b;
+                int flagsA2 = this.e;
+                int flagsB2 = this.f;
+                return LifecycleEffectKt.h(keys2, this.c, this.d, flagsA2, flagsB2, composer2, changed2);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.lifecycle.compose
+
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import permissions.ActivityPermissionState
+import permissions.Granted
+
+class f(
+    @JvmField val b: Lifecycle.Event,
+    @JvmField val c: Any?,
+    @JvmField val a: Int
+) : LifecycleEventObserver {
+    override fun onStateChanged(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event) {
+    	// a selects which of the merged observer bodies runs
+    	when (a) {
+    		0 -> {
+    			LifecycleEffectKt.q(b, c as State<*>, lifecycleOwner, event)
+    		}
+
+    		else -> {
+    			// Any a other than 0 expects c to be an ActivityPermissionState, or the cast
+    			// throws ClassCastException.
+    			val permissionState = c as ActivityPermissionState
+    			val shouldCheckPermission = event == b
+    			// Status is re-checked only on the matching event and only while not granted.
+    			if (shouldCheckPermission && permissionState.status != Granted.INSTANCE) {
+    				permissionState.statusState.value = permissionState.checkStatus()
+    			}
+    		}
+    	}
+    }
+}

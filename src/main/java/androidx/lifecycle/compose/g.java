@@ -1,0 +1,134 @@
+package androidx.lifecycle.compose;
+
+import app.settings.medialibrary.PreferencesScreens;
+
+import model.ActionHolder;
+import model.SortBy;
+import model.ThemeConfig;
+
+import coroutines.FolderSelection;
+
+import navigator.AboutNavigator;
+
+import feature.videopicker.composables.MediaScreens;
+import feature.videopicker.composables.SettingsComposables;
+
+import picker.MediaPickerScreens;
+
+import app.prefs.appearance.NavigationHostHelper;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
+
+import com.bradelin.goplayer.feature.videopicker.screens.mediaFolder.MediaPickerFolderViewModel;
+import com.bradelin.goplayer.settings.screens.medialibrary.MediaLibraryPreferencesViewModel;
+
+import lang.Unit;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Restart callback with nine modes. Modes 0 to 2 pass the caller's changed value through. Modes 3
+ * and up ignore it and recompute the flags from the stored d.
+ */
+public final class g implements Function2 {
+    // Selects which body invoke() runs.
+    public final int a;
+    public final Object b;
+    public final Object e;
+    public final Object c;
+    public final int d;
+
+    /**
+     * Parameter order differs from the fields: scope goes to e and content to c. Each case casts
+     * b, e and c to the types its target expects.
+     */
+    public g(int flags, int mode, Object receiver, Object scope, Object content) {
+        this.a = mode;
+        this.b = receiver;
+        this.e = scope;
+        this.c = content;
+        this.d = flags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.a) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                Function1 function1 = (Function1) this.c;
+                int flags = this.d;
+                return LifecycleEffectKt.m((LifecycleOwner) this.b, (LifecycleStartStopEffectScope) this.e, function1, flags, composer, changed);
+            case 1:
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                Function1 effect = (Function1) this.c;
+                int flags2 = this.d;
+                return LifecycleEffectKt.f((LifecycleOwner) this.b, (LifecycleResumePauseEffectScope) this.e, effect, flags2, composer2, changed2);
+            case 2:
+                Composer composer3 = (Composer) composerArg;
+                int changed3 = ((Integer) changedArg).intValue();
+                Function2 function2 = (Function2) this.c;
+                int flags3 = this.d;
+                return NavBackStackEntryProviderKt.c((NavBackStackEntry) this.b, (SaveableStateHolder) this.e, function2, flags3, composer3, changed3);
+            case 3:
+                Composer composer4 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // Bit 0 is set on the stored flags before the update, e.g. 4 becomes 5, while 5
+                // stays 5. The caller's changed value plays no part.
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                MediaScreens.actionContent((ActionHolder) this.b, (Function0) this.e, (Function1) this.c, composer4, updatedFlags);
+                return Unit.INSTANCE;
+            case 4:
+                Composer composer5 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                MediaScreens.sortByContent((SortBy) this.b, (Function1) this.c, (Modifier.Companion) this.e, composer5, updatedFlags2);
+                return Unit.INSTANCE;
+            case 5:
+                Composer composer6 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                SettingsComposables.labeledValue((String) this.b, (String) this.e, (Modifier.Companion) this.c, composer6, updatedFlags3);
+                return Unit.INSTANCE;
+            case 6:
+                Composer composer7 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                MediaPickerScreens.folderScreen((MediaPickerFolderViewModel) this.b, (FolderSelection) this.e, (AboutNavigator) this.c, composer7, updatedFlags4);
+                return Unit.INSTANCE;
+            case 7:
+                Composer composer8 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                NavigationHostHelper.themedContent((ThemeConfig) this.b, (Function0) this.e, (Function0) this.c, composer8, updatedFlags5);
+                return Unit.INSTANCE;
+            default:
+                Composer composer9 = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                PreferencesScreens.mediaLibraryScreen((AboutNavigator) this.b, (Function0) this.e, (MediaLibraryPreferencesViewModel) this.c, composer9, updatedFlags6);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Fixes the mode at 4 and puts function1 in c and companion in e, which matches the casts in
+     * case 4.
+     */
+    public g(SortBy sortBy, Function1 function1, Modifier.Companion companion, int flags) {
+        this.a = 4;
+        this.b = sortBy;
+        this.c = function1;
+        this.e = companion;
+        this.d = flags;
+    }
+}

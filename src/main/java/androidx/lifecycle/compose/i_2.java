@@ -1,0 +1,68 @@
+package androidx.lifecycle.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavHostController;
+import androidx.navigation.compose.NavHostKt;
+
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Three-mode callback. Modes 0 and 1 pass b, c and d as opaque objects and cast e to
+ * LifecycleOwner. Every other mode casts b, c, d and e to nav controller, String route, Modifier
+ * and String for NavHostKt.m.
+ */
+public final class i_2 implements Function2 {
+    // Selects which body invoke() runs.
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final Function1 f;
+    public final int g;
+    public final int h;
+
+    /**
+     * The parameter names fit only the NavHostKt mode. In modes 0 and 1 the title slot must hold a
+     * LifecycleOwner, or the cast fails.
+     */
+    public i_2(Object navController, Object route, Object modifier, Object title, Function1 effect, int flagsA, int flagsB, int mode) {
+        this.a = mode;
+        this.b = navController;
+        this.c = route;
+        this.d = modifier;
+        this.e = title;
+        this.f = effect;
+        this.g = flagsA;
+        this.h = flagsB;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.a) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                int flagsA = this.g;
+                int flagsB = this.h;
+                // The effect and both flag values are passed unchanged along with the caller's
+                // changed value.
+                return LifecycleEffectKt.j(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, flagsA, flagsB, composer, changed);
+            case 1:
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
+                int flagsA2 = this.g;
+                int flagsB2 = this.h;
+                return LifecycleEffectKt.l(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, flagsA2, flagsB2, composer2, changed2);
+            default:
+                Composer composer3 = (Composer) composerArg;
+                int changed3 = ((Integer) changedArg).intValue();
+                int flagsA3 = this.g;
+                int flagsB3 = this.h;
+                return NavHostKt.m((NavHostController) this.b, (String) this.c, (Modifier) this.d, (String) this.e, this.f, flagsA3, flagsB3, composer3, changed3);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package androidx.navigation.internal
+
+import android.os.Bundle
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.e_2
+import app.picker.model.CombinedSuccess
+import app.picker.model.ListResult
+import composables.ListItemLambda
+import composables.MediaItemLambda
+import feature.videopicker.composables.PermissionCallbackLambda
+import actions.ActionHolder
+import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.F_2
+
+class c_2(
+    @JvmField val b: Any?,
+    @JvmField val c: Any?,
+    @JvmField val d: Any?,
+    @JvmField val e: Any?,
+    @JvmField val f: Any?,
+    @JvmField val a: Int
+) : Function1<Any?, Any?> {
+    override fun invoke(receiver: Any?): Any? {
+    	// a selects which of the merged lambda bodies runs
+    	when (a) {
+    		0 -> {
+    			val entry = receiver as NavBackStackEntry
+    			val b1 = b as D_2
+    			val navItems = c as List<*>
+    			val ref = d as F_2
+    			val controller = e as NavControllerImpl
+    			val savedState = f as Bundle
+    			// The fields go through in declaration order, with the back stack entry appended
+    			// last.
+    			return NavControllerImpl.i(b1, navItems, ref, controller, savedState, entry)
+    		}
+
+    		else -> {
+    			val scope = receiver as LazyListScope
+    			val listResult = b as ListResult
+    			// Only a CombinedSuccess is handled; any other ListResult throws
+    			// ClassCastException here.
+    			val list = (listResult as CombinedSuccess).data
+    			val keyFactory = e_2(20)
+    			val size = list.size
+    			val key = PermissionCallbackLambda(keyFactory, list, 0)
+    			val contentType = ListItemLambda(list, 0)
+    			val selectedState = e as MutableState<*>
+    			val onItemAction = f as Function1<*, *>
+    			val actionHolder = c as ActionHolder
+    			val hapticFeedback = d as HapticFeedback
+    			// The key, content type and item content all read the same list, so each index
+    			// from 0 until size refers to the same element in all three.
+    			scope.items(size, key, contentType, composableLambdaInstance(-632812321, true, MediaItemLambda(list, listResult, actionHolder, hapticFeedback, selectedState, onItemAction)))
+    			return Unit
+    		}
+    	}
+    }
+}

@@ -1,0 +1,58 @@
+package androidx.sqlite.db.framework
+
+import adnet.AdNetwork
+import adnet.AdSource
+import adnet.AdStatus
+import analytics.AnalyticsEvent
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import com.bradelin.goplayer.launcher.LauncherActivity
+import java.util.UUID
+
+// Shared lambda: kind 0 opens a cursor for a query, any other kind reports a failed ad load.
+class b(
+    val b: Any,
+    val a: Int
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    /**
+     * p1 to p4 mean different things per kind, and every cast below throws ClassCastException if
+     * the caller passes another type, so callers must match the kind they built this with.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        when (a) {
+            0 -> return FrameworkSQLiteDatabase.l(
+                b as SupportSQLiteQuery,
+                p1 as SQLiteDatabase,
+                p2 as SQLiteCursorDriver,
+                p3 as String,
+                p4 as SQLiteQuery
+            )
+
+            else -> {
+                val network = p1 as AdNetwork
+                val status = p2 as AdStatus
+                val code = p3 as Int?
+                val message = p4 as String?
+                val companion = LauncherActivity.stableFlags
+                // Only failures are logged; any other status just returns Unit.
+                if (status == AdStatus.FAILURE) {
+                    val adViewModel = (b as LauncherActivity).adViewModel()
+                    // A null code is logged as 0, and each failure gets a fresh random id, so
+                    // repeated failures never share one.
+                    adViewModel.logAdEvent(
+                        AdSource.SDK,
+                        AnalyticsEvent.FAIL,
+                        code ?: 0,
+                        message,
+                        null,
+                        UUID.randomUUID().toString(),
+                        network.name
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

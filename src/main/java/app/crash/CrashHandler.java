@@ -1,0 +1,100 @@
+package app.crash;
+
+import crashcore.ContentUtils;
+
+import crashcore.ReportContext;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import p2.j;
+
+/**
+ * Records a crash at most once per 20-second window, then forwards it to the extra handlers and
+ * the previous default handler.
+ */
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    public static CrashHandler INSTANCE;
+    public Thread.UncaughtExceptionHandler defaultHandler;
+    public HashSet handlers;
+    public long lastCrashTime;
+    public JavaCrashReporter reporter;
+
+    /**
+     * Each extra handler runs inside its own try, so one that fails does not stop the rest. The
+     * default handler runs last.
+     */
+    public final void dispatchToHandlers(Thread thread, Throwable th) {
+        try {
+            Iterator it = this.handlers.iterator();
+            while (it.hasNext()) {
+                try {
+                    ((Thread.UncaughtExceptionHandler) it.next()).uncaughtException(thread, th);
+                } catch (Throwable unused) {
+                }
+            }
+            this.defaultHandler.uncaughtException(thread, th);
+        } catch (Throwable unused2) {
+        }
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable th) {
+        boolean z4;
+        JavaCrashReporter javaCrashReporter;
+        // A crash within 20 seconds of the previous one is dropped entirely
+        if (SystemClock.uptimeMillis() - this.lastCrashTime >= 20000) {
+            // Wall-clock time is kept for the record. The window uses uptime, so clock changes do
+            // not shift it.
+            long currentTimeMillis = System.currentTimeMillis();
+            try {
+                // Only recorded crashes restart the window. With crashes 10 seconds apart, those
+                // at 0, 20 and 40 s are recorded, and those at 10 and 30 s are dropped.
+                this.lastCrashTime = SystemClock.uptimeMillis();
+                ContentUtils contentUtils = (ContentUtils) ReportContext.callbacks.filter;
+                // A filter that throws counts as approval. Only an explicit false skips recording.
+                boolean z5 = true;
+                if (contentUtils != null) {
+                    try {
+                        if (!contentUtils.shouldHandle(th, thread)) {
+                            z5 = false;
+                        }
+                    } catch (Throwable unused) {
+                    }
+                }
+                z4 = z5;
+                if (z4) {
+                    Iterator it = ((CopyOnWriteArrayList) ReportContext.callbacks.listeners).iterator();
+                    while (it.hasNext()) {
+                        it.next();
+                        try {
+                            j.d(th);
+                        } catch (Throwable unused3) {
+                            Context appContext = ReportContext.appContext;
+                        }
+                    }
+                    // Without a reporter nothing is written, but the handlers below still run.
+                    if ((javaCrashReporter = this.reporter) != null) {
+                        javaCrashReporter.writeJavaCrash(currentTimeMillis, thread, th);
+                        Log.i("crash_dispatcher", "end dispose " + th);
+                    }
+                }
+            } catch (Throwable th2) {
+                try {
+                    Context appContext = ReportContext.appContext;
+                } finally {
+                    // Handlers are called from the finally, so they run even when recording
+                    // failed.
+                    dispatchToHandlers(thread, th);
+                }
+                return;
+            }
+            dispatchToHandlers(thread, th);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import app.subscribe.ui.ViewComponentBuilder;
+import app.subscribe.ui.ViewWithFragmentBuilder;
+import fragments.FragmentComponentBuilder;
+import generated.GeneratedComponent;
+
+/**
+ * Holds the app module and the root component. The field named singletonComponent is an
+ * AppComponent, not the SingletonComponent class.
+ */
+public final class ActivityComponent implements ViewComponentBuilder, ViewWithFragmentBuilder, FragmentComponentBuilder, GeneratedComponent {
+
+    public final AppComponent2 appModule;
+    public final AppComponent singletonComponent;
+
+    public ActivityComponent(AppComponent2 appModule,
+                             AppComponent singletonComponent) {
+        this.appModule = appModule;
+        this.singletonComponent = singletonComponent;
+    }
+}

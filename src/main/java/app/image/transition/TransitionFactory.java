@@ -1,0 +1,16 @@
+package app.image.transition;
+
+import y.g;
+
+/**
+ * Create [Transition]s to optionally animate image request results.
+ *
+ */
+public interface TransitionFactory {
+    /**
+     * NONE is a shared stateless factory for callers that want no animation.
+     */
+    Transition createTransition(TransitionTarget target, g result);
+
+    NoneTransitionFactory NONE = new NoneTransitionFactory();
+}

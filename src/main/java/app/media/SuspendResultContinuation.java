@@ -1,0 +1,32 @@
+package app.media;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import app.mediasync.DispatchingCollector;
+
+import java.util.ArrayList;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
+    public int label;
+    public Object L$0;
+    public Object L$1;
+    public Object L$2;
+    public ArrayList L$3;
+    public ArrayList L$4;
+    public Object result;
+    public final DispatchingCollector this_;
+
+    public SuspendResultContinuation(DispatchingCollector ref, Continuation continuation) {
+        super(continuation);
+        this.this_ = ref;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and keeps its low bits, then hands this same continuation,
+        // with a null first argument, back to syncMediaInfo.
+        this.label |= Integer.MIN_VALUE;
+        return this.this_.syncMediaInfo(null, this);
+    }
+}

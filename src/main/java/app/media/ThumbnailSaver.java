@@ -1,0 +1,68 @@
+package app.media;
+
+import android.graphics.Bitmap;
+
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import jobs.CoroutineScope;
+import results.ResultChecks;
+import streams.StreamCloser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes bitmap as a JPEG into outputFile, which serves as the parent directory, and returns the
+ * new file's path, or null if no file exists afterwards.
+ */
+public final class ThumbnailSaver extends SuspendLambda implements Function2 {
+    public final Bitmap bitmap;
+    public final File outputFile;
+
+    public ThumbnailSaver(File file, Bitmap bitmap2, Continuation continuation) {
+        super(2, continuation);
+        this.outputFile = file;
+        this.bitmap = bitmap2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ThumbnailSaver(this.outputFile, this.bitmap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ThumbnailSaver) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A resume carrying a failure is rethrown here before any file is created.
+        ResultChecks.throwOnFailure(obj);
+        String str = androidx.compose.animation.c_2.r("thumbnail-", System.currentTimeMillis());
+        // The name depends on the current time in milliseconds, so two saves within the same
+        // millisecond can pick the same file.
+        File file = new File(this.outputFile, str);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // Quality 30 out of 100 keeps thumbnails small at the cost of detail.
+                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fileOutputStream);
+            } catch (Throwable th2) {
+                StreamCloser.closeSuppressed(fileOutputStream, th2);
+                throw th2;
+            }
+            fileOutputStream.close();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        if (file.exists()) {
+            return file.getPath();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AlbumSerializers {
+    /**
+     * Returns the RewardVideoAdModelSerializer singleton.
+     */
+    public final KSerializer serializer() {
+        return RewardVideoAdModelSerializer.instance;
+    }
+}

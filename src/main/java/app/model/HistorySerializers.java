@@ -1,0 +1,12 @@
+package app.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class HistorySerializers {
+    /**
+     * Returns the AdPriorityRequestModelSerializer singleton.
+     */
+    public final KSerializer serializer() {
+        return AdPriorityRequestModelSerializer.INSTANCE;
+    }
+}

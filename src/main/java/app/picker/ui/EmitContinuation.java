@@ -1,0 +1,22 @@
+package app.picker.ui;
+
+import collectors.PickerFlowCollector;
+
+public final class EmitContinuation extends p3.c_2 {
+    public final PickerFlowCollector collector;
+    public Object result;
+    public int labelState;
+
+    public EmitContinuation(PickerFlowCollector collector, n3.c_2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resume, so emit reuses this object's saved state.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.picker.ui;
+
+import collectors.PickerFlowCollector;
+
+public final class SecondEmitContinuation extends p3.c_2 {
+    public final PickerFlowCollector collector;
+    public Object result;
+    public int labelState;
+
+    public SecondEmitContinuation(PickerFlowCollector collector, n3.c_2 continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume: emit picks up from the state stored here rather than
+        // starting a new call.
+        this.labelState |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

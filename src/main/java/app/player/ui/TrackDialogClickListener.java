@@ -1,0 +1,41 @@
+package app.player.ui;
+
+import android.content.DialogInterface;
+
+import com.bradelin.goplayer.feature.player.dialogs.TrackSelectionDialogFragment;
+
+import x3.c_2;
+
+public final class TrackDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final TrackSelectionDialogFragment fragment;
+    public final String[] choices;
+
+    public TrackDialogClickListener(TrackSelectionDialogFragment trackSelectionDialogFragment, String[] strArr, int i4) {
+        this.kind = i4;
+        this.fragment = trackSelectionDialogFragment;
+        this.choices = strArr;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i4) {
+        // Both kinds report the pick and close the dialog in the same way.
+        switch (this.kind) {
+            case 0:
+                c_2 function1 = this.fragment.onTrackSelected;
+                // An index at or past the end of choices is reported as -1. With 3 choices, index
+                // 3 becomes -1. Negative indices pass through unchanged.
+                Integer num = i4 < this.choices.length ? Integer.valueOf(i4) : null;
+                function1.invoke(Integer.valueOf(num != null ? num.intValue() : -1));
+                // The dialog is closed only after the callback has run.
+                dialogInterface.dismiss();
+                return;
+            default:
+                c_2 function12 = this.fragment.onTrackSelected;
+                Integer num2 = i4 < this.choices.length ? Integer.valueOf(i4) : null;
+                function12.invoke(Integer.valueOf(num2 != null ? num2.intValue() : -1));
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.property;
+
+/**
+ * Marker type that adds no members to PropertyDelegate.
+ */
+public interface ObservableDelegate extends PropertyDelegate {
+}

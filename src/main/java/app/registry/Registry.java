@@ -1,0 +1,20 @@
+package app.registry;
+
+import java.util.HashMap;
+
+/**
+ * Lazily creates one ListenerList per key. The check and the put are not atomic, so concurrent
+ * callers may replace each other's list.
+ */
+public final class Registry {
+    public volatile HashMap map;
+    public final ListenerList getOrCreate(String key) {
+        // A key present with a null value gets a fresh list, the same as an absent key.
+        if (this.map.containsKey(key) && this.map.get(key) != null) {
+            return (ListenerList) this.map.get(key);
+        }
+        ListenerList list = new ListenerList();
+        this.map.put(key, list);
+        return list;
+    }
+}

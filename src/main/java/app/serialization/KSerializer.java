@@ -1,0 +1,8 @@
+package app.serialization;
+
+/**
+ * Both parents declare the same getDescriptor, so one implementation satisfies both.
+ */
+public interface KSerializer extends Serializer, Deserializer {
+
+}

@@ -1,0 +1,11 @@
+package app.serialization2;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ConcurrentRegistry {
+    /**
+     * Safe for access from several threads without outside locks. Null keys and values are
+     * rejected.
+     */
+    public final ConcurrentHashMap entries = new ConcurrentHashMap();
+}

@@ -1,0 +1,56 @@
+package app.settings.medialibrary;
+
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsSides;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import navigation.AboutNavigator;
+
+/* compiled from: MediaLibraryPreferencesScreen.kt */
+public final class MediaLibraryBackButtonContent implements Function2 {
+    /**
+     * This navigator is used as the IconButton click handler.
+     */
+    public final AboutNavigator $onClick;
+
+    public MediaLibraryBackButtonContent(AboutNavigator aboutNavigator) {
+        this.$onClick = aboutNavigator;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Rendering is skipped only when the low two flag bits are 2 and the composer reports
+        // skipping.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1668087139, intValue, -1, "com.example.goplayer.settings.screens.medialibrary.MediaLibraryPreferencesScreen.<anonymous>.<anonymous> (MediaLibraryPreferencesScreen.kt:58)");
+            }
+            // Applies the start-side safe drawing insets only, so the button avoids system bars
+            // and cutouts on the leading edge without padding the other sides.
+            Modifier windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM()));
+            AboutNavigator aboutNavigator = this.$onClick;
+            ComposableLambda mediaLibraryIconLambda = MediaLibraryLambdas.mediaLibraryIconLambda;
+            // Evaluates to 196608, since 196608 << 3 gives 1572864 and that has no bits inside
+            // mask 7168.
+            int i5 = ((196608 << 3) & 7168) | 196608;
+            IconButtonKt.IconButton(aboutNavigator, windowInsetsPadding, false, null, null, mediaLibraryIconLambda, composer, i5, 28);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

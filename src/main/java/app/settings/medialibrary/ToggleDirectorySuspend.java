@@ -1,0 +1,44 @@
+package app.settings.medialibrary;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import preferences.ActionHolder;
+
+/**
+ * Returns a copy of the ActionHolder with directoryEnabled flipped, and completes without
+ * suspending.
+ */
+public final class ToggleDirectorySuspend extends SuspendLambda implements Function2 {
+    public Object state;
+
+    public ToggleDirectorySuspend(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        // Each invoke works on a new instance holding its own state, so the original object's
+        // state is never replaced.
+        ToggleDirectorySuspend copy = new ToggleDirectorySuspend(2, completion);
+        copy.state = obj;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToggleDirectorySuspend) create((ActionHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure result.
+        ResultKt.throwOnFailure(obj);
+        ActionHolder copy = (ActionHolder) this.state;
+        return ActionHolder.copy(copy, null, null, false, null, false, false, !copy.directoryEnabled, false, null, false, false, false, false, false, false, 32703);
+    }
+}

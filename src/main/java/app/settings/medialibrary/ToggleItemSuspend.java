@@ -1,0 +1,50 @@
+package app.settings.medialibrary;
+
+import collections.CollectionUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import preferences.ActionHolder;
+
+import java.util.List;
+
+/**
+ * Toggles one entry in the ActionHolder's items, removing it when present and otherwise adding it.
+ * It never suspends.
+ */
+public final class ToggleItemSuspend extends SuspendLambda implements Function2 {
+    public final String item;
+    public Object state;
+
+    public ToggleItemSuspend(String str, Continuation completion) {
+        super(2, completion);
+        this.item = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        // The item carries over to the new instance, while state comes from the invoke argument.
+        ToggleItemSuspend copy = new ToggleItemSuspend(this.item, completion);
+        copy.state = obj;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToggleItemSuspend) create((ActionHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ActionHolder copy = (ActionHolder) this.state;
+        // Membership is tested with contains, so String equality decides which branch runs.
+        boolean contains = copy.items.contains(this.item);
+        List list = copy.items;
+        return ActionHolder.copy(copy, null, null, false, null, false, false, false, false, contains ? CollectionUtils.removeElement(list, this.item) : CollectionUtils.addElement(this.item, list), false, false, false, false, false, false, 32511);
+    }
+}

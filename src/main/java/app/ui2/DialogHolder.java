@@ -1,0 +1,21 @@
+package app.ui2;
+
+import app.ui.pager.PagerActions;
+
+import com.thsseek.shared.ui.dialog.ProgressBottomDialog;
+
+public final class DialogHolder {
+
+    /**
+     * Static and mutable; it stays null until something assigns it.
+     */
+    public static DialogHolder instance;
+    public static final PagerActions helper;
+
+    public ProgressBottomDialog dialog;
+
+    static {
+        // A single shared helper, created once when the class loads.
+        helper = new PagerActions(5);
+    }
+}

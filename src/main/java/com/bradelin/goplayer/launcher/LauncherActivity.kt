@@ -1,0 +1,218 @@
+package com.bradelin.goplayer.launcher
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetDefaults
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import ads.AdNetwork
+import com.bradelin.goplayer.MainActivity
+import com.thsseek.shared.viewmodel.AdViewModel
+import com.thsseek.shared.viewmodel.LauncherViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class LauncherActivity : AppCompatActivity() {
+
+    private val launcherViewModel by viewModels<LauncherViewModel>()
+    private val adViewModel by viewModels<AdViewModel>()
+
+    private var message: String? = null
+    private var isReady: Boolean = false
+    private var adNetwork: AdNetwork? = null
+    private var adContainer: FrameLayout? = null
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun ContentView() {
+        val scope = rememberCoroutineScope()
+        // Refusing the Hidden value keeps gestures from closing the sheet, so the sheet's own
+        // dismiss callback is the way out.
+        val dialogSheetState = rememberModalBottomSheetState(
+            confirmValueChange = { it != SheetValue.Hidden }
+        )
+        val isShowAppAuthorizationFlow = launcherViewModel.isShowAppAuthorizationFlow
+            .collectAsState()
+        val isShowSplashScreen = remember {
+            mutableStateOf(true)
+        }
+
+        Box(modifier = Modifier.fillMaxSize()) {
+            if (isShowAppAuthorizationFlow.value) {
+                // Back cannot close the sheet either. It is shown only while the authorization
+                // flow is requested.
+                ModalBottomSheet(
+                    properties = ModalBottomSheetProperties(
+                        securePolicy = ModalBottomSheetDefaults.properties.securePolicy,
+                        shouldDismissOnBackPress = false
+                    ),
+                    sheetState = dialogSheetState,
+                    onDismissRequest = {
+                        navigateToMain()
+                    },
+                    content = {
+                        LauncherSheetContent(
+                            onDismissBottomSheet = {
+                                scope.launch {
+                                    dialogSheetState.hide()
+                                }.invokeOnCompletion {
+                                    // invokeOnCompletion also runs if hide() is cancelled, so
+                                    // dismissing always continues to MainActivity.
+                                    navigateToMain()
+                                }
+                            }
+                        )
+                    }
+                )
+            }
+
+            // The indicator fades out over 2 s once the view model reports the splash as hidden.
+            AnimatedVisibility(
+                modifier = Modifier
+                    .align(alignment = Alignment.BottomCenter)
+                    .padding(bottom = 50.dp),
+                visible = isShowSplashScreen.value,
+                enter = fadeIn(),
+                exit = fadeOut(animationSpec = tween(durationMillis = 2000)),
+                content = {
+                    Box(
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(top = 20.dp, start = 20.dp, end = 20.dp)
+                            .defaultMinSize(minHeight = 100.dp)
+                            .background(Color.Transparent),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        // White on dark theme, black on light, to contrast with the background.
+                        CircularProgressIndicator(
+                            color = when (isSystemInDarkTheme()) {
+                                true -> Color.White
+                                false -> Color.Black
+                            }
+                        )
+                    }
+                }
+            )
+        }
+
+        // Null and false both keep the splash visible. Only true hides it.
+        launcherViewModel.isHideSplashScreen.observe(this) { newValue ->
+            isShowSplashScreen.value = newValue != true
+        }
+
+        // A finished ad and an ad error both lead on to MainActivity.
+        adViewModel.goAhead.observe(this) {
+            navigateToMain()
+        }
+        adViewModel.goError.observe(this) {
+            navigateToMain()
+        }
+    }
+
+    private fun navigateToMain() {
+        startActivity(Intent(this, MainActivity::class.java))
+        // Finishing removes the launcher from the back stack, so it is never returned to.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Light style gives dark bar icons over fully transparent bars.
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.light(
+                android.graphics.Color.TRANSPARENT,
+                android.graphics.Color.TRANSPARENT
+            ),
+            navigationBarStyle = SystemBarStyle.light(
+                android.graphics.Color.TRANSPARENT,
+                android.graphics.Color.TRANSPARENT
+            )
+        )
+
+        setContent {
+            ContentView()
+        }
+
+        // An enabled no-op callback consumes every Back press on this screen.
+        super.onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back presses are ignored.
+                }
+            }
+        )
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return when (keyCode) {
+            // Returning true marks Home and Back key events as handled. Other keys keep default
+            // handling.
+            KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_BACK -> true
+            else -> super.onKeyDown(keyCode, event)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isReady = false
+    }
+
+    /**
+     * Navigates on resume only when onStop set isReady after onPause cleared it, which happens
+     * only for AdNetwork.CSJ. A plain pause and resume, or the first resume, just sets the flag.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        if (isReady) {
+            if (isReady) {
+                navigateToMain()
+            } else {
+                isReady = true
+            }
+        }
+        isReady = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Runs after onPause cleared the flag, so the next onResume moves on to MainActivity.
+        if (adNetwork == AdNetwork.CSJ) {
+            isReady = true
+        }
+    }
+}

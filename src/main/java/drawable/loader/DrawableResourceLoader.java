@@ -1,0 +1,45 @@
+package drawable.loader;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.compose.ui.focus.a_2;
+
+import i0.s_2;
+
+import java.util.HashMap;
+
+public final class DrawableResourceLoader {
+
+    public static final Object lock = new Object();
+    public final String alias;
+    public final HashMap map;
+    public final Context context;
+    public s_2 capability;
+
+    public DrawableResourceLoader(Drawable.Callback callback, String folder, s_2 capability, HashMap map) {
+        Context appContext;
+        // Make sure a non-empty folder ends with a slash
+        if((TextUtils.isEmpty(folder)) || a_2.a(1, folder) == '/') {
+            this.alias = folder;
+        }
+        else {
+            this.alias = folder + "/";
+        }
+        this.map = map;
+        this.capability = capability;
+        // Only a View callback supplies a context; any other callback leaves context null.
+        if(!(callback instanceof View)) {
+            appContext = null;
+        }
+        else {
+            // The application context is kept rather than the view's own context.
+            appContext = ((View)callback).getContext().getApplicationContext();
+        }
+
+        this.context = appContext;
+    }
+
+}

@@ -1,0 +1,37 @@
+package image.loader;
+
+import android.graphics.Bitmap;
+
+import coil.request.RequestDelegate;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation state for ImageLoader.execute, keeping locals across suspension points.
+ */
+public final class RequestContinuation extends ContinuationImpl {
+
+    public ActionContent capability;
+    public Bitmap alias;
+    public RequestDelegate requestDelegate;
+    public int label;
+    public final ImageLoader imageLoader;
+    public ImageLoader loader;
+    public Object work;
+    public y.f request;
+
+    public RequestContinuation(ImageLoader imageLoader, Continuation continuation) {
+        super(continuation);
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.work = obj;
+        // Setting the sign bit marks the call as a resume so execute reads its saved state instead
+        // of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return ImageLoader.execute(this.imageLoader, null, 0, this);
+    }
+}

@@ -1,0 +1,49 @@
+package permissions
+
+import android.app.Activity
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+class ActivityPermissionState(
+    override val permission: String,
+    val context: Context,
+    val activity: Activity
+) : PermissionState {
+    /**
+     * Must be assigned before launchRequest, or that call throws IllegalStateException.
+     */
+    var launcher: ActivityResultLauncher<String>? = null
+
+    /**
+     * Filled at construction and not refreshed by this class; something outside must write a fresh
+     * checkStatus() result here.
+     */
+    val statusState: MutableState<PermissionStatus> = mutableStateOf(checkStatus())
+
+    override val status: PermissionStatus
+        get() = statusState.value
+
+    override fun launchRequest() {
+        val currentLauncher = launcher
+        if (currentLauncher != null) {
+            currentLauncher.launch(permission)
+        } else {
+            throw IllegalStateException("ActivityResultLauncher cannot be null")
+        }
+    }
+
+    fun checkStatus(): PermissionStatus {
+        // 0 is PackageManager.PERMISSION_GRANTED
+        return if (ContextCompat.checkSelfPermission(context, permission) == 0)
+            // ContentUtils is the granted status, the value isGranted tests for.
+            ContentUtils
+        else
+            Denied(
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+            )
+    }
+}

@@ -1,0 +1,13 @@
+package playerpreferences
+
+import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class PlayerPreferenceUpdate9(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is unused; this suspends the caller for the write.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.preferencesRepository.updatePlayerPreferences(PreferenceContent(2, null))
+    }
+}

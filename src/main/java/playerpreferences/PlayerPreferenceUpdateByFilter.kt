@@ -1,0 +1,17 @@
+package playerpreferences
+
+import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
+import kotlinx.coroutines.CoroutineScope
+import preferences.DoubleTapGesture
+
+class PlayerPreferenceUpdateByFilter(
+    val viewModel: PlayerPreferencesViewModel,
+    val filter: DoubleTapGesture
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The chosen gesture is forwarded as is; the scope argument plays no part in the write.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.preferencesRepository.updatePlayerPreferences(DoubleTapGestureTransform(filter, null))
+    }
+}

@@ -1,0 +1,39 @@
+package preferences
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import logging.Logger
+import logtree.LogTree
+
+/**
+ * 设置数据更新器
+ */
+class PreferencesDataUpdater(
+    /**
+     * 設定データ
+     */
+    private val preferencesDataStore: DataStore<Preferences>
+) : ContentUtils {
+    /**
+     * 設定データ
+     */
+    val data = preferencesDataStore.data
+
+    override suspend fun update(
+        transform: suspend (t: Preferences) -> Preferences
+    ) {
+        try {
+            // Failures of the transform or of the write are caught here and not rethrown, so
+            // callers never see them.
+            preferencesDataStore.updateData(transform)
+        } catch (e: Exception) {
+            // 为所有日志树设置标签
+            for (tree in Logger.trees) {
+                // Every tree gets the same tag before logging.
+                tree.tag.set("NextPlayerPreferences")
+            }
+            e.toString()
+            LogTree.log()
+        }
+    }
+}
