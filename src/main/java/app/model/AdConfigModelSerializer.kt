@@ -58,7 +58,7 @@ object AdConfigModelSerializer : GeneratedSerializer<AdConfigModel> {
         ListSerializer(BannerAdModel.serializer()).nullable,
         FeedAdModelSerializer.nullable,
         AdControlModelSerializer.nullable,
-        ListSerializer(AdTypeAdapter.AdPrioritySerializer).nullable,
+        ListSerializer(String.serializer()).nullable,
     )
 
     /**
@@ -79,7 +79,7 @@ object AdConfigModelSerializer : GeneratedSerializer<AdConfigModel> {
         var bannerAd: List<BannerAdModel>? = null
         var feedAd: FeedAdModel? = null
         var adControl: AdControlModel? = null
-        var splashPriority: List<AdModel.AdPriority>? = null
+        var splashPriority: List<String>? = null
 
         val composite = decoder.beginStructure(descriptor)
 
@@ -96,7 +96,7 @@ object AdConfigModelSerializer : GeneratedSerializer<AdConfigModel> {
             bannerAd = composite.decodeNullableSerializableElement(descriptor, 7, ListSerializer(BannerAdModel.serializer()).nullable)
             feedAd = composite.decodeNullableSerializableElement(descriptor, 8, FeedAdModelSerializer.nullable)
             adControl = composite.decodeNullableSerializableElement(descriptor, 9, AdControlModelSerializer.nullable)
-            splashPriority = composite.decodeNullableSerializableElement(descriptor, 10, ListSerializer(AdTypeAdapter.AdPrioritySerializer).nullable)
+            splashPriority = composite.decodeNullableSerializableElement(descriptor, 10, ListSerializer(String.serializer()).nullable)
         } else {
             while (true) {
                 // Keys may come in any order or be absent. An index outside 0 to 10 throws rather
@@ -120,7 +120,7 @@ object AdConfigModelSerializer : GeneratedSerializer<AdConfigModel> {
                     9 -> adControl = composite.decodeNullableSerializableElement(descriptor, 9, AdControlModelSerializer.nullable, adControl)
                     // Same as for bannerAd: the list element serializer must be the same in all
                     // three places.
-                    10 -> splashPriority = composite.decodeNullableSerializableElement(descriptor, 10, ListSerializer(AdTypeAdapter.AdPrioritySerializer).nullable, splashPriority)
+                    10 -> splashPriority = composite.decodeNullableSerializableElement(descriptor, 10, ListSerializer(String.serializer()).nullable, splashPriority)
                     else -> throw UnknownFieldException(index)
                 }
             }
@@ -184,7 +184,7 @@ object AdConfigModelSerializer : GeneratedSerializer<AdConfigModel> {
             composite.encodeNullableSerializableElement(descriptor, 9, AdControlModelSerializer.nullable, value.adControl)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 10) || value.splashPriority != null) {
-            composite.encodeNullableSerializableElement(descriptor, 10, ListSerializer(AdTypeAdapter.AdPrioritySerializer).nullable, value.splashPriority)
+            composite.encodeNullableSerializableElement(descriptor, 10, ListSerializer(String.serializer()).nullable, value.splashPriority)
         }
         composite.endStructure(descriptor)
     }

@@ -7,6 +7,6 @@ public final class AlbumSerializers {
      * Returns the RewardVideoAdModelSerializer singleton.
      */
     public final KSerializer serializer() {
-        return RewardVideoAdModelSerializer.instance;
+        return RewardVideoAdModelSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
+@file:UseSerializers(MemberInfoModelSerializer::class)
+
 package app.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * 应用配置

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * defaults.
  */
 @OptIn(InternalSerializationApi::class)
-public object AppVerifierModelSerializer : GeneratedSerializer<AppVerifierModel> {
+public object AppVerifierModelSerializer : GeneratedSerializer<ConfigModel> {
 
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.thsseek.shared.data.model.AppVerifierModel", this, 7).apply {
@@ -36,37 +36,37 @@ public object AppVerifierModelSerializer : GeneratedSerializer<AppVerifierModel>
         return arrayOf<KSerializer<*>>(Boolean.serializer(), String.serializer(), String.serializer().nullable, String.serializer(), Boolean.serializer(), Boolean.serializer(), Boolean.serializer())
     }
 
-    override fun serialize(encoder: Encoder, value: AppVerifierModel) {
+    override fun serialize(encoder: Encoder, value: ConfigModel) {
         val compoundEncoder = encoder.beginStructure(descriptor)
         // isSuccess defaults to true, so only false is written; a true value is omitted and
         // restored on decode.
-        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 0) || !value.isSuccess) {
-            compoundEncoder.encodeBooleanElement(descriptor, 0, value.isSuccess)
+        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 0) || !value.enabled) {
+            compoundEncoder.encodeBooleanElement(descriptor, 0, value.enabled)
         }
         // An empty packageName matches the default and is skipped unless defaults are requested.
-        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 1) || value.packageName != "") {
-            compoundEncoder.encodeStringElement(descriptor, 1, value.packageName)
+        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 1) || value.title != "") {
+            compoundEncoder.encodeStringElement(descriptor, 1, value.title)
         }
-        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 2) || value.messageTitle != null) {
-            compoundEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.messageTitle)
+        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 2) || value.subtitle != null) {
+            compoundEncoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.subtitle)
         }
-        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 3) || value.message != "") {
-            compoundEncoder.encodeStringElement(descriptor, 3, value.message)
+        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 3) || value.path != "") {
+            compoundEncoder.encodeStringElement(descriptor, 3, value.path)
         }
         // These three flags default to false, so only a true value is written.
-        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 4) || value.isShowMessage) {
-            compoundEncoder.encodeBooleanElement(descriptor, 4, value.isShowMessage)
+        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 4) || value.autoPlay) {
+            compoundEncoder.encodeBooleanElement(descriptor, 4, value.autoPlay)
         }
-        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 5) || value.toMarket) {
-            compoundEncoder.encodeBooleanElement(descriptor, 5, value.toMarket)
+        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 5) || value.loop) {
+            compoundEncoder.encodeBooleanElement(descriptor, 5, value.loop)
         }
-        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 6) || value.isFinish) {
-            compoundEncoder.encodeBooleanElement(descriptor, 6, value.isFinish)
+        if (compoundEncoder.shouldEncodeElementDefault(descriptor, 6) || value.shuffle) {
+            compoundEncoder.encodeBooleanElement(descriptor, 6, value.shuffle)
         }
         compoundEncoder.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): AppVerifierModel {
+    override fun deserialize(decoder: Decoder): ConfigModel {
         val compoundDecoder = decoder.beginStructure(descriptor)
         // Must equal the data class default; if they differ, an omitted isSuccess decodes
         // differently than it encoded.
@@ -104,6 +104,6 @@ public object AppVerifierModelSerializer : GeneratedSerializer<AppVerifierModel>
         compoundDecoder.endStructure(descriptor)
         // Argument order follows descriptor indices 0 to 6; reordering the constructor needs a
         // matching change here.
-        return AppVerifierModel(isSuccess, packageName, messageTitle, message, isShowMessage, toMarket, isFinish)
+        return ConfigModel(127, isSuccess, packageName, messageTitle, message, isShowMessage, toMarket, isFinish)
     }
 }

@@ -7,6 +7,6 @@ public final class ArtistSerializers {
      * Returns the ProductsModelSerializer singleton.
      */
     public final KSerializer serializer() {
-        return ProductsModelSerializer.instance;
+        return ProductsModelSerializer.INSTANCE;
     }
 }

@@ -101,11 +101,12 @@ public object MemberInfoModelSerializer : GeneratedSerializer<MemberInfoModel> {
         composite.endStructure(descriptor)
         // Elements that were not read take their default values
         return MemberInfoModel(
-            isMember = if ((mask and 1) == 0) false else isMember,
-            expireTime = if ((mask and 2) == 0) 0L else expireTime,
-            isPermanentMember = if ((mask and 4) == 0) false else isPermanentMember,
-            playTime = if ((mask and 8) == 0) 0L else playTime,
-            isEnablePay = if ((mask and 0x10) == 0) false else isEnablePay
+            mask,
+            if ((mask and 1) == 0) false else isMember,
+            if ((mask and 2) == 0) 0L else expireTime,
+            if ((mask and 4) == 0) false else isPermanentMember,
+            if ((mask and 8) == 0) 0L else playTime,
+            if ((mask and 0x10) == 0) false else isEnablePay
         )
     }
 

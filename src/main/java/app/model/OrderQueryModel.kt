@@ -1,6 +1,9 @@
+@file:UseSerializers(MemberInfoModelSerializer::class)
+
 package app.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * Only memberInfo has a default, so a payload lacking any of the other six keys fails to decode.

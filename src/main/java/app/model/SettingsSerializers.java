@@ -7,6 +7,6 @@ public final class SettingsSerializers {
      * Returns the FeedAdModelSerializer singleton.
      */
     public final KSerializer serializer() {
-        return FeedAdModelSerializer.instance;
+        return FeedAdModelSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ public final class SubscriptionSerializers {
      * Returns the AdConfigModelSerializer singleton.
      */
     public final KSerializer serializer() {
-        return AdConfigModelSerializer.instance;
+        return AdConfigModelSerializer.INSTANCE;
     }
 }
