@@ -2,13 +2,13 @@ package X3;
 
 import app.serialization2.MediaFileUtils;
 
-public interface F_2 extends T3.b {
+public interface F_2 extends kotlinx.serialization.KSerializer {
     /**
      * Returns the shared empty array unless an implementer overrides it.
      */
-    default T3.b[] typeParametersSerializers() {
+    default kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return MediaFileUtils.EMPTY_SERIALIZER_ARRAY;
     }
 
-    T3.b[] childSerializers();
+    kotlinx.serialization.KSerializer[] childSerializers();
 }

@@ -1,14 +1,14 @@
 package app.serialization;
 
-import V3.g;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import W3.e_2;
+import kotlinx.serialization.encoding.Decoder;
 
 public interface Deserializer {
     /**
      * The decoded value is typed only as Object.
      */
-    Object deserialize(e_2 decoder);
+    Object deserialize(Decoder decoder);
 
-    g getDescriptor();
+    SerialDescriptor getDescriptor();
 }

@@ -1,10 +1,10 @@
 package app.serialization;
 
-import X3.O_2;
+import kotlin.reflect.KType;
 
 import java.util.List;
 
-public final class ItemSupplier implements x3.a_2 {
+public final class ItemSupplier implements kotlin.jvm.functions.Function0 {
 
     public final List items;
     public final int kind;
@@ -19,9 +19,9 @@ public final class ItemSupplier implements x3.a_2 {
         // Every kind reads the first item, so an empty list throws IndexOutOfBoundsException.
         switch (this.kind) {
             case 0:
-                return ((O_2) this.items.get(0)).b();
+                return ((KType) this.items.get(0)).getClassifier();
             default:
-                return ((O_2) this.items.get(0)).b();
+                return ((KType) this.items.get(0)).getClassifier();
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.serialization;
 
-import X3.b;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 
 /**
  * Abstract and adds nothing to its parent, so it cannot be created directly.
  */
-public abstract class SerialFormat extends b {
+public abstract class SerialFormat extends AbstractPolymorphicSerializer {
 
 }

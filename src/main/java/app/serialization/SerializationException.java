@@ -1,6 +1,5 @@
 package app.serialization;
 
-import E0.d_2;
 
 public class SerializationException extends SerializationException2 {
     public SerializationException(String message) {
@@ -11,6 +10,6 @@ public class SerializationException extends SerializationException2 {
      * Takes a field index rather than a message text.
      */
     public SerializationException(int id) {
-        super(d_2.g("An unknown field for index ", id));
+        super("An unknown field for index " + id);
     }
 }

@@ -1,14 +1,14 @@
 package app.serialization;
 
-import V3.g;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import W3.f;
+import kotlinx.serialization.encoding.Encoder;
 
 public interface Serializer {
-    g getDescriptor();
+    SerialDescriptor getDescriptor();
 
     /**
      * The value to write is typed only as Object.
      */
-    void serialize(f encoder, Object obj);
+    void serialize(Encoder encoder, Object obj);
 }

@@ -2,7 +2,7 @@ package app.serialization2;
 
 import playerpreferences.SwitchRow;
 
-public final class FieldDescriptorSupplier implements x3.a_2 {
+public final class FieldDescriptorSupplier implements kotlin.jvm.functions.Function0 {
     public final int count;
     public final String prefix;
     public final Source descriptor;
@@ -16,11 +16,11 @@ public final class FieldDescriptorSupplier implements x3.a_2 {
     @Override
     public final Object invoke() {
         int i4 = this.count;
-        V3.g[] serialDescriptorArr = new V3.g[i4];
+        kotlinx.serialization.descriptors.SerialDescriptor[] serialDescriptorArr = new kotlinx.serialization.descriptors.SerialDescriptor[i4];
         // elementNames needs at least count entries. For example, prefix "A" with names x and y
         // gives "A.x" and "A.y".
         for (int i5 = 0; i5 < i4; i5++) {
-            serialDescriptorArr[i5] = SwitchRow.buildDescriptor(this.prefix + "." + this.descriptor.elementNames[i5], V3.l_2.f, new V3.g[0]);
+            serialDescriptorArr[i5] = SwitchRow.buildDescriptor(this.prefix + "." + this.descriptor.elementNames[i5], kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0]);
         }
         return serialDescriptorArr;
     }

@@ -4,9 +4,9 @@ public final class SerializerHolder {
     /**
      * Fixed at construction.
      */
-    public final T3.b serializer;
+    public final kotlinx.serialization.KSerializer serializer;
 
-    public SerializerHolder(T3.b kSerializer) {
+    public SerializerHolder(kotlinx.serialization.KSerializer kSerializer) {
         this.serializer = kSerializer;
     }
 }

@@ -5,7 +5,7 @@ import X3.i0_2;
 
 import java.util.ArrayList;
 
-public final class SerializerSupplier implements x3.a_2 {
+public final class SerializerSupplier implements kotlin.jvm.functions.Function0 {
     // 0 supplies child serializers, 1 type parameter descriptors, any other value the combined result
     public final int kind;
     public final i0_2 holder;
@@ -17,7 +17,7 @@ public final class SerializerSupplier implements x3.a_2 {
 
     @Override
     public final Object invoke() {
-        T3.b[] kSerializerArr;
+        kotlinx.serialization.KSerializer[] kSerializerArr;
         ArrayList arrayList;
         switch (this.kind) {
             case 0:
@@ -36,7 +36,7 @@ public final class SerializerSupplier implements x3.a_2 {
                     arrayList = null;
                 } else {
                     arrayList = new ArrayList(kSerializerArr.length);
-                    for (T3.b descriptor : kSerializerArr) {
+                    for (kotlinx.serialization.KSerializer descriptor : kSerializerArr) {
                         arrayList.add(descriptor.getDescriptor());
                     }
                 }
@@ -44,9 +44,9 @@ public final class SerializerSupplier implements x3.a_2 {
             default:
                 i0_2 pluginGeneratedSerialDescriptor = this.holder;
                 i0_2 pluginGeneratedSerialDescriptor2 = this.holder;
-                // holder.j must be a j3.g whose value is a V3.g array, or the casts throw
+                // holder.j must be a kotlin.Lazy whose value is a kotlinx.serialization.descriptors.SerialDescriptor array, or the casts throw
                 // ClassCastException.
-                return MediaFileUtils.combineWithTypeParameters(pluginGeneratedSerialDescriptor, (V3.g[]) ((j3.g) pluginGeneratedSerialDescriptor2.j).getValue());
+                return MediaFileUtils.combineWithTypeParameters(pluginGeneratedSerialDescriptor, (kotlinx.serialization.descriptors.SerialDescriptor[]) ((kotlin.Lazy) pluginGeneratedSerialDescriptor2.j).getValue());
         }
     }
 }

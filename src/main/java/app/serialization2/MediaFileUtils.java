@@ -1,0 +1,24 @@
+package app.serialization2;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.Platform_commonKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+/**
+ * kotlinx.serialization's plugin helpers that R8 merged under this name.
+ */
+public final class MediaFileUtils {
+    public static final KSerializer[] EMPTY_SERIALIZER_ARRAY = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+
+    public static SerialDescriptor[] toDescriptorArray(List list) {
+        return Platform_commonKt.compactArray(list);
+    }
+
+    public static int combineWithTypeParameters(SerialDescriptor descriptor, SerialDescriptor[] typeParameters) {
+        return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, typeParameters);
+    }
+}

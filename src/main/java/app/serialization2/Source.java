@@ -1,0 +1,10 @@
+package app.serialization2;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * A serial descriptor that keeps its element names in an array, as an enum's descriptor does.
+ */
+public abstract class Source implements SerialDescriptor {
+    public String[] elementNames;
+}
