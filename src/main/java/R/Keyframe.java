@@ -1,7 +1,6 @@
 package R;
 
-import app.composition.Composition;
-import app.value.ValueHolder;
+import com.airbnb.lottie.LottieComposition;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -11,7 +10,7 @@ import android.view.animation.Interpolator;
  * interpolators that shape progress between them.
  */
 public class Keyframe {
-    public final Composition composition;
+    public final LottieComposition composition;
     public final Object startValue;
     public Object endValue;
     public final Interpolator interpolator;
@@ -43,7 +42,7 @@ public class Keyframe {
     public PointF startPoint = null;
     public PointF endPoint = null;
 
-    public Keyframe(ValueHolder startValue, ValueHolder endValue) {
+    public Keyframe(Object startValue, Object endValue) {
         composition = null;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -54,7 +53,7 @@ public class Keyframe {
         startFrame = Float.MIN_VALUE;
         endFrame = Float.MAX_VALUE;
     }
-    public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -69,7 +68,7 @@ public class Keyframe {
      * This overload sets separate x and y interpolators and leaves endFrame null, so
      * getEndProgress treats the keyframe as running to 1.
      */
-    public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -80,7 +79,7 @@ public class Keyframe {
         endFrame = null;
     }
 
-    public Keyframe(Composition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -115,7 +114,7 @@ public class Keyframe {
             return 0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }
@@ -133,7 +132,7 @@ public class Keyframe {
                 float startProgress = getStartProgress();
                 // Adds the span's share of the composition to the start. For example, frames
                 // 25..75 of 0..100 give 0.25 + 0.5 = 0.75.
-                endProgress = startProgress + ((endFrame - startFrame) / (composition.endFrame - composition.startFrame));
+                endProgress = startProgress + ((endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame()));
             }
         }
         return endProgress;

@@ -1,16 +1,14 @@
 package R;
 
-import app.composition.ValueSource;
-
 /**
  * Supplies a value per frame. The base class ignores the frame state and returns the source, or
  * null from the no-argument constructor.
  */
 public class ValueCallback {
-    public final ValueSource source;
+    public final Object source;
     public final FrameState frameState = new FrameState();
 
-    public ValueCallback(ValueSource source) {
+    public ValueCallback(Object source) {
         this.source = source;
     }
 

@@ -1,12 +1,13 @@
 package util;
 
-import shapes.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import helpers.ComposeNodeHelper;
 
-import content.KeyPathElementContent;
-import model.CubicCurveData;
-import model.KeyPath;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -48,29 +49,22 @@ public abstract class PathUtils {
   public static void addKeyPathIfMatches(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath, KeyPathElementContent node) {
     // Only a node whose name matches at this depth is added, and its resolvedElement is set to
     // that node.
-    if (keyPath.matches(depth, node.getName())) {
-      String name = node.getName();
-      KeyPath newPartialKeyPath = new KeyPath(currentPartialKeyPath);
-      newPartialKeyPath.keys.add(name);
-      KeyPath fullyResolvedKeyPath = new KeyPath(newPartialKeyPath);
-      fullyResolvedKeyPath.resolvedElement = node;
-      accumulator.add(fullyResolvedKeyPath);
-    }
+    MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, node);
   }
 
   public static void addShapeToPath(ShapeData shape, Path outPath) {
     // Any earlier contents of outPath are discarded.
     outPath.reset();
-    PointF initialPoint = shape.initialPoint;
+    PointF initialPoint = shape.getInitialPoint();
     outPath.moveTo(initialPoint.x, initialPoint.y);
     // scratchPoint holds the start of the current segment, which is the previous vertex.
     scratchPoint.set(initialPoint.x, initialPoint.y);
 
-    for (int i = 0; i < shape.curves.size(); i++) {
-      CubicCurveData curveData = (CubicCurveData) shape.curves.get(i);
-      PointF cp1 = curveData.controlPoint1;
-      PointF cp2 = curveData.controlPoint2;
-      PointF vertex = curveData.vertex;
+    for (int i = 0; i < shape.getCurves().size(); i++) {
+      CubicCurveData curveData = (CubicCurveData) shape.getCurves().get(i);
+      PointF cp1 = curveData.getControlPoint1();
+      PointF cp2 = curveData.getControlPoint2();
+      PointF vertex = curveData.getVertex();
       // PointF.equals compares floats exactly, so a near-match still takes the cubicTo branch.
       if (cp1.equals(scratchPoint) && cp2.equals(vertex)) {
         // Control points lie on the segment's ends, so draw a straight line.
@@ -82,7 +76,7 @@ public abstract class PathUtils {
     }
 
     // The shape closes only if its closed flag is set.
-    if (shape.closed) {
+    if (shape.isClosed()) {
       outPath.close();
     }
   }

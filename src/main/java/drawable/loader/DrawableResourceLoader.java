@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.compose.ui.focus.a_2;
 
-import i0.s_2;
+import com.airbnb.lottie.ImageAssetDelegate;
 
 import java.util.HashMap;
 
@@ -17,9 +17,9 @@ public final class DrawableResourceLoader {
     public final String alias;
     public final HashMap map;
     public final Context context;
-    public s_2 capability;
+    public ImageAssetDelegate capability;
 
-    public DrawableResourceLoader(Drawable.Callback callback, String folder, s_2 capability, HashMap map) {
+    public DrawableResourceLoader(Drawable.Callback callback, String folder, ImageAssetDelegate capability, HashMap map) {
         Context appContext;
         // Make sure a non-empty folder ends with a slash
         if((TextUtils.isEmpty(folder)) || a_2.a(1, folder) == '/') {

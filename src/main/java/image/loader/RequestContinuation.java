@@ -12,14 +12,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class RequestContinuation extends ContinuationImpl {
 
-    public ActionContent capability;
+    public coil.EventListener capability;
     public Bitmap alias;
     public RequestDelegate requestDelegate;
     public int label;
     public final ImageLoader imageLoader;
     public ImageLoader loader;
     public Object work;
-    public y.f request;
+    public coil.request.ImageRequest request;
 
     public RequestContinuation(ImageLoader imageLoader, Continuation continuation) {
         super(continuation);

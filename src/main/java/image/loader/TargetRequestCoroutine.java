@@ -1,9 +1,9 @@
 package image.loader;
 
-import J3.C_2;
-import J3.M_2;
-
-import O3.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import coil.target.GenericViewTarget;
 
@@ -20,14 +20,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that launches the target load block in the given scope and then touches the
  * request's view target.
  */
-public final class TargetRequestCoroutine extends SuspendLambda implements Function2 {
+public final class TargetRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final y.f request;
+    public final coil.request.ImageRequest request;
 
     public Object scope;
     public final ImageLoader imageLoader;
 
-    public TargetRequestCoroutine(ImageLoader imageLoader, Continuation continuation, y.f request) {
+    public TargetRequestCoroutine(ImageLoader imageLoader, Continuation continuation, coil.request.ImageRequest request) {
         super(2, continuation);
         this.request = request;
         this.imageLoader = imageLoader;
@@ -35,7 +35,7 @@ public final class TargetRequestCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        y.f request = this.request;
+        coil.request.ImageRequest request = this.request;
         TargetRequestCoroutine coroutine = new TargetRequestCoroutine(this.imageLoader, continuation, request);
         coroutine.scope = obj;
         return coroutine;
@@ -58,14 +58,13 @@ public final class TargetRequestCoroutine extends SuspendLambda implements Funct
         coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Q3.e_2 dispatcher = M_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         ImageLoader imageLoader = this.imageLoader;
-        y.f request = this.request;
-        // The launch uses the dispatcher from o_2.a.d; the local dispatcher read above is not
+        coil.request.ImageRequest request = this.request;
+        // The launch uses Dispatchers.Main.immediate; the local dispatcher read above is not
         // passed to it.
-        C_2.c(coroutineScope, o_2.a.d, new TargetLoadBlock(imageLoader, null, request), 2);
-        ((GenericViewTarget) (Object) request.c).getClass();
-        C.f.c(null);
+        BuildersKt.async(coroutineScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new TargetLoadBlock(imageLoader, null, request));
+        ((GenericViewTarget) (Object) request.getTarget()).getClass();
         // This path never returns normally: it ends by throwing.
         throw null;
     }

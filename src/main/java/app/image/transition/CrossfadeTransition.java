@@ -1,27 +1,27 @@
 package app.image.transition;
 
-import J3.s_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.graphics.drawable.Drawable;
 
 import coil.drawable.CrossfadeDrawable;
 
-import y.d_2;
-import y.g;
-import y.l_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /** Transitions between the drawables using [CrossfadeDrawable]. */
 public final class CrossfadeTransition implements Transition {
 
     public final TransitionTarget request;
-    public final g result;
+    public final ImageResult result;
     public final int durationMillis;
 
     /**
      * Duration is checked after assignment, so a non-positive value never produces a usable
      * instance.
      */
-    public CrossfadeTransition(TransitionTarget request, g result, int durationMillis) {
+    public CrossfadeTransition(TransitionTarget request, ImageResult result, int durationMillis) {
         this.request = request;
         this.result = result;
         this.durationMillis = durationMillis;
@@ -34,23 +34,23 @@ public final class CrossfadeTransition implements Transition {
         // Crossfades from whatever the target currently shows to the drawable carried by the
         // result.
         Drawable start = request.getDrawable();
-        Drawable end = result.a();
-        z.g scale = result.b().w;
-        // Only an l_2 result carries the g flag; for any other type it is treated as false.
-        boolean isPlaceholderCached = result instanceof l_2 && ((l_2) result).g;
+        Drawable end = result.getDrawable();
+        coil.size.Scale scale = result.getRequest().getScale();
+        // Only a SuccessResult carries isPlaceholderCached; for any other type it is treated as false.
+        boolean isPlaceholderCached = result instanceof SuccessResult && ((SuccessResult) result).isPlaceholderCached();
 
         // Create the crossfade drawable.
         CrossfadeDrawable crossfadeDrawable = new CrossfadeDrawable(start, end, scale, durationMillis, !isPlaceholderCached);
 
         // Set the crossfade drawable to the request target.
-        if (result instanceof l_2) {
+        if (result instanceof SuccessResult) {
             // The crossfade drawable is routed by result type, the same way ImmediateTransition
             // routes it.
             request.onStart(crossfadeDrawable);
-        } else if (result instanceof d_2) {
+        } else if (result instanceof ErrorResult) {
             request.onEnd(crossfadeDrawable);
         } else {
-            throw new s_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.image.transition;
 
-import y.g;
-import y.l_2;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /** Create [Transition]s to transition between the image request's placeholder and final drawable. */
 public final class CrossfadeTransitionFactory implements TransitionFactory {
@@ -17,9 +17,9 @@ public final class CrossfadeTransitionFactory implements TransitionFactory {
     }
 
     @Override
-    public final Transition createTransition(TransitionTarget target, g result) {
+    public final Transition createTransition(TransitionTarget target, ImageResult result) {
         // Don't crossfade error results or images that came from the memory cache.
-        if (!(result instanceof l_2) || ((l_2) result).c == p.f.MEMORY_CACHE) {
+        if (!(result instanceof SuccessResult) || ((SuccessResult) result).getDataSource() == coil.decode.DataSource.MEMORY_CACHE) {
             return new ImmediateTransition(target, result);
         } else {
             return new CrossfadeTransition(target, result, durationMillis);

@@ -1,31 +1,31 @@
 package app.image.transition;
 
-import J3.s_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import y.d_2;
-import y.g;
-import y.l_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /** Synchronously update an [ImageRequest]'s target's drawable. */
 public final class ImmediateTransition implements Transition {
 
     public final TransitionTarget request;
-    public final g result;
+    public final ImageResult result;
 
-    public ImmediateTransition(TransitionTarget request, g result) {
+    public ImmediateTransition(TransitionTarget request, ImageResult result) {
         this.request = request;
         this.result = result;
     }
 
     @Override
     public final void start() {
-        // Type l_2 goes to onStart and d_2 goes to onEnd; any other g subtype throws s_2.
-        if (result instanceof l_2) {
-            request.onStart(((l_2) result).a);
-        } else if (result instanceof d_2) {
-            request.onEnd(((d_2) result).a);
+        // SuccessResult goes to onStart and ErrorResult to onEnd; any other result type throws.
+        if (result instanceof SuccessResult) {
+            request.onStart(((SuccessResult) result).getDrawable());
+        } else if (result instanceof ErrorResult) {
+            request.onEnd(((ErrorResult) result).getDrawable());
         } else {
-            throw new s_2();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

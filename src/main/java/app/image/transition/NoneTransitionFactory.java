@@ -1,6 +1,6 @@
 package app.image.transition;
 
-import y.g;
+import coil.request.ImageResult;
 
 /** Returns an [ImmediateTransition] for every result. */
 public final class NoneTransitionFactory implements TransitionFactory {
@@ -8,7 +8,7 @@ public final class NoneTransitionFactory implements TransitionFactory {
      * Stateless, so it returns an ImmediateTransition for every result, error results included.
      */
     @Override
-    public final Transition createTransition(TransitionTarget target, g result) {
+    public final Transition createTransition(TransitionTarget target, ImageResult result) {
         return new ImmediateTransition(target, result);
     }
 

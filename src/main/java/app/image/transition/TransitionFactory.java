@@ -1,6 +1,6 @@
 package app.image.transition;
 
-import y.g;
+import coil.request.ImageResult;
 
 /**
  * Create [Transition]s to optionally animate image request results.
@@ -10,7 +10,7 @@ public interface TransitionFactory {
     /**
      * NONE is a shared stateless factory for callers that want no animation.
      */
-    Transition createTransition(TransitionTarget target, g result);
+    Transition createTransition(TransitionTarget target, ImageResult result);
 
     NoneTransitionFactory NONE = new NoneTransitionFactory();
 }

@@ -1,0 +1,11 @@
+package helpers;
+
+/**
+ * The outlined arithmetic that util.PathUtils calls under this name (not library API).
+ */
+public final class ComposeNodeHelper {
+    /** (a - b) * fraction + start; PathUtils.lerp passes (b, a, percentage, a). */
+    public static float blend(float a, float b, float fraction, float start) {
+        return (a - b) * fraction + start;
+    }
+}
