@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * 字节缓冲区Source
  */
-internal abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
+abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
     /**
      * 读
      */

@@ -1,11 +1,11 @@
 package app.fetch
 
 import app.model.BaseModel
-import app.network.RequestException
-import app.state.ApiError
-import app.state.ErrorState
-import app.state.LoadingState
-import app.state.SuccessState
+import retrofit2.HttpException as RequestException
+import result.ApiError
+import result.ErrorState
+import result.LoadingState
+import result.SuccessState
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
 
@@ -13,7 +13,7 @@ import java.net.UnknownHostException
  * Emits LoadingState first, then exactly one ErrorState or SuccessState. Any throwable from emit
  * or block lands in onFailure, so a failing collector can receive a second, error emission.
  */
-suspend fun FlowCollector<Any>.fetchFlow(block: suspend () -> BaseModel) {
+suspend fun FlowCollector<Any>.fetchFlow(block: suspend () -> BaseModel<*>) {
     runCatching {
         emit(LoadingState)
         block()

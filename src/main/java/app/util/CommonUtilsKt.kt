@@ -1,3 +1,7 @@
+@file:JvmName("CommonUtilsKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.util
 
 import android.app.Activity
@@ -394,7 +398,7 @@ fun formatFileSize(fileSize: Long): String {
 
 
 fun Double.getMantissaBits(): Long {
-    p2.j.h("not a normal value", isNormalValue())
+    com.google.common.base.Preconditions.checkArgument(isNormalValue(), "not a normal value")
     val exponent = Math.getExponent(this)
     // Keep the 52 significand bits
     val mantissa = java.lang.Double.doubleToRawLongBits(this) and 0xfffffffffffffL
@@ -449,7 +453,7 @@ fun headersOf(vararg namesAndValues: String): Headers {
         validateHeaderValue(value, name)
     }
   
-    return Headers(namesAndValues = namesAndValues)
+    return Headers.headersOf(*namesAndValues)
 }
 
 @Composable

@@ -2,8 +2,6 @@ package expression.tokenizer;
 
 import java.util.LinkedList;
 
-import app.prefs.appearance.r;
-
 import scanner.TokenScanner;
 
 public abstract class Tokenizer {
@@ -20,8 +18,8 @@ public abstract class Tokenizer {
    */
   public int getIdentifier(int theStart, final String yyLine) {
     int theNdx = 0;
-    while ((r.u(charAt(theNdx + theStart, yyLine)))
-            || (r.A(charAt(theNdx + theStart, yyLine)))) {
+    while ((Character.isLetter(charAt(theNdx + theStart, yyLine)))
+            || (Character.isDigit(charAt(theNdx + theStart, yyLine)))) {
       theNdx++;
     }
     return theNdx + theStart;

@@ -4,8 +4,6 @@ import ast.TokenNode;
 
 import errors.IllegalEnumStateException;
 
-import app.prefs.appearance.r;
-
 import settings.audio.coroutines.MiscUtils;
 
 import scanner.TokenScanner;
@@ -40,11 +38,11 @@ public final class TokenizerBranch extends Tokenizer {
     switch (kind) {
       case 7: // variable or literal name
         nextCh = charAt(currentPosition, yyLine);
-        if (r.u(nextCh) || ('$' == nextCh)) {
+        if (Character.isLetter(nextCh) || ('$' == nextCh)) {
           int theNdx = currentPosition + 1;
           nextCh = charAt(theNdx, yyLine);
 
-          while (r.u(nextCh) || r.A(nextCh) || ('.' == nextCh) || ('[' == nextCh) || (']' == nextCh) || ('_' == nextCh) || ('-' == nextCh) || ('$' == nextCh)) {
+          while (Character.isLetter(nextCh) || Character.isDigit(nextCh) || ('.' == nextCh) || ('[' == nextCh) || (']' == nextCh) || ('_' == nextCh) || ('-' == nextCh) || ('$' == nextCh)) {
             theNdx++;
             nextCh = charAt(theNdx, yyLine);
           }
@@ -93,16 +91,16 @@ public final class TokenizerBranch extends Tokenizer {
         if ('-' == nextCh) {
           // a minus is a sign only at the start or after an operator
           if (theTokenList.peek() == null || ((TokenNode) theTokenList.peek()).getType() instanceof OperatorType) {
-            if (r.A(charAt(currentPosition + 1, yyLine))) {
+            if (Character.isDigit(charAt(currentPosition + 1, yyLine))) {
               checkForNumber = true;
             } else {
-              // A sign minus must be followed by a char that satisfies r.A; there is no fallback
+              // A sign minus must be followed by a digit; there is no fallback
               // to the next rule.
               throw new IllegalArgumentException("Unrecognized - symbol, not a negative number or operator, problem range:" + yyLine.substring(0, currentPosition));
             }
           }
         } else {
-          if (r.A(nextCh)) {
+          if (Character.isDigit(nextCh)) {
             checkForNumber = true;
           }
         }
@@ -116,7 +114,7 @@ public final class TokenizerBranch extends Tokenizer {
           nextCh = charAt(theNdx, yyLine);
           // At most one dot is taken; a second dot ends the loop and is rejected below, so "1.2.3"
           // throws.
-          while (r.A(nextCh) || (!dotEncountered && nextCh == '.')) {
+          while (Character.isDigit(nextCh) || (!dotEncountered && nextCh == '.')) {
             theNdx++;
             if (nextCh == '.') {
               dotEncountered = true;
@@ -252,7 +250,7 @@ public final class TokenizerBranch extends Tokenizer {
       default: // function call
         int markStart = currentPosition;
         nextCh = charAt(currentPosition, yyLine);
-        while (r.u(nextCh) || r.A(nextCh)) {
+        while (Character.isLetter(nextCh) || Character.isDigit(nextCh)) {
           currentPosition++;
           nextCh = charAt(currentPosition, yyLine);
         }

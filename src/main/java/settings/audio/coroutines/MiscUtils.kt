@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtils")
+
 package settings.audio.coroutines
 
 import android.graphics.PointF
@@ -9,7 +11,7 @@ import animatable.Layer
 import animatable.ShapeAnimation
 import animatable.StaticShapeAnimation
 import compose.ComposeNodeHelper
-import composition.ImportContext
+import com.airbnb.lottie.LottieComposition as ImportContext
 import converter.PathConverter
 import crash.CrashPayload
 import crash.CrashRecord
@@ -21,7 +23,7 @@ import org.json.JSONException
 import parsing.ParserUtils
 import primitives.DigitTable
 import primitives.IntArrayView
-import progression.IntProgressionUtils
+import parsing.AnimatableValueParser as IntProgressionUtils
 import report.ReportContext
 import report.ReportInfo
 import result.ApiError
@@ -29,11 +31,11 @@ import result.ErrorState
 import result.Result
 import result.SuccessState
 import shape.AnimatableShape
-import syntax.TokenNode
-import token.OperatorType
-import token.ParenType
+import ast.TokenNode
+import tokentypes.OperatorType
+import tokentypes.ParenType
 import transform.TransformParser
-import value.Keyframe
+import com.airbnb.lottie.value.Keyframe
 import value.Vector2
 import java.util.AbstractList
 import java.util.Arrays

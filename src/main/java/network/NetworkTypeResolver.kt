@@ -1,0 +1,10 @@
+package network
+
+/**
+ * getNetworkTypeName's network kinds are R8-unboxed enum values, ordinal + 1: 1 none, 2 mobile,
+ * 3 2G, 4 3G, 5 Wi-Fi, 6 4G.
+ */
+object NetworkTypeResolver {
+    @JvmStatic
+    fun ordinalOf(value: Int): Int = value - 1
+}

@@ -1,0 +1,27 @@
+package requests
+
+import animation.AnimatableShape
+import app.model.AdEcpmModel
+import dispatch.ErrorWrapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.last
+import response.ByteBufferSource
+
+/**
+ * Ad view model use cases. kind 0: startup config (input ignored); 1: eCPM report (input
+ * AdEcpmModel); 2: ad priority, which waits for its response model (PlaylistModel).
+ */
+class RequestFactory(
+    private val repository: AnimatableShape,
+    dispatcher: ErrorWrapper,
+    val kind: Int
+) : ByteBufferSource(dispatcher) {
+
+    override fun createFlow(input: Any): Flow<Any> = when (kind) {
+        0 -> repository.getAppConfig()
+        1 -> repository.reportEcpm(input as AdEcpmModel)
+        else -> TODO("ad priority: PlaylistModel is not in the build yet")
+    }
+
+    override suspend fun executeSuspend(input: Any): Any = createFlow(input).last()
+}

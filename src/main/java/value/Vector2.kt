@@ -1,0 +1,4 @@
+package value
+
+/** Lottie's ScaleXY. */
+class Vector2(val x: Float, val y: Float)

@@ -1,0 +1,17 @@
+// Stand-in for the ugeno expression engine (ByteDance ad templates): the addition expression.
+package expression;
+
+import tokentypes.OperatorType;
+
+public class UnaryPlusExpression extends ExpressionNode {
+    public final OperatorType operator;
+
+    public UnaryPlusExpression(OperatorType operator) {
+        this.operator = operator;
+    }
+
+    @Override
+    public Object getType() {
+        return null;
+    }
+}
