@@ -5,7 +5,10 @@ import animatable.ShapeAnimation
 import com.airbnb.lottie.value.Keyframe
 
 /** Lottie's AnimatablePathValue; isAnimated() answers Lottie's isStatic(). */
-class AnimatableShape(val keyframes: List<Keyframe<PointF>>) : ShapeAnimation {
-    override fun isAnimated(): Boolean = keyframes.size <= 1
-    override fun getKeyframes(): List<Keyframe<PointF>> = keyframes
+class AnimatableShape(private val frames: List<Keyframe<PointF>>) : ShapeAnimation {
+    val keyframes: List<Keyframe<PointF>>
+        @JvmName("keyframeList") get() = frames
+
+    override fun isAnimated(): Boolean = frames.size <= 1
+    override fun getKeyframes(): List<Keyframe<PointF>> = frames
 }
