@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package permissions
 
 import android.app.Activity
@@ -7,6 +9,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.PermissionStatus.Denied
+import com.google.accompanist.permissions.PermissionStatus.Granted as ContentUtils
 
 class ActivityPermissionState(
     override val permission: String,
@@ -14,7 +20,7 @@ class ActivityPermissionState(
     val activity: Activity
 ) : PermissionState {
     /**
-     * Must be assigned before launchRequest, or that call throws IllegalStateException.
+     * Must be assigned before launchPermissionRequest, or that call throws IllegalStateException.
      */
     var launcher: ActivityResultLauncher<String>? = null
 
@@ -27,7 +33,7 @@ class ActivityPermissionState(
     override val status: PermissionStatus
         get() = statusState.value
 
-    override fun launchRequest() {
+    override fun launchPermissionRequest() {
         val currentLauncher = launcher
         if (currentLauncher != null) {
             currentLauncher.launch(permission)

@@ -7,7 +7,7 @@ import java.net.Proxy
 
 class RouteSelector(
   private val address: Address,
-  private val routeDatabase: m0.c_2,
+  private val routeDatabase: okhttp3.internal.connection.RouteDatabase,
   private val call: Call,
   private val eventListener: EventListener,
 ) {

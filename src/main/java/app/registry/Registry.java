@@ -7,7 +7,7 @@ import java.util.HashMap;
  * callers may replace each other's list.
  */
 public final class Registry {
-    public volatile HashMap map;
+    public volatile HashMap map = new HashMap();
     public final ListenerList getOrCreate(String key) {
         // A key present with a null value gets a fresh list, the same as an absent key.
         if (this.map.containsKey(key) && this.map.get(key) != null) {

@@ -1,22 +1,22 @@
 package app.ui2;
 
-import app.prefs.appearance.r;
+import kotlin.ResultKt;
 
-import p3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 调用 Thread.sleep(0) 的挂起 lambda
  */
-public final class YieldSuspendLambda extends i_2 implements x3.e_2 {
+public final class YieldSuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public YieldSuspendLambda(int $completionInt, n3.c_2 continuation) {
+    public YieldSuspendLambda(int $completionInt, kotlin.coroutines.Continuation continuation) {
         super($completionInt, continuation);
     }
 
     @Override
-    public final n3.c_2 create(
+    public final kotlin.coroutines.Continuation create(
             Object obj,
-            n3.c_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         // The obj argument is dropped, and the new lambda always gets 2 as its first constructor
         // value.
         return new YieldSuspendLambda(2, continuation);
@@ -25,8 +25,8 @@ public final class YieldSuspendLambda extends i_2 implements x3.e_2 {
     @Override
     public final Object invoke(Object coroutineScope,
                                Object continuation) {
-        YieldSuspendLambda lambda = (YieldSuspendLambda) create(coroutineScope, (n3.c_2) continuation);
-        j3.z_2 unit = j3.z_2.a;
+        YieldSuspendLambda lambda = (YieldSuspendLambda) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs the body directly and returns unit whatever invokeSuspend returns.
         lambda.invokeSuspend(unit);
         return unit;
@@ -35,10 +35,10 @@ public final class YieldSuspendLambda extends i_2 implements x3.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            o3.a_2 coroutineSingletons = o3.a_2.COROUTINE_SUSPENDED;
-            r.y(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             Thread.sleep(0L);
-            return j3.z_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions leave unwrapped, so callers see the original exception type.
             throw sneakyThrow(thrown);

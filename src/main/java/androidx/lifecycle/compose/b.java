@@ -1,14 +1,16 @@
 package androidx.lifecycle.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Composable restart callback with two modes. Mode 0 calls LifecycleEffectKt.a and every other
- * mode calls LifecycleEffectKt.d. Both get the same stored key, owner, effect and flags, plus the
+ * Composable restart callback with two modes. Mode 0 calls LifecycleStartEffect and every other
+ * mode calls LifecycleResumeEffect. Both get the same stored key, owner, effect and flags, plus the
  * caller's changed value.
  */
 public final class b implements Function2 {
@@ -39,13 +41,13 @@ public final class b implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 int flagsA = this.e;
                 int flagsB = this.f;
-                return LifecycleEffectKt.a(this.b, this.c, this.d, flagsA, flagsB, composer, changed);
+                LifecycleEffectKt.LifecycleStartEffect(this.b, this.c, this.d, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 int flagsA2 = this.e;
                 int flagsB2 = this.f;
-                return LifecycleEffectKt.d(this.b, this.c, this.d, flagsA2, flagsB2, composer2, changed2);
+                LifecycleEffectKt.LifecycleResumeEffect(this.b, this.c, this.d, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2); return Unit.INSTANCE;
         }
     }
 }

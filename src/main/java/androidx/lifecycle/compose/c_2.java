@@ -1,14 +1,16 @@
 package androidx.lifecycle.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Two-mode callback like b, but without a key. Mode 0 calls LifecycleEffectKt.o and every other
- * mode calls n.
+ * Two-mode callback like b, but without a key. Mode 0 calls LifecycleStartEffect and every other
+ * mode calls LifecycleResumeEffect.
  */
 public final class c_2 implements Function2 {
     // Selects which body invoke() runs.
@@ -35,13 +37,13 @@ public final class c_2 implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 int flagsA = this.d;
                 int flagsB = this.e;
-                return LifecycleEffectKt.o(this.b, this.c, flagsA, flagsB, composer, changed);
+                LifecycleEffectKt.LifecycleStartEffect(this.b, this.c, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 int flagsA2 = this.d;
                 int flagsB2 = this.e;
-                return LifecycleEffectKt.n(this.b, this.c, flagsA2, flagsB2, composer2, changed2);
+                LifecycleEffectKt.LifecycleResumeEffect(this.b, this.c, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2); return Unit.INSTANCE;
         }
     }
 }

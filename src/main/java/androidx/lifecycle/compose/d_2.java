@@ -1,6 +1,7 @@
 package androidx.lifecycle.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -8,12 +9,13 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Mode 0 treats d, e and f as event, owner and callback for LifecycleEffectKt.i. Every other mode
- * treats them as nav controller, graph and modifier for NavHostKt.v. The stored objects must match
+ * Mode 0 treats d, e and f as event, owner and callback for LifecycleEventEffect. Every other mode
+ * treats them as nav controller, graph and modifier for NavHost. The stored objects must match
  * the mode or the casts fail.
  */
 public final class d_2 implements Function2 {
@@ -46,13 +48,14 @@ public final class d_2 implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 int flagsA = this.b;
                 int flagsB = this.c;
-                return LifecycleEffectKt.i((Lifecycle.Event) this.d, (LifecycleOwner) this.e, (Function0) this.f, flagsA, flagsB, composer, changed);
+                LifecycleEffectKt.LifecycleEventEffect((Lifecycle.Event) this.d, (LifecycleOwner) this.e, (Function0) this.f, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 int flagsA2 = this.b;
                 int flagsB2 = this.c;
-                return NavHostKt.v((NavHostController) this.d, (NavGraph) this.e, (Modifier) this.f, flagsA2, flagsB2, composer2, changed2);
+                // NavHost(controller, graph, modifier) is hidden; the full one with the other arguments defaulted does the same.
+                NavHostKt.NavHost((NavHostController) this.d, (NavGraph) this.e, (Modifier) this.f, null, null, null, null, null, null, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2 | 504); return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,16 @@
 package androidx.lifecycle.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Two-mode callback over an array of keys. Mode 0 calls LifecycleEffectKt.r and every other mode
- * calls h.
+ * Two-mode callback over an array of keys. Mode 0 calls LifecycleStartEffect and every other mode
+ * calls LifecycleResumeEffect.
  */
 public final class e_2 implements Function2 {
     // Selects which body invoke() runs.
@@ -39,14 +41,14 @@ public final class e_2 implements Function2 {
                 Object[] keys = this.b;
                 int flagsA = this.e;
                 int flagsB = this.f;
-                return LifecycleEffectKt.r(keys, this.c, this.d, flagsA, flagsB, composer, changed);
+                LifecycleEffectKt.LifecycleStartEffect(keys, this.c, this.d, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 Object[] keys2 = this.b;
                 int flagsA2 = this.e;
                 int flagsB2 = this.f;
-                return LifecycleEffectKt.h(keys2, this.c, this.d, flagsA2, flagsB2, composer2, changed2);
+                LifecycleEffectKt.LifecycleResumeEffect(keys2, this.c, this.d, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2); return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package androidx.lifecycle.compose
 
 import androidx.compose.runtime.State
@@ -5,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import permissions.ActivityPermissionState
-import permissions.Granted
+import com.google.accompanist.permissions.PermissionStatus.Granted
 
 class f(
     @JvmField val b: Lifecycle.Event,
@@ -16,7 +18,7 @@ class f(
     	// a selects which of the merged observer bodies runs
     	when (a) {
     		0 -> {
-    			LifecycleEffectKt.q(b, c as State<*>, lifecycleOwner, event)
+    			if (event == b) (c as State<() -> Unit>).value()
     		}
 
     		else -> {
@@ -25,7 +27,7 @@ class f(
     			val permissionState = c as ActivityPermissionState
     			val shouldCheckPermission = event == b
     			// Status is re-checked only on the matching event and only while not granted.
-    			if (shouldCheckPermission && permissionState.status != Granted.INSTANCE) {
+    			if (shouldCheckPermission && permissionState.status != Granted) {
     				permissionState.statusState.value = permissionState.checkStatus()
     			}
     		}

@@ -1,13 +1,15 @@
 package androidx.lifecycle.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.LifecycleOwner;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Two-mode callback over two keys. Mode 0 calls LifecycleEffectKt.k and every other mode calls b.
+ * Two-mode callback over two keys. Mode 0 calls LifecycleStartEffect and every other mode LifecycleResumeEffect.
  * Both get the same arguments.
  */
 public final class h_2 implements Function2 {
@@ -39,13 +41,13 @@ public final class h_2 implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 int flagsA = this.f;
                 int flagsB = this.g;
-                return LifecycleEffectKt.k(this.b, this.c, this.d, this.e, flagsA, flagsB, composer, changed);
+                LifecycleEffectKt.LifecycleStartEffect(this.b, this.c, this.d, this.e, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 int flagsA2 = this.f;
                 int flagsB2 = this.g;
-                return LifecycleEffectKt.b(this.b, this.c, this.d, this.e, flagsA2, flagsB2, composer2, changed2);
+                LifecycleEffectKt.LifecycleResumeEffect(this.b, this.c, this.d, this.e, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2); return Unit.INSTANCE;
         }
     }
 }

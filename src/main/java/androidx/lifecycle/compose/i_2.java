@@ -1,18 +1,20 @@
 package androidx.lifecycle.compose;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavHostKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three-mode callback. Modes 0 and 1 pass b, c and d as opaque objects and cast e to
  * LifecycleOwner. Every other mode casts b, c, d and e to nav controller, String route, Modifier
- * and String for NavHostKt.m.
+ * and String for NavHost.
  */
 public final class i_2 implements Function2 {
     // Selects which body invoke() runs.
@@ -50,19 +52,20 @@ public final class i_2 implements Function2 {
                 int flagsB = this.h;
                 // The effect and both flag values are passed unchanged along with the caller's
                 // changed value.
-                return LifecycleEffectKt.j(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, flagsA, flagsB, composer, changed);
+                LifecycleEffectKt.LifecycleStartEffect(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 int flagsA2 = this.g;
                 int flagsB2 = this.h;
-                return LifecycleEffectKt.l(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, flagsA2, flagsB2, composer2, changed2);
+                LifecycleEffectKt.LifecycleResumeEffect(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2); return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Integer) changedArg).intValue();
                 int flagsA3 = this.g;
                 int flagsB3 = this.h;
-                return NavHostKt.m((NavHostController) this.b, (String) this.c, (Modifier) this.d, (String) this.e, this.f, flagsA3, flagsB3, composer3, changed3);
+                // NavHost(controller, start, modifier, route, builder) is hidden; the full one with the other arguments defaulted does the same.
+                NavHostKt.NavHost((NavHostController) this.b, (String) this.c, (Modifier) this.d, null, (String) this.e, null, null, null, null, null, this.f, composer3, RecomposeScopeImplKt.updateChangedFlags(flagsA3 | 1) & 1023, 0, (flagsB3 & 4) | (flagsB3 & 8) << 1 | 1000); return Unit.INSTANCE;
         }
     }
 }

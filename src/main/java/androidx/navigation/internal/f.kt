@@ -1,6 +1,7 @@
 package androidx.navigation.internal
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavDeepLink
 
 class f(
     @JvmField val b: String,
@@ -10,7 +11,7 @@ class f(
     	// a selects which of the merged lambda bodies runs
     	return when (a) {
     		0 -> {
-    			NavDestinationImpl.b(b)
+    			NavDeepLink.Builder().setUriPattern(b).build()
     		}
     		else -> {
     			// Any other a makes a new observable state holding b on each call.

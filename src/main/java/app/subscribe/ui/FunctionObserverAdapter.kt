@@ -28,8 +28,7 @@ class FunctionObserverAdapter<T>(val function: Function1<T, Any?>, val kind: Int
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return when (kind) {
                 0 -> function
                 1 -> function

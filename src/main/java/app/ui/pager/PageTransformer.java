@@ -1,6 +1,6 @@
 package app.ui.pager;
 
-import G0.i_2;
+import androidx.viewpager.widget.ViewPager;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.compose.animation.c_2;
 /**
  * Stacks pages vertically inside a horizontal pager and adds a rotation when the effect is "cube".
  */
-public final class PageTransformer implements i_2 {
+public final class PageTransformer implements ViewPager.PageTransformer {
 
     // Which constructor built this instance; only kind 1 has its own toString.
     public final int kind;
@@ -29,7 +29,7 @@ public final class PageTransformer implements i_2 {
     }
 
     @Override
-    public void i(View page, float position) {
+    public void transformPage(View page, float position) {
         // Only pages in [-1, 1] are visible. The offsets cancel the pager's horizontal slide and
         // move the page vertically instead, so at position 0.5 the page shifts by half its height.
         if (!(position < -1.0f) && position <= 1.0f) {
