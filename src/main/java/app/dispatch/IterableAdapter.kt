@@ -3,6 +3,7 @@ package app.dispatch
 import app.serialization2.Source
 import app.iteration.SequenceIterator
 import app.descriptors.ArrayIterator
+import kotlin.sequences.Sequence as Collection2
 
 /**
  * Iterable over [source], whose iterator is chosen by [kind].

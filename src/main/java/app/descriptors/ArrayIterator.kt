@@ -1,0 +1,12 @@
+package app.descriptors
+
+import app.serialization2.Source
+import kotlinx.serialization.descriptors.elementNames
+
+// R8-merged iterator: a descriptor's element names (kotlinx.serialization's elementNames) or the
+// elements of a FloatArray or DoubleArray (kotlin's asIterable()).
+class ArrayIterator private constructor(iterator: Iterator<Any?>) : Iterator<Any?> by iterator {
+    constructor(source: Source) : this(source.elementNames.iterator())
+    constructor(array: FloatArray) : this(array.iterator())
+    constructor(array: DoubleArray) : this(array.iterator())
+}
