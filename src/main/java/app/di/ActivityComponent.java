@@ -3,7 +3,7 @@ package app.di;
 import app.subscribe.ui.ViewComponentBuilder;
 import app.subscribe.ui.ViewWithFragmentBuilder;
 import fragments.FragmentComponentBuilder;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds the app module and the root component. The field named singletonComponent is an

@@ -4,7 +4,7 @@ import singletons.SingletonEntryPoint;
 import fragments.FragmentEntryPoint;
 import builders.ServiceEntryPoint;
 import activities.ActivityEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import providers.ViewModelMap;
 import app.subscribe.ui.ViewModelEntryPoint;
 import collect.BuiltMap;
@@ -15,7 +15,7 @@ import collect.SizeValidator;
  * Root component. One object implements every entry point, so callers cast it to whichever
  * interface they need.
  */
-public final class AppComponent implements AppComponentContract, SingletonEntryPoint, ActivityEntryPoint, ViewModelEntryPoint, FragmentEntryPoint, dagger.hilt.android.internal.lifecycle.b, ServiceEntryPoint, GeneratedComponent {
+public final class AppComponent implements AppComponentContract, SingletonEntryPoint, ActivityEntryPoint, ViewModelEntryPoint, FragmentEntryPoint, ServiceEntryPoint, GeneratedComponent {
 
     public final AppComponent self;
     public final AppComponent2 appModule;

@@ -1,7 +1,7 @@
 package app.di;
 
-import fragments.SavedStateHolder;
-import providers.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
  * Creates a new SavedStateHolder on every get call and keeps no instance itself.
@@ -10,6 +10,6 @@ public final class DefaultFactoryProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new SavedStateHolder();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import app.media2.FlowEmitter;
-import coroutine.Continuation;
-import continuation.InterceptedContinuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends InterceptedContinuation {
+public final class EmitContinuation extends ContinuationImpl {
 
-    public final FlowEmitter emitter;
+    public final FlowCollector emitter;
     public Object result;
     public int label;
 
-    public EmitContinuation(FlowEmitter emitter, Continuation continuation) {
+    public EmitContinuation(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

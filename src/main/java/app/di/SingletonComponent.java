@@ -2,9 +2,9 @@ package app.di;
 
 import builders.ActivityComponentBuilder;
 import builders.ActivityRetainedComponentBuilder;
-import generated.GeneratedComponent;
-import providers.Provider;
-import providers.Providers;
+import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class SingletonComponent implements ActivityComponentBuilder, ActivityRetainedComponentBuilder, GeneratedComponent {
 
@@ -21,6 +21,6 @@ public final class SingletonComponent implements ActivityComponentBuilder, Activ
         this.appModule = appModule;
 
         // 实例化 Singleton 工厂
-        this.factoryProvider = Providers.singleton(new DefaultFactoryProvider());
+        this.factoryProvider = DoubleCheck.provider(new DefaultFactoryProvider());
     }
 }

@@ -1,10 +1,9 @@
 package app.di;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for generated ViewModel containers; it declares nothing of its own.
  */
-public abstract class ViewModelFactoryBase implements HiltViewModelFactory.b, GeneratedComponent {
+public abstract class ViewModelFactoryBase implements GeneratedComponent {
 }

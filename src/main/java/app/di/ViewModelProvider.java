@@ -40,7 +40,7 @@ import storage.PreferenceStorage;
 import preferences.SettingsRepository;
 import animation.AnimatableShape;
 import scheduling.DispatcherSource;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * ViewModel Provider 核心逻辑

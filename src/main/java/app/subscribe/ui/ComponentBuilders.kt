@@ -1,0 +1,8 @@
+package app.subscribe.ui
+
+/** Hilt's generated view builders and view-model entry point: markers on the components. */
+interface ViewComponentBuilder
+
+interface ViewWithFragmentBuilder
+
+interface ViewModelEntryPoint

@@ -1,0 +1,23 @@
+package com.bradelin.goplayer
+
+import android.app.Application
+import app.context.ContextHolder
+import app.di.AppComponent2
+import app.di.SingletonComponent
+import app.di.ViewModelFactory
+import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
+import scheduling.DispatcherSource
+
+class NextPlayerApplication : Application() {
+
+    lateinit var appComponent: AppComponent2
+    lateinit var viewModelFactory: ViewModelFactory
+
+    override fun onCreate() {
+        super.onCreate()
+        DispatcherHolder.dispatcher = DispatcherSource(Dispatchers.Default)
+        appComponent = AppComponent2(ContextHolder(this))
+        viewModelFactory = ViewModelFactory(appComponent, SingletonComponent(appComponent))
+    }
+}
