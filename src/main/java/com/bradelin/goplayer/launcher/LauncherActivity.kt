@@ -47,13 +47,13 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LauncherActivity : AppCompatActivity() {
 
-    private val launcherViewModel by viewModels<LauncherViewModel>()
+    val launcherViewModel = viewModels<LauncherViewModel>()
     private val adViewModel by viewModels<AdViewModel>()
 
     private var message: String? = null
     private var isReady: Boolean = false
     private var adNetwork: AdNetwork? = null
-    private var adContainer: FrameLayout? = null
+    var adContainer: FrameLayout? = null
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -64,7 +64,7 @@ class LauncherActivity : AppCompatActivity() {
         val dialogSheetState = rememberModalBottomSheetState(
             confirmValueChange = { it != SheetValue.Hidden }
         )
-        val isShowAppAuthorizationFlow = launcherViewModel.isShowAppAuthorizationFlow
+        val isShowAppAuthorizationFlow = launcherViewModel.value.isShowAppAuthorizationFlow
             .collectAsState()
         val isShowSplashScreen = remember {
             mutableStateOf(true)
@@ -129,7 +129,7 @@ class LauncherActivity : AppCompatActivity() {
         }
 
         // Null and false both keep the splash visible. Only true hides it.
-        launcherViewModel.isHideSplashScreen.observe(this) { newValue ->
+        launcherViewModel.value.isHideSplashScreen.observe(this) { newValue ->
             isShowSplashScreen.value = newValue != true
         }
 
