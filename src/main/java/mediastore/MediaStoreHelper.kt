@@ -6,7 +6,10 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.media.store.ExternalStorageScanner
 import app.media.store.DeleteUriCoroutine
 import app.media.store.UpdateUriCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +30,18 @@ class MediaStoreHelper(context: Context) : MediaRequestHandler {
     var successCallback: () -> Unit = {}
     var cancelCallback: () -> Unit = {}
 
+    override fun initialize(caller: ActivityResultCaller) {
+        launcher = caller.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+            if (it.resultCode == android.app.Activity.RESULT_OK) successCallback() else cancelCallback()
+        }
+    }
+
+    override suspend fun deleteMedia(uris: List<Uri>): Boolean = DeleteRequestJob(this, uris).run()
+
+    override suspend fun renameMedia(uri: Uri, to: String): Boolean = WriteRequestJob(this, uri, to).run()
+
+    override suspend fun rescan() = ExternalStorageScanner(context).scan()
+
     suspend fun canAccessAll(
         uris: List<Uri>
     ): Boolean {
@@ -35,7 +50,7 @@ class MediaStoreHelper(context: Context) : MediaRequestHandler {
         for (uri in uris) {
             val resolver: ContentResolver = contentResolver
             val result = withContext(Dispatchers.IO) {
-                DeleteUriCoroutine(resolver, uri)
+                DeleteUriCoroutine(resolver, uri, null).invokeSuspend(Unit) as Boolean
             }
             results.add(result)
         }
@@ -64,7 +79,7 @@ class MediaStoreHelper(context: Context) : MediaRequestHandler {
             }
             // The outcome depends on the file rename only, not on the row update
             withContext(Dispatchers.IO) {
-                UpdateUriCoroutine(resolver, uri, values)
+                UpdateUriCoroutine(resolver, uri, values, null).invokeSuspend(Unit)
             }
             return fileRenamingSuccessful
         } catch (e: Throwable) {

@@ -28,7 +28,7 @@ internal class RenameJob(
         }
         // Keeps the resolver call off the caller's dispatcher.
         val result = withContext(Dispatchers.IO) {
-            UpdateUriCoroutine(resolver, uri, values)
+            UpdateUriCoroutine(resolver, uri, values, null).invokeSuspend(Unit) as Boolean
         }
         continuation.resume(result)
     }

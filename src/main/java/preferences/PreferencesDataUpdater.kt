@@ -2,8 +2,7 @@ package preferences
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import logging.Logger
-import logtree.LogTree
+import timber.log.Timber
 
 /**
  * 设置数据更新器
@@ -28,12 +27,7 @@ class PreferencesDataUpdater(
             preferencesDataStore.updateData(transform)
         } catch (e: Exception) {
             // 为所有日志树设置标签
-            for (tree in Logger.trees) {
-                // Every tree gets the same tag before logging.
-                tree.tag.set("NextPlayerPreferences")
-            }
-            e.toString()
-            LogTree.log()
+            Timber.tag("NextPlayerPreferences").e(e.toString())
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.media;
 
-import channels.ChannelProducer;
-import channels.ChannelProducerJob;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import android.database.ContentObserver;
 
 public final class MediaChangeObserver extends ContentObserver {
-    public final ChannelProducer listener;
+    public final ProducerScope listener;
     public final MediaRepository source;
 
-    public MediaChangeObserver(ChannelProducer channelProducer, MediaRepository mediaRepository) {
+    public MediaChangeObserver(ProducerScope channelProducer, MediaRepository mediaRepository) {
         // With no Handler, onChange is not posted to a Looper. It runs on whichever thread
         // delivers the change.
         super(null);
@@ -19,6 +19,6 @@ public final class MediaChangeObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean z) {
-        ((ChannelProducerJob) this.listener).trySend(MediaRepository.queryMediaFiles(this.source));
+        ChannelsKt.trySendBlocking(this.listener, this.source.queryMediaFiles());
     }
 }

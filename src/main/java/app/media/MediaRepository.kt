@@ -11,9 +11,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -47,9 +49,14 @@ class MediaRepository(
             return
         }
         val collector = applicationScope.launch {
-            // Queries once on the dispatcher; distinctUntilChanged compares whole lists, so an
-            // identical result would not be cleaned up twice.
-            flow { emit(queryMediaFiles()) }
+            // Queries on start and on every MediaStore change; distinctUntilChanged compares whole
+            // lists, so an identical result would not be cleaned up twice.
+            callbackFlow {
+                val observer = MediaChangeObserver(this, this@MediaRepository)
+                context.contentResolver.registerContentObserver(videoCollectionUri(), true, observer)
+                trySend(queryMediaFiles())
+                awaitClose { context.contentResolver.unregisterContentObserver(observer) }
+            }.conflate()
                 .flowOn(dispatcher)
                 .distinctUntilChanged()
                 .onEach { files ->

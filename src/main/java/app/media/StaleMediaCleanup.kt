@@ -1,6 +1,6 @@
 package app.media
 
-import app.db.entity.MediumEntity
+import entities.MediumEntity
 import app.model.MediaFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,9 +27,10 @@ class StaleMediaCleanup(
             // scan-derived fields are refreshed; a new row starts with those fields null, zero or
             // empty.
             val entity = existing?.copy(
-                id = uri,
-                name = file.name,
-                dateModified = it.dateModified,
+                path = it.path,
+                filename = file.name,
+                parentPath = file.parent!!,
+                lastModified = it.dateModified,
                 size = it.size,
                 width = it.width,
                 height = it.height,
@@ -58,13 +59,13 @@ class StaleMediaCleanup(
             entities.add(entity)
         }
         repository.mediaDao.upsertAll(entities)
-        val savedIds = entities.map { it.id }
+        val savedIds = entities.map { it.uri }
         // Reads the table after the upsert, so every just-saved id is present and only rows absent
         // from this scan are stale.
         val stored = repository.mediaDao.getAll().first()
         // With an empty scan every stored row is stale and deleted.
-        val stale: List<MediumEntity> = stored.filter { entity -> savedIds.contains(entity.id).not() }
-        repository.mediaDao.delete(stale.map { entity -> entity.id })
+        val stale: List<MediumEntity> = stored.filter { entity -> savedIds.contains(entity.uri).not() }
+        repository.mediaDao.delete(stale.map { entity -> entity.uri })
         // Rows without a thumbnail path have no cached file to remove.
         val staleFiles: List<File> = stale.mapNotNull { entity -> entity.thumbnailPath?.let { p -> File(p) } }
         staleFiles.forEach {

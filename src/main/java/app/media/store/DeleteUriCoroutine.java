@@ -1,6 +1,6 @@
 package app.media.store;
 
-import J3.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.prefs.appearance.r;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes the given content URI and returns true only if at least one row was
  * removed.
  */
-public final class DeleteUriCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ContentResolver resolver;
     public final Uri uri;
@@ -35,13 +35,13 @@ public final class DeleteUriCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy for this scope and runs it, returning the Boolean result.
-        return ((DeleteUriCoroutine) create((z_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteUriCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Called with the resumed result before any work starts.
-        r.y(result);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             // Any exception, including a security refusal, is logged and reported as false rather

@@ -16,7 +16,7 @@ class ExternalStorageScanner(private val context: Context) {
         if (Build.VERSION.SDK_INT >= 29){
             val queue = listOf(path)
 
-            withContext(Dispatchers.IO){ MediaScanCoroutine(context, queue) }
+            withContext(Dispatchers.IO){ MediaScanCoroutine(context, queue, null).invokeSuspend(Unit) }
             return
         }
 

@@ -1,6 +1,6 @@
 package app.media.store;
 
-import J3.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -12,12 +12,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.prefs.appearance.r;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the media scanner to index the given file paths as video.
  */
-public final class MediaScanCoroutine extends SuspendLambda implements Function2 {
+public final class MediaScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final List paths;
@@ -36,14 +36,14 @@ public final class MediaScanCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The result of invokeSuspend is discarded and Unit is always returned.
-        MediaScanCoroutine coroutine = (MediaScanCoroutine) create((z_2) scope, (Continuation) continuation);
+        MediaScanCoroutine coroutine = (MediaScanCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r.y(result);
+        ResultKt.throwOnFailure(result);
         MediaScannerConnection.scanFile(context, (String[]) paths.toArray(new String[0]), new String[]{"video/*"}, null);
         return Unit.INSTANCE;
     }

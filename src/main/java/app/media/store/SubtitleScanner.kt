@@ -16,7 +16,7 @@ class SubtitleScanner(private val dir: File, private val context: Context) {
         // path.
         if (!dir.isDirectory) {
             val paths = listOf(dir.path)
-            withContext(Dispatchers.IO){ MediaScanCoroutine(context, paths) }
+            withContext(Dispatchers.IO){ MediaScanCoroutine(context, paths, null).invokeSuspend(Unit) }
             return
         }
 

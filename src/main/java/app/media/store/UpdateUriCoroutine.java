@@ -1,6 +1,6 @@
 package app.media.store;
 
-import J3.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -11,13 +11,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.prefs.appearance.r;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that applies the given values to a content URI and returns true only if at least
  * one row changed.
  */
-public final class UpdateUriCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ContentResolver resolver;
     public final Uri uri;
@@ -39,12 +39,12 @@ public final class UpdateUriCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Creates a copy bound to this scope and runs it right away, so the Boolean result comes
         // back from invoke.
-        return ((UpdateUriCoroutine) create((z_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateUriCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        r.y(result);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             // No selection arguments are passed, so the update targets exactly the URI given.

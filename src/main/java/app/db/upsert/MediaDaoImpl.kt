@@ -1,0 +1,120 @@
+package app.db.upsert
+
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.bradelin.goplayer.core.database.dao.AudioStreamInsertAdapter
+import com.bradelin.goplayer.core.database.dao.AudioStreamUpdateAdapter
+import com.bradelin.goplayer.core.database.dao.MediumInsertAdapter
+import com.bradelin.goplayer.core.database.dao.MediumUpdateAdapter
+import com.bradelin.goplayer.core.database.dao.SubtitleStreamInsertAdapter
+import com.bradelin.goplayer.core.database.dao.SubtitleStreamUpdateAdapter
+import com.bradelin.goplayer.core.database.dao.VideoStreamInsertAdapter
+import com.bradelin.goplayer.core.database.dao.VideoStreamUpdateAdapter
+import entities.AudioStreamEntity
+import entities.MediumEntity
+import entities.SubtitleStreamEntity
+import entities.VideoStreamEntity
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+import relation.MediaWithDetails
+
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
+public class MediaDaoImpl(
+  __db: RoomDatabase,
+) : MediaDao {
+  public val db: RoomDatabase
+
+  public val entityDao: EntityUpsertAdapter<MediumEntity>
+
+  public val videoDao: EntityUpsertAdapter<VideoStreamEntity>
+
+  public val audioDao: EntityUpsertAdapter<AudioStreamEntity>
+
+  public val subtitleDao: EntityUpsertAdapter<SubtitleStreamEntity>
+  init {
+    this.db = __db
+    this.entityDao = EntityUpsertAdapter<MediumEntity>(MediumInsertAdapter(), MediumUpdateAdapter())
+    this.videoDao = EntityUpsertAdapter<VideoStreamEntity>(VideoStreamInsertAdapter(), VideoStreamUpdateAdapter())
+    this.audioDao = EntityUpsertAdapter<AudioStreamEntity>(AudioStreamInsertAdapter(), AudioStreamUpdateAdapter())
+    this.subtitleDao = EntityUpsertAdapter<SubtitleStreamEntity>(SubtitleStreamInsertAdapter(), SubtitleStreamUpdateAdapter())
+  }
+
+  public override suspend fun upsertAll(media: List<MediumEntity>): Unit = performSuspending(db, false, true) { _connection ->
+    entityDao.upsert(_connection, media)
+  }
+
+  public override suspend fun upsertMedium(medium: MediumEntity): Unit = performSuspending(db, false, true) { _connection ->
+    entityDao.upsert(_connection, medium)
+  }
+
+  public override suspend fun upsertVideoStreamInfo(videoStream: VideoStreamEntity): Unit = performSuspending(db, false, true) { _connection ->
+    videoDao.upsert(_connection, videoStream)
+  }
+
+  public override suspend fun upsertAudioStreamInfo(audioStream: AudioStreamEntity): Unit = performSuspending(db, false, true) { _connection ->
+    audioDao.upsert(_connection, audioStream)
+  }
+
+  public override suspend fun upsertSubtitleStreamInfo(subtitleStream: SubtitleStreamEntity): Unit = performSuspending(db, false, true) { _connection ->
+    subtitleDao.upsert(_connection, subtitleStream)
+  }
+
+  public override suspend fun findById(uri: String): MediumEntity? {
+    val _sql: String = "SELECT * FROM media WHERE uri = ?"
+    return performSuspending(db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, uri)
+        if (_stmt.step()) readMedium(_stmt) else null
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun findByUri(uri: String): MediaWithDetails? {
+    val _sql: String = "SELECT * FROM media WHERE uri = ?"
+    return performSuspending(db, true, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, uri)
+        readMediaWithDetails(_connection, _stmt).firstOrNull()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun getAll(): Flow<List<MediumEntity>> {
+    val _sql: String = "SELECT * FROM media"
+    return createFlow(db, false, arrayOf("media")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        val _result: MutableList<MediumEntity> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readMedium(_stmt))
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun delete(uris: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM media WHERE uri in (")
+    appendPlaceholders(_stringBuilder, uris.size)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    performSuspending(db, false, true, StringArgsStatement(_sql, uris, 0))
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}

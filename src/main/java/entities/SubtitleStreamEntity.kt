@@ -1,0 +1,15 @@
+package entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/** A row of `subtitle_stream_info`, keyed by medium uri and stream index. */
+@Entity(tableName = "subtitle_stream_info", primaryKeys = ["medium_uri", "stream_index"])
+data class SubtitleStreamEntity(
+    @ColumnInfo(name = "stream_index") val streamIndex: Int,
+    @ColumnInfo(name = "title") val title: String?,
+    @ColumnInfo(name = "codec_name") val codecName: String,
+    @ColumnInfo(name = "language") val language: String?,
+    @ColumnInfo(name = "disposition") val disposition: Int,
+    @ColumnInfo(name = "medium_uri") val mediumUri: String,
+)

@@ -1,0 +1,8 @@
+package preferences
+
+import androidx.datastore.preferences.core.Preferences
+
+/** The DataStore-backed preferences data source: one write of the stored preferences. */
+interface ContentUtils {
+    suspend fun update(transform: suspend (t: Preferences) -> Preferences)
+}
