@@ -8,8 +8,8 @@ import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import app.ads.InterstitialLoader
 import app.ads.model.AdProvider
 import app.bytes.Utf8Bytes
@@ -21,17 +21,17 @@ import app.db.upsert.FolderQuery
 import app.db.upsert.MediaDao
 import app.db.upsert.MediaDaoImpl
 import app.events.EventHub
-import app.image.loader.ImageLoaderImpl
+import coil.ImageLoader as ImageLoaderImpl
 import app.image.network.ConnectivityHelper
 import app.image.network.ConnectivityObserver
-import app.image.request.CacheMode
-import app.image.request.FailedResult
-import app.image.request.ImageLoadRequest
-import app.image.request.ImageOptions
-import app.image.request.MissingDataException
-import app.image.size.Dimensions
-import app.image.size.ImageSize
-import app.image.size.ScaleMode
+import coil.request.CachePolicy as CacheMode
+import coil.request.ErrorResult as FailedResult
+import coil.request.ImageRequest as ImageLoadRequest
+import coil.request.Options as ImageOptions
+import coil.request.NullRequestDataException as MissingDataException
+import coil.size.Dimension as Dimensions
+import coil.size.Size as ImageSize
+import coil.size.Scale as ScaleMode
 import app.image.util.DeviceQuirks
 import app.image.util.HardwarePolicy
 import app.image.util.ImageLoaderCallbacks
@@ -40,13 +40,13 @@ import app.image.util.LimitedHardwarePolicy
 import app.image.util.LoaderOptions
 import app.image.util.StaticHardwarePolicy
 import app.model.FolderInfo
-import app.network.body.RequestBodies
-import app.network.convert.BodyConverter
-import app.network.http.ContentType
-import app.network.http.MultipartForm
-import app.serialization.Serializer
-import app.serialization.api.EncodeStrategy
-import app.settings.SettingsDataSource
+import okhttp3.RequestBody as RequestBodies
+import retrofit2.Converter as BodyConverter
+import okhttp3.MediaType as ContentType
+import okhttp3.MultipartBody as MultipartForm
+import kotlinx.serialization.StringFormat as Serializer
+import kotlinx.serialization.SerializationStrategy as EncodeStrategy
+import repository.MediaRepository as SettingsDataSource
 import app.tasks.TasksFragment
 import app.text.ValueNode
 import app.util.Utils
@@ -69,7 +69,7 @@ class AppHelper(
     var dependency: Any?,
     var listener: Any?,
     val kind: Int
-) : ExpressInterstitialListener, ConnectivityObserver, BodyConverter {
+) : ExpressInterstitialListener, ConnectivityObserver, BodyConverter<Any?, Any?> {
 
     constructor(settings: SettingsDataSource, context: Context, defaultDispatcher: CoroutineDispatcher) : this(
         settings,
@@ -215,17 +215,17 @@ class AppHelper(
     override fun convert(value: Any?): Any? {
         val eventHub = listener as EventHub
         val contentType = context as ContentType
-        val strategy = dependency as EncodeStrategy
+        val strategy = dependency as EncodeStrategy<Any?>
         // The value is serialized with the stored strategy by the EventHub's format and wrapped as
         // a body of the stored content type.
-        return RequestBodies.create((eventHub.format as Serializer).serialize(strategy, value), contentType)
+        return RequestBodies.create(contentType, (eventHub.format as Serializer).encodeToString(strategy, value))
     }
 
     fun directoriesFlow(): MappedFlow {
         val directoryDao = dependency as DirectoryDao
         // The flow re-runs when either media or directories changes, so the listing follows media
         // edits too.
-        val flow = FlowUtil.createFlow(
+        val flow = createFlow(
             db = (directoryDao as DirectoryDaoImpl).db,
             inTransaction = false,
             tableNames = arrayOf("media", "directories"),
@@ -249,7 +249,7 @@ class AppHelper(
         val mediaDao = context as MediaDao
         val query = FolderQuery(path, 0)
         // Read-only and outside a transaction; null when no row matches the path.
-        val mediaInfo = DBUtil.performSuspending((mediaDao as MediaDaoImpl).db, true, false, query)
+        val mediaInfo = performSuspending((mediaDao as MediaDaoImpl).db, true, false, query)
         return mediaInfo?.let { info ->
             val uris = if (info.urlString.isEmpty()) {
                 emptyList()
@@ -274,7 +274,7 @@ class AppHelper(
         val query = FolderMediaQuery(folderPath, mediaDao, 0)
         // Watching the three stream tables as well as media makes the flow re-emit when any stream
         // info changes; the query runs in a transaction.
-        val flow = FlowUtil.createFlow(
+        val flow = createFlow(
             db = (mediaDao as MediaDaoImpl).db,
             inTransaction = true,
             tableNames = arrayOf(
@@ -297,7 +297,7 @@ class AppHelper(
         ) {
             config = Bitmap.Config.ARGB_8888
         }
-        val undefined = Dimensions.UNDEFINED
+        val undefined = Dimensions.Undefined
         // Fit when either side of the size is undefined.
         val scale = if (size.width != undefined && size.height != undefined) request.scale else ScaleMode.FIT
         // RGB_565 is never offered for an ALPHA_8 config.

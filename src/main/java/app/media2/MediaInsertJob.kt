@@ -1,7 +1,7 @@
 package app.media2
 
 import android.net.Uri
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import app.db.upsert.MediaDao
 import app.db.upsert.MediaDaoImpl
 import app.db.upsert.MediaInsertRequest
@@ -25,7 +25,7 @@ class MediaInsertJob(
             URLEncoder.encode(it.toString(), StandardCharsets.UTF_8.toString())
         }
         val now = System.currentTimeMillis()
-        DBUtil.performSuspending(
+        performSuspending(
             (dao as MediaDaoImpl).db,
             false,
             true,

@@ -18,17 +18,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.withContext
-import app.media.MediaInfoSynchronizer
+import app.media.MediaSource as MediaInfoSynchronizer
 import app.model.ConfigModel
 import settings.audio.coroutines.MiscUtils
 import app.util.Result
 import app.util.ErrorState
 import app.util.SuccessState
-import app.model.MediumEntity
-import app.model.AudioStreamEntity
-import app.model.SubtitleStreamEntity
-import app.model.VideoStreamEntity
-import app.model.MediaWithDetails
+import entities.MediumEntity
+import entities.AudioStreamEntity
+import entities.SubtitleStreamEntity
+import entities.VideoStreamEntity
+import relation.MediaWithDetails
 
 // One collector class serving several operators; `mode` selects the behaviour of emit.
 class DispatchingCollector(
@@ -80,7 +80,7 @@ class DispatchingCollector(
             if (height <= 0) height = 1920
             var width = videoStream.width
             if (width <= 0) width = 1080
-            val bitmap = Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val z = mediaInfo.frameLoader?.a(bitmap)
             if (z == true) {
                 thumbnail = Bitmap.createBitmap(
@@ -105,9 +105,9 @@ class DispatchingCollector(
                 it.disposition,
                 it.bitRate,
                 it.frameRate,
-                it.height,
                 it.width,
-                medium.uriString
+                it.height,
+                medium.uri
             )
         }
         val audioStreamEntityList = mediaInfo.audios.map {
@@ -122,17 +122,17 @@ class DispatchingCollector(
                 it.sampleRate,
                 it.channels,
                 it.channelLayout,
-                medium.uriString
+                medium.uri
             )
         }
         val subtitleStreamEntityList = mediaInfo.subtitles.map {
             SubtitleStreamEntity(
                 it.index,
-                it.disposition,
                 it.title,
                 it.codecName,
                 it.language,
-                medium.uriString
+                it.disposition,
+                medium.uri
             )
         }
         var str: String? = null

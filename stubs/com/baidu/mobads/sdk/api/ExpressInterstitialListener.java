@@ -1,0 +1,15 @@
+// Stand-in for the Baidu Mobads SDK: the express interstitial listener (called members only).
+package com.baidu.mobads.sdk.api;
+
+public interface ExpressInterstitialListener {
+    void onADExposed();
+    void onADExposureFailed();
+    void onADLoaded();
+    void onAdCacheFailed();
+    void onAdCacheSuccess();
+    void onAdClick();
+    void onAdClose();
+    void onAdFailed(int code, String message);
+    void onLpClosed();
+    void onNoAd(int code, String message);
+}
