@@ -37,8 +37,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.a_2
 import ads.AdNetwork
 import com.bradelin.goplayer.MainActivity
+import com.bradelin.goplayer.NextPlayerApplication
+import storage.PreferenceStorage
 import com.thsseek.shared.viewmodel.AdViewModel
 import com.thsseek.shared.viewmodel.LauncherViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,16 +87,10 @@ class LauncherActivity : AppCompatActivity() {
                         navigateToMain()
                     },
                     content = {
+                        // Hides the sheet, then records the consent; the launcher goes on
+                        // once the grant is no longer pending.
                         LauncherSheetContent(
-                            onDismissBottomSheet = {
-                                scope.launch {
-                                    dialogSheetState.hide()
-                                }.invokeOnCompletion {
-                                    // invokeOnCompletion also runs if hide() is cancelled, so
-                                    // dismissing always continues to MainActivity.
-                                    navigateToMain()
-                                }
-                            }
+                            onDismissBottomSheet = a_2(scope, dialogSheetState, this@LauncherActivity, 5)
                         )
                     }
                 )
@@ -142,6 +139,16 @@ class LauncherActivity : AppCompatActivity() {
         }
     }
 
+    /** The mark shown on the launcher and sent with every request. */
+    val randomMark: String
+        get() = ((application as NextPlayerApplication).appComponent.preferenceStorage.get() as PreferenceStorage).randomMark
+
+    fun adViewModel(): AdViewModel = adViewModel
+
+    fun enterApp() {
+        navigateToMain()
+    }
+
     private fun navigateToMain() {
         startActivity(Intent(this, MainActivity::class.java))
         // Finishing removes the launcher from the back stack, so it is never returned to.
@@ -164,6 +171,15 @@ class LauncherActivity : AppCompatActivity() {
 
         setContent {
             ContentView()
+        }
+
+        // Once the privacy policy is agreed (now or on an earlier run), the startup config
+        // decides what follows.
+        launcherViewModel.value.grantedLiveData.observe(this) { pending ->
+            if (pending == false) {
+                adViewModel.adConfig.observe(this) { enterApp() }
+                adViewModel.loadAppConfig()
+            }
         }
 
         // An enabled no-op callback consumes every Back press on this screen.
@@ -214,5 +230,10 @@ class LauncherActivity : AppCompatActivity() {
         if (adNetwork == AdNetwork.CSJ) {
             isReady = true
         }
+    }
+
+    companion object {
+        /** Compose's stability flags of this class. */
+        const val stableFlags = 0
     }
 }
