@@ -3,6 +3,7 @@ package launcher
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -22,7 +23,7 @@ class LauncherContentSlots(private val activity: LauncherActivity, private val k
                          // the composer is skipping the body is skipped rather than redrawn.
                          if (((`$dirty` and 17) != 16) || !it.skipping) {
                              if (isTraceInProgress()) traceEventStart(1249612528,`$dirty`,-1,"com.bradelin.goplayer.launcher.LauncherActivity.ContentView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LauncherActivity.kt:154)")
-                             Text(((activity).getString(2131886597)))
+                             slot { Text(((activity).getString(2131886597))) }(it, 0)
                              if (isTraceInProgress()) traceEventEnd()
                          } else {
                              it.skipToGroupEnd()
@@ -41,7 +42,7 @@ class LauncherContentSlots(private val activity: LauncherActivity, private val k
                                         }
                                         else {
                                                 if (isTraceInProgress()) traceEventStart(-1441093571,`$dirty`,-1,"com.bradelin.goplayer.launcher.LauncherActivity.ContentView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LauncherActivity.kt:161)")
-                                                Text(((activity).getString(2131886603)))
+                                                slot { Text(((activity).getString(2131886603))) }(it, 0)
                                                 if (isTraceInProgress()) traceEventEnd()
                                         }
                                         return kotlin.Unit
@@ -54,8 +55,12 @@ class LauncherContentSlots(private val activity: LauncherActivity, private val k
                                         // This slot has no skip check and always draws its text
                                         // when invoked.
                                         if (isTraceInProgress()) traceEventStart(1331611050,`$dirty`,-1,"com.bradelin.goplayer.launcher.LauncherActivity.ContentView.<anonymous>.<anonymous> (LauncherActivity.kt:175)")
-                                        Text(activity.randomMark, color = colorResource(2131100481))
+                                        slot { Text(activity.randomMark, color = colorResource(2131100481)) }(it, 0)
                                         if (isTraceInProgress()) traceEventEnd()
                                         return kotlin.Unit
                                 }
             } } }
+
+/** A composable body run with the composer this slot was handed. */
+@Suppress("UNCHECKED_CAST")
+private fun slot(content: @Composable () -> Unit) = content as (Composer, Int) -> Unit

@@ -2,13 +2,14 @@ package androidx.lifecycle.compose;
 
 import app.db.upsert.LambdaDispatcher;
 
-import model.ActionHolder;
+import preferences.ActionHolder;
 import model.ItemHolder;
 import model.NamedItem;
 
-import coroutines.CoroutineLauncher;
-
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
@@ -18,12 +19,12 @@ import androidx.room.BaseRoomConnectionManager;
 
 import com.bradelin.goplayer.launcher.LauncherActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import launcher.HideSheetAction;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A no-argument callback whose action depends on mode a; the meaning and type of b, c and d change
@@ -56,11 +57,12 @@ public final class a_2 implements Function0 {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.b;
                 Lifecycle.State state = (Lifecycle.State) this.c;
                 Function0 function0 = (Function0) this.d;
-                return DropUnlessLifecycleKt.a(lifecycleOwner, state, function0);
+                if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(state)) function0.invoke();
+                return Unit.INSTANCE;
             case 1:
                 // The only branch that leaves the switch through break; every other branch returns
                 // directly, so result is assigned only here.
-                result = BaseRoomConnectionManager.DriverWrapper.a((BaseRoomConnectionManager) this.b, (BaseRoomConnectionManager.DriverWrapper) this.c, (String) this.d);
+                result = ((BaseRoomConnectionManager.DriverWrapper) this.c).open((String) this.d);
                 break;
             case 2:
                 // The name is read from the item before the state is cleared, so the callback sees
@@ -86,8 +88,8 @@ public final class a_2 implements Function0 {
                 // the sheet, and once that job completes it runs a follow-up with the sheet state
                 // and the activity.
                 SheetState sheetState = (SheetState) this.c;
-                HideSheetAction hideSheetAction = new HideSheetAction(sheetState, null);
-                CoroutineLauncher.launch((CoroutineScope) this.b, null, null, hideSheetAction, 3).onCompletion(new LambdaDispatcher(sheetState, (LauncherActivity) this.d, 17));
+                HideSheetAction hideSheetAction = new HideSheetAction(sheetState);
+                BuildersKt.launch((CoroutineScope) this.b, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> hideSheetAction.invoke(continuation)).invokeOnCompletion((Function1) new LambdaDispatcher(sheetState, (LauncherActivity) this.d, 17));
                 return Unit.INSTANCE;
         }
         // Reached only from mode 1.

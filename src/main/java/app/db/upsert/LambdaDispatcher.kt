@@ -2,7 +2,9 @@ package app.db.upsert
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.collection.ArrayMap
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -21,17 +23,19 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.r
 import androidx.navigation.compose.x
 import androidx.sqlite.SQLiteConnection
+import app.db.upsert.MediaDaoImpl as MediaDao
+import app.db.upsert.MediaDaoImpl as StreamDao
 import app.analytics.OaidCallback
-import app.db.entity.AudioStreamEntity
-import app.db.entity.MediumEntity
-import app.db.entity.SubtitleStreamEntity
-import app.db.entity.VideoStreamEntity
+import entities.AudioStreamEntity
+import entities.MediumEntity
+import entities.SubtitleStreamEntity
+import entities.VideoStreamEntity
 import app.policy.updateGrantState
 import app.prefs.appearance.ItemTypeLambda
 import app.prefs.appearance.OptionItemLambda
-import app.prefs.model.DecoderPriority
-import app.prefs.model.Font
-import app.prefs.model.ThemeConfig
+import prefs.DecoderPriority
+import prefs.Font
+import prefs.ThemeConfig
 import app.subtitle.pref.SubtitleItemLambda
 import app.ui.util.DelayedRunner
 import app.ui.util.DelayedTask
@@ -107,8 +111,8 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
             14 -> (arg as LazyListScope).apply {
                 // Items are emitted in this order: the launcher-backed row first, then the
                 // state-backed row.
-                item(content = composableLambdaInstance(316355206, true, ListItemContent(target as ManagedActivityResultLauncher<*, *>, 3)))
-                item(content = composableLambdaInstance(1234167869, true, ListItemContent(value as MutableState<*>, 2)))
+                item(content = composableLambdaInstance(316355206, true, ListItemContent(target as ManagedActivityResultLauncher<*, *>, 3)) as @Composable LazyItemScope.() -> Unit)
+                item(content = composableLambdaInstance(1234167869, true, ListItemContent(value as MutableState<*>, 2)) as @Composable LazyItemScope.() -> Unit)
             }
 
             // Passes the item of the first "Hyperlink" annotation at the given offset to the click handler.
@@ -160,20 +164,20 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
                 // One row per enum entry, in declaration order, so adding an entry adds a row.
                 // Rows use no key, so identity follows position.
                 val os = ThemeConfig.entries.toTypedArray()
-                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 0), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(os, target as AppearancePreferencesViewModel, value as State<ThemeConfig>, 0)))
+                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 0), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(os, target as AppearancePreferencesViewModel, value as State<ThemeConfig>, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             19 -> {
                 // The content-type kind here is 1 and the option-item kind is 2. Each number
                 // selects behaviour inside its own class, so they are not meant to match.
                 val os = DecoderPriority.entries.toTypedArray()
-                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 1), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(os, target as DecoderPreferencesViewModel, value as State<DecoderPriority>, 2)))
+                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 1), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(os, target as DecoderPreferencesViewModel, value as State<DecoderPriority>, 2)) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             else -> {
                 // This branch handles every kind above 19 as well as any other unmatched value.
                 val os = Font.entries.toTypedArray()
-                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 6), itemContent = composableLambdaInstance(-1043393750, true, SubtitleItemLambda(os, target as SubtitlePreferencesViewModel, value as State<Font>, 0)))
+                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 6), itemContent = composableLambdaInstance(-1043393750, true, SubtitleItemLambda(os, target as SubtitlePreferencesViewModel, value as State<Font>, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
         return Unit

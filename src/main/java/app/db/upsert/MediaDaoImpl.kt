@@ -5,6 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
+import android.net.Uri
+import androidx.collection.ArrayMap
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.bradelin.goplayer.core.database.dao.AudioStreamInsertAdapter
 import com.bradelin.goplayer.core.database.dao.AudioStreamUpdateAdapter
@@ -35,6 +38,9 @@ public class MediaDaoImpl(
   public val audioDao: EntityUpsertAdapter<AudioStreamEntity>
 
   public val subtitleDao: EntityUpsertAdapter<SubtitleStreamEntity>
+
+  public val mediumDao: EntityUpsertAdapter<MediumEntity>
+    get() = entityDao
   init {
     this.db = __db
     this.entityDao = EntityUpsertAdapter<MediumEntity>(MediumInsertAdapter(), MediumUpdateAdapter())
@@ -44,23 +50,33 @@ public class MediaDaoImpl(
   }
 
   public override suspend fun upsertAll(media: List<MediumEntity>): Unit = performSuspending(db, false, true) { _connection ->
-    entityDao.upsert(_connection, media)
+    LambdaDispatcher(this, media, 2)(_connection)
   }
 
   public override suspend fun upsertMedium(medium: MediumEntity): Unit = performSuspending(db, false, true) { _connection ->
-    entityDao.upsert(_connection, medium)
+    LambdaDispatcher(this, medium, 6)(_connection)
   }
 
   public override suspend fun upsertVideoStreamInfo(videoStream: VideoStreamEntity): Unit = performSuspending(db, false, true) { _connection ->
-    videoDao.upsert(_connection, videoStream)
+    LambdaDispatcher(this, videoStream, 4)(_connection)
   }
 
   public override suspend fun upsertAudioStreamInfo(audioStream: AudioStreamEntity): Unit = performSuspending(db, false, true) { _connection ->
-    audioDao.upsert(_connection, audioStream)
+    LambdaDispatcher(this, audioStream, 3)(_connection)
   }
 
   public override suspend fun upsertSubtitleStreamInfo(subtitleStream: SubtitleStreamEntity): Unit = performSuspending(db, false, true) { _connection ->
-    subtitleDao.upsert(_connection, subtitleStream)
+    LambdaDispatcher(this, subtitleStream, 5)(_connection)
+  }
+
+  /** Upserts each medium of the map with its stream rows. */
+  public fun upsertMap(_connection: SQLiteConnection, map: ArrayMap<Uri, MediumWithStreams>) {
+    for (item in map.values) {
+      entityDao.upsert(_connection, item.medium)
+      item.videoStream?.let { videoDao.upsert(_connection, it) }
+      audioDao.upsert(_connection, item.audioStreams)
+      subtitleDao.upsert(_connection, item.subtitleStreams)
+    }
   }
 
   public override suspend fun findById(uri: String): MediumEntity? {

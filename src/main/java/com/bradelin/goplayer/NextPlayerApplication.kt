@@ -2,6 +2,7 @@ package com.bradelin.goplayer
 
 import android.app.Application
 import app.context.ContextHolder
+import app.media.MediaRepository
 import app.di.AppComponent2
 import app.di.SingletonComponent
 import app.di.ViewModelFactory
@@ -19,5 +20,8 @@ class NextPlayerApplication : Application() {
         DispatcherHolder.dispatcher = DispatcherSource(Dispatchers.Default)
         appComponent = AppComponent2(ContextHolder(this))
         viewModelFactory = ViewModelFactory(appComponent, SingletonComponent(appComponent))
+        // Keeps the media database in step with MediaStore for the app's whole life.
+        val database = appComponent.provideDatabase()
+        MediaRepository(database.mediaDao(), database, appComponent.applicationScope, this, Dispatchers.IO).startObserving()
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.a_2
 import ads.AdNetwork
 import com.bradelin.goplayer.MainActivity
@@ -138,6 +139,9 @@ class LauncherActivity : AppCompatActivity() {
             navigateToMain()
         }
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (application as NextPlayerApplication).viewModelFactory
 
     /** The mark shown on the launcher and sent with every request. */
     val randomMark: String

@@ -7,15 +7,15 @@ import app.db.upsert.LambdaDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A LiveData whose value reaches an observer once per set. */
-class SingleLiveEvent<T> : MutableLiveData<T>() {
+class SingleLiveEvent : MutableLiveData<Any?>() {
     val pending = AtomicBoolean(false)
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
         val forward = LambdaDispatcher(this, observer, 8)
         super.observe(owner) { forward(it) }
     }
 
-    override fun setValue(value: T?) {
+    override fun setValue(value: Any?) {
         pending.set(true)
         super.setValue(value)
     }

@@ -29,8 +29,8 @@ class AdViewModel(
 ) : AndroidViewModel(application) {
 
     val adConfig = MutableLiveData<AdConfigModel?>()
-    val goAhead = SingleLiveEvent<Unit>()
-    val goError = SingleLiveEvent<Unit>()
+    val goAhead = SingleLiveEvent()
+    val goError = SingleLiveEvent()
 
     fun loadAppConfig() {
         viewModelScope.launch {
