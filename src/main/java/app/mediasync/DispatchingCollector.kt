@@ -20,10 +20,9 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.withContext
 import app.media.MediaSource as MediaInfoSynchronizer
 import app.model.ConfigModel
-import settings.audio.coroutines.MiscUtils
-import app.util.Result
-import app.util.ErrorState
-import app.util.SuccessState
+import result.Result
+import result.ErrorState
+import result.SuccessState
 import entities.MediumEntity
 import entities.AudioStreamEntity
 import entities.SubtitleStreamEntity
@@ -192,12 +191,12 @@ class DispatchingCollector(
                 val resource = value as Result<*>
                 val dlViewModel = downstream as AppVerifierViewModel
                 val dlActivity = state as MainActivity
-                if (MiscUtils.isSuccess(resource)) {
-                    val sv = MiscUtils.getSuccessValue(resource) as ConfigModel?
+                if (resource is SuccessState && resource.value != null) {
+                    val sv = resource.value as ConfigModel?
                     if (sv != null && sv.enabled) {
                         AppVerifierViewModel.onVerified(dlViewModel, dlActivity)
                     } else {
-                        val sv2 = MiscUtils.getSuccessValue(resource) as ConfigModel?
+                        val sv2 = resource.value as ConfigModel?
                         if (sv2 != null) {
                             AppVerifierViewModel.handleDisabledConfig(dlActivity, sv2)
                         }
