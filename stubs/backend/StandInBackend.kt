@@ -12,11 +12,14 @@ import app.model.BaseModel
 import app.model.ConfigModel
 import app.model.HeaderModel
 import app.model.HeaderModelSerializer
+import app.model.InterstitialAdModel
 import app.model.MemberInfoModel
 import app.model.MemberInfoModelSerializer
 import app.model.OrderQueryModel
 import app.model.PayResponseModel
 import app.model.ProductsModel
+import app.model.RewardVideoAdModel
+import app.model.SplashAdModel
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.KSerializer
@@ -52,6 +55,18 @@ class StandInBackend private constructor(private val server: HttpServer) {
     /** Request headers received, newest last. */
     val headers: MutableList<HeaderModel> = CopyOnWriteArrayList()
 
+    /** The ad config the startup config carries: ads on, every network with its own ids. */
+    @Volatile
+    var adConfig: AdConfigModel = AdConfigModel(
+        isEnable = true,
+        csjAppId = "5000000",
+        gdtAppId = "1100000000",
+        baiduAppId = "b0000000",
+        splashAd = SplashAdModel(true, "887000001", "gdt-splash-1", "baidu-splash-1"),
+        interstitialAd = InterstitialAdModel(true, "947000001", "gdt-interstitial-1", true, "baidu-interstitial-1", false),
+        rewardVideoAd = RewardVideoAdModel("948000001", "gdt-reward-1", "baidu-reward-1", true),
+    )
+
     private val orderCounter = AtomicInteger()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -71,7 +86,7 @@ class StandInBackend private constructor(private val server: HttpServer) {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val form = parseForm(body)
         val reply: String? = when (exchange.requestURI.path) {
-            "/app/config" -> ok(AppConfigModel.serializer(), AppConfigModel(AD_CONFIG, memberInfo(uuid)))
+            "/app/config" -> ok(AppConfigModel.serializer(), AppConfigModel(adConfig, memberInfo(uuid)))
             // Plays the licence server: this build is never verified.
             "/app/verify" -> ok(AppVerifierModelSerializer, ConfigModel(127, false, header?.packageName ?: "", "提示", "应用校验未通过", true, false, false))
             "/ad/event" -> {
@@ -138,8 +153,6 @@ class StandInBackend private constructor(private val server: HttpServer) {
         const val CODE_UNKNOWN_RESTORE_CODE = 40001
 
         private val json = Json { ignoreUnknownKeys = true }
-
-        private val AD_CONFIG = AdConfigModel(isEnable = true, csjAppId = "5000000")
 
         private val PRODUCTS = listOf(ProductsModel(1, 18.0, "永久会员", "永久免广告"))
 

@@ -1,5 +1,9 @@
 package animation
 
+import adevents.trackAdEvent
+import adevents.trackEcpm
+import adtypes.AdNetwork
+import analytics.AnalyticsEvent
 import app.fetch.fetchFlow
 import app.model.AdEcpmModel
 import kotlinx.coroutines.flow.Flow
@@ -8,11 +12,23 @@ import progression.IntProgressionUtils
 
 /**
  * Config and ad repository (kind 1): each call is a flow of LoadingState, then SuccessState or
- * ErrorState.
+ * ErrorState. Also the ad event tracker of the launcher's and interstitial ads (trackX(network,
+ * ad code id, placement)), reporting to the server without waiting.
  */
 class AnimatableShape(private val dataSource: IntProgressionUtils, val kind: Int) {
 
     fun getAppConfig(): Flow<Any> = flow { fetchFlow { dataSource.getAppConfig() } }
 
     fun reportEcpm(ecpm: AdEcpmModel): Flow<Any> = flow { fetchFlow { dataSource.reportEcpm(ecpm) } }
+
+    fun trackLoad(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.LOAD, network, adId, placement)
+
+    fun trackShow(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.SHOW, network, adId, placement)
+
+    fun trackVideoBarClick(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.CLICK, network, adId, placement)
+
+    fun trackClose(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.CLOSE, network, adId, placement)
+
+    fun trackShowEcpm(network: AdNetwork, adId: String?, placement: String?, ecpm: String?, requestId: String?) =
+        dataSource.trackEcpm(network, adId, placement, ecpm, requestId)
 }

@@ -12,7 +12,7 @@ import response.ByteBufferSource
  * AdEcpmModel); 2: ad priority, which waits for its response model (PlaylistModel).
  */
 class RequestFactory(
-    private val repository: AnimatableShape,
+    val repository: AnimatableShape,
     dispatcher: ErrorWrapper,
     val kind: Int
 ) : ByteBufferSource(dispatcher) {

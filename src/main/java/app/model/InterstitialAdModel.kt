@@ -13,4 +13,7 @@ public data class InterstitialAdModel(
     val gdtFull: Boolean = true,                          // 优量汇是否全屏
     val baiduAdId: String? = null,                        // 百度广告ID
     val baiduFullVideo: Boolean = false                   // 百度是否全屏
-)
+) {
+    /** The CSJ channel's interstitial switch (the launcher reads it). */
+    val isCsjEnable: Boolean get() = isEnable
+}

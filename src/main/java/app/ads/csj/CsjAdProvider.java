@@ -18,6 +18,7 @@ public final class CsjAdProvider implements AdProvider {
     public final String interstitialId;
     public final String rewardId;
     public final String splashId;
+    public boolean isInterstitialEnable;
 
     /**
      * Parameter order is app id, reward, interstitial, splash, which differs from the field order.
@@ -31,6 +32,14 @@ public final class CsjAdProvider implements AdProvider {
 
 
         splashId = splashIdKey;
+    }
+
+    /**
+     * The channel form (csj.CsjAdChannel): app id, splash, interstitial, interstitial switch, reward.
+     */
+    public CsjAdProvider(String appIdKey, String splashIdKey, String interstitialIdKey, boolean interstitialEnable, String rewardVideoIdKey) {
+        this(appIdKey, rewardVideoIdKey, interstitialIdKey, splashIdKey);
+        isInterstitialEnable = interstitialEnable;
     }
 
     @Override
@@ -68,7 +77,7 @@ public final class CsjAdProvider implements AdProvider {
 
     @Override
     public final RewardAdProvider createRewardAd() {
-        return new RewardAd(splashId);
+        return new RewardAd(rewardId);
     }
 
 
@@ -79,6 +88,6 @@ public final class CsjAdProvider implements AdProvider {
 
     @Override
     public final FullScreenAdProvider createFullScreenAd() {
-        return new FullScreenAd(rewardId);
+        return new FullScreenAd(splashId);
     }
 }

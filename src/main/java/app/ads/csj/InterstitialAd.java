@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import app.model.SerializerProvider;
 import adprovider.AdLoadCallback;
 import adprovider.InterstitialAdProvider;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import animation.AnimatableShape;
 
 /**

@@ -1,4 +1,4 @@
 package app.ads.model
 
 /** The ad networks the app reports events for. */
-enum class AdProvider { CSJ, GDT, BAIDU }
+typealias AdProvider = adtypes.AdNetwork

@@ -22,7 +22,7 @@ class b(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (a) {
-            0 -> return FrameworkSQLiteDatabase.l(
+            0 -> return queryCursor(
                 b as SupportSQLiteQuery,
                 p1 as SQLiteDatabase,
                 p2 as SQLiteCursorDriver,

@@ -3,7 +3,11 @@ package com.thsseek.shared.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import adevents.adEventFields
+import adnet.AdSource
+import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
+import animation.AnimatableShape
 import app.membership.MembershipState
 import app.model.AdConfigModel
 import app.model.AppConfigModel
@@ -32,6 +36,9 @@ class AdViewModel(
     val goAhead = SingleLiveEvent<Unit>()
     val goError = SingleLiveEvent<Unit>()
 
+    /** The ad event tracker handed to the launcher's ads. */
+    val adTracker: AnimatableShape get() = reportEcpm.repository
+
     fun loadAppConfig() {
         viewModelScope.launch {
             appConfig.asFlow(Unit).collect { state ->
@@ -39,11 +46,27 @@ class AdViewModel(
                     is SuccessState<*> -> {
                         val config = state.value as AppConfigModel
                         config.memberInfo?.let { MembershipState.setSettings(it) }
+                        k3.F_2.c = config.adConfig?.splashAd
                         adConfig.value = config.adConfig
                     }
                     is ErrorState -> goError.value = Unit
                 }
             }
+        }
+    }
+
+    /** Reports an ad event (e.g. an SDK init failure) to the server. */
+    fun logAdEvent(
+        source: AdSource,
+        event: AnalyticsEvent,
+        code: Int,
+        message: String?,
+        adId: String?,
+        requestId: String,
+        platform: String
+    ) {
+        viewModelScope.launch {
+            adEvent.asFlow(adEventFields(source, event, code, message, adId, requestId, platform)).collect {}
         }
     }
 }

@@ -1,0 +1,5 @@
+package adnet
+
+typealias AdNetwork = adtypes.AdNetwork
+
+typealias AdStatus = adtypes.AdStatus

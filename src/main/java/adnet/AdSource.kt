@@ -1,0 +1,7 @@
+package adnet
+
+/** What an ad event comes from: the SDK itself (init) or one of its ads. */
+enum class AdSource {
+    SDK,
+    AD
+}

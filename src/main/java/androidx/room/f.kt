@@ -1,0 +1,20 @@
+package androidx.room
+
+import adchannel.AdChannelManager
+
+/**
+ * R8-merged Function0 lambdas (not Room API). kind 19: one ad channel's init is through; when
+ * the last one is, the launcher's ad presentation (AdChannelManager.advPresentChannel) runs.
+ */
+class f(val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            19 -> {
+                AdChannelManager.advChannelCount -= 1
+                if (AdChannelManager.advChannelCount == 0) {
+                    AdChannelManager.advPresentChannel?.invoke()
+                }
+            }
+        }
+    }
+}
