@@ -52,20 +52,20 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                      var channelList = arrayListOf(
                                          CsjAdChannel(
                                              adConfig!!.csjAppId,
-                                             splashAd?.baiduAdId,
+                                             splashAd?.csjAdId,
                                              adConfig!!.interstitialAd?.csjAdId,
                                              adConfig!!.interstitialAd?.isCsjEnable == true,
-                                             adConfig!!.rewardVideoAd?.gdtAdId
+                                             adConfig!!.rewardVideoAd?.csjAdId
                                          ),
                                          GdtAdChannel(
                                              adConfig!!.gdtAppId,
-                                             splashAd?.csjAdId,
+                                             splashAd?.gdtAdId,
                                              adConfig!!.interstitialAd?.gdtAdId,
-                                             adConfig!!.rewardVideoAd?.csjAdId
+                                             adConfig!!.rewardVideoAd?.gdtAdId
                                          ),
                                          BaiduAdChannel(
                                              adConfig!!.baiduAppId,
-                                             splashAd?.gdtAdId,
+                                             splashAd?.baiduAdId,
                                              adConfig!!.interstitialAd?.baiduAdId,
                                              adConfig!!.interstitialAd?.isEnable ?: true,
                                              adConfig!!.rewardVideoAd?.baiduAdId
