@@ -1,7 +1,14 @@
 package app.model;
 
-import X3.g0_2;
-import X3.u0_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonLiteralSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 import prefs.DecoderPriority;
 import prefs.DoubleTapGesture;
@@ -14,11 +21,7 @@ import prefs.SortOrder;
 import prefs.ThemeConfig;
 import prefs.VideoZoom;
 
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.navigation.internal.NavBackStackEntryImpl;
-import androidx.room.TriggerBasedInvalidationTracker;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,69 +44,69 @@ public final class SerializerProvider implements Function0 {
         // receive.
         switch (kind) {
             case 0:
-                return new X3.d_2(BannerAdModelSerializer.INSTANCE);
+                return new ArrayListSerializer(BannerAdModelSerializer.INSTANCE);
             case 1:
-                return new X3.d_2(u0_2.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 2:
-                return new X3.d_2(X3.U_2.a);
+                return new ArrayListSerializer(IntSerializer.INSTANCE);
             case 3:
-                return new X3.d_2(u0_2.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 4:
-                return new X3.d_2(u0_2.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 5:
                 // Kind 5 returns Unit rather than a serializer.
                 return Unit.INSTANCE;
             case 6:
                 // Enum serializers are keyed by fully qualified name, so renaming either the name
                 // string or the enum breaks decoding of stored values.
-                return g0_2.e("com.bradelin.goplayer.core.model.SortBy", SortBy.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.SortBy", SortBy.values());
             case 7:
-                return g0_2.e("com.bradelin.goplayer.core.model.SortOrder", SortOrder.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.SortOrder", SortOrder.values());
             case 8:
-                return g0_2.e("com.bradelin.goplayer.core.model.ThemeConfig", ThemeConfig.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.ThemeConfig", ThemeConfig.values());
             case 9:
-                return new X3.d_2(u0_2.a);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 10:
-                return g0_2.e("com.bradelin.goplayer.core.model.Resume", Resume.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.Resume", Resume.values());
             case 11:
-                return g0_2.e("com.bradelin.goplayer.core.model.FastSeek", FastSeek.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.FastSeek", FastSeek.values());
             case 12:
-                return g0_2.e("com.bradelin.goplayer.core.model.ScreenOrientation", ScreenOrientation.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.ScreenOrientation", ScreenOrientation.values());
             case 13:
-                return g0_2.e("com.bradelin.goplayer.core.model.VideoZoom", VideoZoom.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.VideoZoom", VideoZoom.values());
             case 14:
-                return g0_2.e("com.bradelin.goplayer.core.model.DoubleTapGesture", DoubleTapGesture.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.DoubleTapGesture", DoubleTapGesture.values());
             case 15:
-                return g0_2.e("com.bradelin.goplayer.core.model.Font", Font.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.Font", Font.values());
             case 16:
-                return g0_2.e("com.bradelin.goplayer.core.model.DecoderPriority", DecoderPriority.values());
+                return EnumsKt.createSimpleEnumSerializer("com.bradelin.goplayer.core.model.DecoderPriority", DecoderPriority.values());
             case 17:
-                return Y3.D_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 18:
-                return Y3.w_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 19:
-                return Y3.t_2.b;
+                return JsonLiteralSerializer.INSTANCE.getDescriptor();
             case 20:
-                return Y3.A_2.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 21:
-                return Y3.g.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 22:
-                return ViewModelLazy.a();
+                return CreationExtras.Empty.INSTANCE;
             case 23:
-                return LocalLifecycleOwnerKt.a();
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 24:
-                return LocalViewModelStoreOwner.a();
+                return null;
             case 25:
-                return NavBackStackEntryImpl.c();
+                return Unit.INSTANCE;
             case 26:
-                return NavBackStackEntryImpl.b();
+                return Unit.INSTANCE;
             case 27:
-                return TriggerBasedInvalidationTracker.e();
+                return Unit.INSTANCE;
             case 28:
-                return TriggerBasedInvalidationTracker.b();
+                return Boolean.TRUE;
             // Any kind outside 0 to 28, including negative values, falls through to this default.
             default:
-                return TriggerBasedInvalidationTracker.a();
+                return Unit.INSTANCE;
         }
     }
 }
