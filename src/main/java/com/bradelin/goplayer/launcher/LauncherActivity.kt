@@ -37,6 +37,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.subscribe.ui.FunctionObserverAdapter
+import launcher.LauncherCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.a_2
 import ads.AdNetwork
@@ -75,6 +78,9 @@ class LauncherActivity : AppCompatActivity() {
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
+            // The splash ad is shown in this container.
+            AndroidView(modifier = Modifier.fillMaxSize(), factory = { LauncherCallback(this@LauncherActivity, 3)(it) as FrameLayout })
+
             if (isShowAppAuthorizationFlow.value) {
                 // Back cannot close the sheet either. It is shown only while the authorization
                 // flow is requested.
@@ -181,7 +187,7 @@ class LauncherActivity : AppCompatActivity() {
         // decides what follows.
         launcherViewModel.value.grantedLiveData.observe(this) { pending ->
             if (pending == false) {
-                adViewModel.adConfig.observe(this) { enterApp() }
+                adViewModel.adConfig.observe(this, FunctionObserverAdapter(LauncherCallback(this, 0), 0))
                 adViewModel.loadAppConfig()
             }
         }
