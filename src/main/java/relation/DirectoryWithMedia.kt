@@ -6,4 +6,6 @@ import entities.DirectoryEntity
 data class DirectoryWithMedia(
     val directory: DirectoryEntity,
     val media: List<MediaWithDetails>,
-)
+) {
+    val entries: List<MediaWithDetails> get() = media
+}

@@ -11,4 +11,6 @@ data class MediaWithDetails(
     val videoStream: VideoStreamEntity?,
     val audioStreams: List<AudioStreamEntity>,
     val subtitleStreams: List<SubtitleStreamEntity>,
-)
+) {
+    val uri: String get() = medium.uri
+}

@@ -1,7 +1,7 @@
 package app.compose;
 
-import androidx.compose.material3.SurfaceKt;
-import androidx.compose.material3.TextKt;
+import com.bradelin.goplayer.R;
+import ui.JavaComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -73,7 +73,7 @@ public final class PermissionLambda implements Function2 {
                     }
                     // Flag 12582912 and mask 127 leave the first seven Surface parameters at their
                     // defaults and supply only the content lambda.
-                    SurfaceKt.Surface_T9BRK9s(null, null, 0, 0, 0.0f, 0.0f, null, PermissionComposables.permissionItemLambda, composer, 12582912, 127);
+                    JavaComposables.Surface(PermissionComposables.permissionItemLambda, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -89,7 +89,7 @@ public final class PermissionLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-342404404, changed, -1, "com.bradelin.goplayer.core.ui.composables.ComposableSingletons$PermissionRationaleDialogKt.lambda$-342404404.<anonymous> (PermissionRationaleDialog.kt:49)");
                     }
-                    SurfaceKt.Surface_T9BRK9s(null, null, 0, 0, 0.0f, 0.0f, null, RationaleComposables.rationaleDialogLambda, composer, 12582912, 127);
+                    JavaComposables.Surface(RationaleComposables.rationaleDialogLambda, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -106,7 +106,7 @@ public final class PermissionLambda implements Function2 {
                         ComposerKt.traceEventStart(1489861661, changed, -1, "com.bradelin.goplayer.core.ui.composables.ComposableSingletons$PermissionRationaleDialogKt.lambda$1489861661.<anonymous> (PermissionRationaleDialog.kt:27)");
                     }
                     // Mask 131070 leaves every Text parameter after the string at its default.
-                    TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.permission_denied_permission_hint, composer, 0), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    JavaComposables.Text(StringResources_androidKt.stringResource(R.string.permission_denied_permission_hint, composer, 0), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

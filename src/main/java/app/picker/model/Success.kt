@@ -1,6 +1,6 @@
 package app.picker.model
 
-import k3.e0
+import kotlin.collections.firstOrNull as e0
 
 import media.ItemHolder
 

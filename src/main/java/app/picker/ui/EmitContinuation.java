@@ -2,12 +2,12 @@ package app.picker.ui;
 
 import collectors.PickerFlowCollector;
 
-public final class EmitContinuation extends p3.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PickerFlowCollector collector;
     public Object result;
     public int labelState;
 
-    public EmitContinuation(PickerFlowCollector collector, n3.c_2 continuation) {
+    public EmitContinuation(PickerFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

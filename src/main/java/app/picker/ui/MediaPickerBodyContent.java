@@ -6,28 +6,28 @@ import androidx.compose.runtime.ComposerKt;
 import composables.MediaListComposables;
 import feature.videopicker.composables.SettingsComposables;
 
-import j3.z_2;
+import kotlin.Unit;
 
 import app.picker.model.ListResult;
-import model.Result;
+import app.picker.model.Result;
 
 import preferences.ActionHolder;
 
 /**
  * Chooses between the list layout and the other media layout from the holder's useListLayout flag.
  */
-public final class MediaPickerBodyContent implements x3.e_2 {
+public final class MediaPickerBodyContent implements kotlin.jvm.functions.Function2 {
     public final ActionHolder state;
     public final ListResult actions;
-    public final x3.c_2 onItemClick;
-    public final x3.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Result options;
-    public final x3.c_2 onLongPress;
-    public final x3.e_2 emptyContent;
-    public final x3.c_2 onRefresh;
-    public final x3.c_2 onScroll;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function2 emptyContent;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function1 onScroll;
 
-    public MediaPickerBodyContent(ActionHolder state, ListResult actions, x3.c_2 onItemClick, x3.c_2 onSelect, Result options, x3.c_2 onLongPress, x3.e_2 emptyContent, x3.c_2 onRefresh, x3.c_2 onScroll) {
+    public MediaPickerBodyContent(ActionHolder state, ListResult actions, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onSelect, Result options, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function2 emptyContent, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function1 onScroll) {
         this.state = state;
         this.actions = actions;
         this.onItemClick = onItemClick;
@@ -60,7 +60,7 @@ public final class MediaPickerBodyContent implements x3.e_2 {
                 // Options and the long press, empty, refresh and scroll handlers are used only
                 // here; the list branch never sees them.
                 composer.startReplaceGroup(-285623662);
-                x3.e_2 emptyContent = this.emptyContent;
+                kotlin.jvm.functions.Function2 emptyContent = this.emptyContent;
                 SettingsComposables.MediaContent(this.options, this.state, this.onLongPress, emptyContent, this.onRefresh, this.onScroll, composer, 0);
                 composer.endReplaceGroup();
             }
@@ -68,6 +68,6 @@ public final class MediaPickerBodyContent implements x3.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

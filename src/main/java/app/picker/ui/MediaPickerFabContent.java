@@ -1,27 +1,27 @@
 package app.picker.ui;
 
-import androidx.compose.material3.FloatingActionButtonKt;
+import ui.JavaComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import j3.z_2;
+import kotlin.Unit;
 
 import app.picker.model.ListResult;
-import model.Result;
+import app.picker.model.Result;
 
 import preferences.ActionHolder;
 
 /**
  * Floating button that shows nothing unless both the holder's flag and the status check allow it.
  */
-public final class MediaPickerFabContent implements x3.e_2 {
+public final class MediaPickerFabContent implements kotlin.jvm.functions.Function2 {
     public final ActionHolder state;
-    public final r1.b status;
+    public final com.google.accompanist.permissions.PermissionState status;
     public final ListResult actions;
     public final Result options;
-    public final x3.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
-    public MediaPickerFabContent(ActionHolder state, r1.b status, ListResult actions, Result options, x3.c_2 onClick) {
+    public MediaPickerFabContent(ActionHolder state, com.google.accompanist.permissions.PermissionState status, ListResult actions, Result options, kotlin.jvm.functions.Function1 onClick) {
         this.state = state;
         this.status = status;
         this.actions = actions;
@@ -41,7 +41,7 @@ public final class MediaPickerFabContent implements x3.e_2 {
             }
             // When hidden, the trace still has to be closed here, since the other branch closes
             // its own.
-            if (!this.state.showFloatingButton || !r1.i_2.b(this.status.getStatus())) {
+            if (!this.state.showFloatingButton || !com.google.accompanist.permissions.PermissionsUtilKt.isGranted(this.status.getStatus())) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -53,7 +53,7 @@ public final class MediaPickerFabContent implements x3.e_2 {
                 ActionHolder actionHolder = this.state;
                 ListResult listResult = this.actions;
                 Result result = this.options;
-                x3.c_2 clickHandler = this.onClick;
+                kotlin.jvm.functions.Function1 clickHandler = this.onClick;
                 Object rememberedValue = composer.rememberedValue();
                 // The click action is rebuilt only on a changed input or when nothing is
                 // remembered yet; otherwise the same instance is reused and the button sees no new
@@ -64,8 +64,8 @@ public final class MediaPickerFabContent implements x3.e_2 {
                     rememberedValue = clickAction;
                 }
                 composer.endReplaceGroup();
-                FloatingActionButtonKt.FloatingActionButton_X_z6DiA(
-                        (x3.a_2) rememberedValue,
+                JavaComposables.FloatingActionButton(
+                        (kotlin.jvm.functions.Function0) rememberedValue,
                         null,
                         null,
                         0L,
@@ -82,6 +82,6 @@ public final class MediaPickerFabContent implements x3.e_2 {
                 }
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import j3.z_2;
+import kotlin.Unit;
 
 /**
  * Draws one image from the resource id given at construction.
  */
-public final class PickerIconContent implements x3.e_2 {
+public final class PickerIconContent implements kotlin.jvm.functions.Function2 {
     public final int resId;
 
     public PickerIconContent(int resId) {
@@ -35,6 +35,6 @@ public final class PickerIconContent implements x3.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import j3.z_2;
+import kotlin.Unit;
 
 import ui.IconButtonContent;
 import ui.TopAppBarWrapper;
@@ -14,18 +14,18 @@ import ui.TopAppBarWrapper;
 /**
  * Builds the top bar; every field is only forwarded to the navigation and actions lambdas.
  */
-public final class PickerScaffoldContent implements x3.e_2 {
-    public final x3.a_2 onAction;
+public final class PickerScaffoldContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onAction;
     public final boolean showFab;
-    public final x3.a_2 onFabClick;
+    public final kotlin.jvm.functions.Function0 onFabClick;
     public final boolean hasSelection;
     public final String title;
     public final int selectionCount;
-    public final x3.a_2 onSelectAll;
+    public final kotlin.jvm.functions.Function0 onSelectAll;
     public final MutableState selectionState;
     public final int tabIndex;
 
-    public PickerScaffoldContent(x3.a_2 onAction, boolean showFab, x3.a_2 onFabClick, boolean hasSelection, String title, int selectionCount, x3.a_2 onSelectAll, MutableState selectionState, int tabIndex) {
+    public PickerScaffoldContent(kotlin.jvm.functions.Function0 onAction, boolean showFab, kotlin.jvm.functions.Function0 onFabClick, boolean hasSelection, String title, int selectionCount, kotlin.jvm.functions.Function0 onSelectAll, MutableState selectionState, int tabIndex) {
         this.onAction = onAction;
         this.showFab = showFab;
         this.onFabClick = onFabClick;
@@ -52,18 +52,18 @@ public final class PickerScaffoldContent implements x3.e_2 {
             boolean hasSelection = this.hasSelection;
             String title = this.title;
             int selectionCount = this.selectionCount;
-            x3.a_2 onSelectAll = this.onSelectAll;
+            kotlin.jvm.functions.Function0 onSelectAll = this.onSelectAll;
             MutableState selectionState = this.selectionState;
             int tabIndex = this.tabIndex;
             // The title shown comes from a string resource, not this.title, which only reaches the
             // actions. Both lambdas are remembered under fixed keys, so they survive
             // recomposition; the keys must not collide within this group.
-            TopAppBarWrapper.TopBar(StringResources_androidKt.stringResource(2131886112, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(346103240, true, new IconButtonContent(this.onAction, 7), composer, 54), ComposableLambdaKt.rememberComposableLambda(2490865, true, new PickerTopBarActions(this.showFab, this.onFabClick, hasSelection, title, selectionCount, onSelectAll, selectionState, tabIndex), composer, 54), null, composer, 3456);
+            TopAppBarWrapper.TopBar(StringResources_androidKt.stringResource(2131886112, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(346103240, true, new IconButtonContent(this.onAction, 7), composer, 54), ComposableLambdaKt.rememberComposableLambda(2490865, true, new PickerTopBarActionsContent(new PickerTopBarActions(this.showFab, this.onFabClick, hasSelection, title, selectionCount, onSelectAll, selectionState, tabIndex)), composer, 54), null, composer, 3456);
             // Must pair with traceEventStart above on every path.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

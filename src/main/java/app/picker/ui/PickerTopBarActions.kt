@@ -1,6 +1,6 @@
 package app.picker.ui
 
-import H.v_2
+import com.airbnb.lottie.compose.LottieCompositionSpec.Url as v_2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +38,7 @@ class PickerTopBarActions(
     fun RowScope.invoke() {
         if (showBack) {
             IconButton(onClick = onBack) {
-                PickerIconContent(iconRes)
+                PickerIconContent(iconRes).invoke(currentComposer, 0)
             }
         }
 
@@ -79,7 +80,7 @@ class PickerTopBarActions(
 
         // This button only ever sets visibleState to true.
         IconButton(onClick = { visibleState.value = true }) {
-            ActionContent()
+            ActionContent().invoke(currentComposer, 0)
         }
     }
 }

@@ -2,23 +2,23 @@ package app.picker.ui;
 
 import preferences.ActionHolder;
 
-public final class StateCollectLambda extends p3.i_2 implements x3.e_2 {
+public final class StateCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ActionHolder state;
 
-    public StateCollectLambda(ActionHolder state, n3.c_2 continuation) {
+    public StateCollectLambda(ActionHolder state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final n3.c_2 create(Object obj, n3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StateCollectLambda(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The argument passed in is cast but not kept; create ignores it.
-        return ((StateCollectLambda) create((ActionHolder) obj, (n3.c_2) obj2)).invokeSuspend(j3.z_2.a);
+        return ((StateCollectLambda) create((ActionHolder) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -26,8 +26,8 @@ public final class StateCollectLambda extends p3.i_2 implements x3.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        o3.a_2 coroutineSingletons = o3.a_2.COROUTINE_SUSPENDED;
-        n2.r.y(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.state;
     }
 }

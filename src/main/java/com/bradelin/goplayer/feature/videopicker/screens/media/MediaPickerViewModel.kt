@@ -1,14 +1,16 @@
 package com.bradelin.goplayer.feature.videopicker.screens.media
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import datastore.PreferencesDataSource
 import app.media2.AppHelper
+import app.picker.model.CombinedSuccess
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import media.MediaInfoSynchronizer
 import mediastore.MediaRequestHandler
 import preferences.AppPreferences
@@ -37,15 +39,10 @@ class MediaPickerViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Content.Loading)
 
     /**
-     * The preference value is dropped; only its emissions matter.
+     * The folders, sorted and filtered as the preferences say; re-emitted when they change.
      */
-    val videosFoldersContentFlow = excludeVideosDependencies.mediaRepository
+    val videosFoldersContentFlow = excludeVideosDependencies
         .foldersFlow()
-        // Re-emit the folders whenever the preferences change.
-        .combine(
-            (excludeVideosDependencies.preferencesSource.dataSource as PreferencesDataSource).preferencesFlow,
-            { res, _ -> res },
-        )
         .flowOn(excludeVideosDependencies.dispatcher)
         .map { FolderContent.Success(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), FolderContent.Loading)
@@ -56,4 +53,26 @@ class MediaPickerViewModel(
     val appPreferencesFlow = (preferencesSource.dataSource as PreferencesDataSource).preferencesFlow.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), AppPreferences()
     )
+
+    /** Deletes the videos of the folders at [paths]. */
+    suspend fun MediaLoadSuspend(paths: List<String>) {
+        val folders = (videosFoldersContentFlow.value as? CombinedSuccess)?.data.orEmpty()
+        val uris = folders.filter { it.directory.path in paths }.flatMap { it.entries }.map { Uri.parse(it.uri) }
+        mediaService.deleteMedia(uris)
+    }
+
+    /** Deletes the videos at [uris]. */
+    suspend fun MediaSelectSuspend(uris: List<String>) {
+        mediaService.deleteMedia(uris.map { Uri.parse(it) })
+    }
+
+    /** Renames the video at [uri] to [to]. */
+    fun renameVideo(uri: Uri, to: String) {
+        viewModelScope.launch { mediaService.renameMedia(uri, to) }
+    }
+
+    /** Stores the options sheet's preferences. */
+    fun updateMenu(preferences: AppPreferences) {
+        viewModelScope.launch { preferencesSource.updateApplicationPreferences { preferences } }
+    }
 }

@@ -8,6 +8,7 @@ import datastore.PreferencesDataSource
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import media.MediaInfoSynchronizer
 import mediastore.MediaRequestHandler
 import preferences.AppPreferences
@@ -41,4 +42,14 @@ class MediaPickerFolderViewModel(
     val appPreferencesFlow = (preferencesSource.dataSource as PreferencesDataSource).preferencesFlow.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), AppPreferences()
     )
+
+    /** Deletes the videos at [uris]. */
+    suspend fun loadFolder(uris: List<String>) {
+        mediaService.deleteMedia(uris.map { Uri.parse(it) })
+    }
+
+    /** Renames the video at [uri] to [to]. */
+    fun renameVideo(uri: Uri, to: String) {
+        viewModelScope.launch { mediaService.renameMedia(uri, to) }
+    }
 }

@@ -1,0 +1,4 @@
+package preferences
+
+/** The app preferences under their other name. */
+typealias AppPreferences = ActionHolder

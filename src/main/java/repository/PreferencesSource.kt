@@ -1,0 +1,4 @@
+package repository
+
+/** The preferences repository (`preferences.SettingsRepository`). */
+typealias PreferencesSource = preferences.SettingsRepository
