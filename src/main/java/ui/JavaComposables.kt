@@ -9,6 +9,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -26,9 +28,11 @@ fun FloatingActionButton(
     contentColor: Long = 0L,
     elevation: FloatingActionButtonElevation? = null,
     interactionSource: MutableInteractionSource? = null,
-    content: @Composable () -> Unit,
+    content: ComposableLambda,
 ) {
-    androidx.compose.material3.FloatingActionButton(onClick = onClick, modifier = modifier ?: Modifier, content = content)
+    androidx.compose.material3.FloatingActionButton(onClick = onClick, modifier = modifier ?: Modifier) {
+        content.invoke(currentComposer, 0)
+    }
 }
 
 /** material3 `Text` with the default style. */
@@ -39,8 +43,8 @@ fun Text(text: String) {
 
 /** material3 `Surface` with its defaults. */
 @Composable
-fun Surface(content: @Composable () -> Unit) {
-    Surface(modifier = Modifier, content = content)
+fun Surface(content: ComposableLambda) {
+    Surface(modifier = Modifier) { content.invoke(currentComposer, 0) }
 }
 
 /** material3 `Icon` with the default tint. */

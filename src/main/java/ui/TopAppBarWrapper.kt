@@ -1,11 +1,12 @@
 package ui
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 
@@ -18,15 +19,15 @@ object TopAppBarWrapper {
     fun TopBar(
         title: String,
         modifier: Modifier?,
-        navigationIcon: @Composable () -> Unit,
-        actions: @Composable RowScope.() -> Unit,
+        navigationIcon: ComposableLambda,
+        actions: ComposableLambda,
         scrollBehavior: TopAppBarScrollBehavior?,
     ) {
         CenterAlignedTopAppBar(
             title = { Text(text = title, fontWeight = FontWeight.Bold) },
             modifier = modifier ?: Modifier,
-            navigationIcon = navigationIcon,
-            actions = actions,
+            navigationIcon = { navigationIcon.invoke(currentComposer, 0) },
+            actions = { actions.invoke(this, currentComposer, 0) },
             scrollBehavior = scrollBehavior,
         )
     }

@@ -2,6 +2,3 @@ package app.util
 
 /** A one-element list of this value. */
 fun <T> T.wrapAsList(): List<T> = listOf(this)
-
-@JvmName("wrapValueAsList")
-fun <T> wrapAsList(value: T): List<T> = listOf(value)

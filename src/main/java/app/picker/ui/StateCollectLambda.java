@@ -2,7 +2,7 @@ package app.picker.ui;
 
 import preferences.ActionHolder;
 
-public final class StateCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActionHolder state;
 
     public StateCollectLambda(ActionHolder state, kotlin.coroutines.Continuation continuation) {
