@@ -26,6 +26,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.AboutScreenContent as AboutTopBarContent
+import com.bradelin.goplayer.R
+import navigation.AboutNavigator
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -41,7 +43,7 @@ fun AboutPreferencesScreen(navigator: AboutNavigator) {
             ),
         topBar = { AboutTopBarContent(scrollBehavior, navigator) },
         content = {
-            AboutScreenContent(context)
+            AboutScreenContent(context).invoke(it)
         },
     )
 }
@@ -125,7 +127,7 @@ fun ItemView(
                 bottom = 0.dp,
             ),
         content = {
-            AboutItemView(icon, title, summary, onClick)
+            AboutItemView(icon, title, summary, onClick).invoke(this)
         },
     )
 }

@@ -2,7 +2,7 @@ package playerpreferences
 
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
-import preferences.DoubleTapGesture
+import prefs.DoubleTapGesture
 
 class PlayerPreferenceUpdateByFilter(
     val viewModel: PlayerPreferencesViewModel,

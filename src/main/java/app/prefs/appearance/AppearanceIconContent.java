@@ -1,6 +1,6 @@
 package app.prefs.appearance;
 
-import androidx.compose.material3.IconKt;
+import compose.calls.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.SettingsIcons;
+import app.icons.SettingsIcons;
 
 /**
  * Draws the back icon; a single shared instance is used, and it holds no state.
@@ -27,7 +27,7 @@ public final class AppearanceIconContent implements Function2 {
                 ComposerKt.traceEventStart(-1326392908, changed, -1, "com.example.app.settings.screens.appearance.ComposableSingletons$AppearancePreferencesScreenKt.lambda$-1326392908.<anonymous> (AppearancePreferencesScreen.kt:60)");
             }
             // The string resource ID supplies the icon's content description.
-            IconKt.Icon_ww6aTOc(SettingsIcons.back, StringResources_androidKt.stringResource(2131886472, composer, 0), null, 0L, composer, 0, 12);
+            IconKt.Icon_ww6aTOc(SettingsIcons.arrowBack, StringResources_androidKt.stringResource(2131886472, composer, 0), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class AppearanceIconLambda {
 
     // Static fields
-    public static final ComposableLambda composable;
+    public static final kotlin.jvm.functions.Function2 composable;
 
     // Static initializer
     static {

@@ -1,9 +1,9 @@
 package app.prefs.appearance;
 
 import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.WindowInsetsKt;
+import compose.calls.WindowInsetsKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import androidx.compose.foundation.layout.WindowInsetsSides;
+import compose.calls.WindowInsetsSides;
 import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;

@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import preferences.ActionHolder;
-import preferences.ThemeConfig;
+import prefs.ThemeConfig;
 
 /**
  * State update that sets the theme mode to a fixed value captured when the lambda was created.
  */
-public final class SetModeContinuation extends SuspendLambda implements Function2 {
+public final class SetModeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ThemeConfig $mode;
     

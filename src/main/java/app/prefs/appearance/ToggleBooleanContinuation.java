@@ -14,7 +14,7 @@ import preferences.ActionHolder;
 /**
  * State update that negates the option field on a copy of the holder.
  */
-public final class ToggleBooleanContinuation extends SuspendLambda implements Function2 {
+public final class ToggleBooleanContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     
     public ToggleBooleanContinuation(int label, final Continuation continuation) {

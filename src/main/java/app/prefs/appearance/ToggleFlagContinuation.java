@@ -14,7 +14,7 @@ import preferences.ActionHolder;
 /**
  * State update that negates the flag field on a copy of the holder.
  */
-public final class ToggleFlagContinuation extends SuspendLambda implements Function2 {
+public final class ToggleFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     
     public ToggleFlagContinuation(int label, final Continuation continuation) {

@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import preferences.ActionHolder;
-import preferences.ThemeConfig;
+import prefs.ThemeConfig;
 
 /**
  * State update that flips the theme between ON and OFF on a copy of the holder.
  */
-public final class ToggleThemeContinuation extends SuspendLambda implements Function2 {
+public final class ToggleThemeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     
     public ToggleThemeContinuation(int label, final Continuation continuation) {

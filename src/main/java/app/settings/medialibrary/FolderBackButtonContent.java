@@ -1,9 +1,9 @@
 package app.settings.medialibrary;
 
 import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.WindowInsetsKt;
+import compose.calls.WindowInsetsKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import androidx.compose.foundation.layout.WindowInsetsSides;
+import compose.calls.WindowInsetsSides;
 import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -39,7 +39,7 @@ public final class FolderBackButtonContent implements Function2 {
             // system bars and cutouts on that edge.
             Modifier windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM()));
             AboutNavigator aboutNavigator = this.$onClick;
-            ComposableLambda folderIconLambda = FolderPreferencesLambdas.folderIconLambda;
+            Function2 folderIconLambda = FolderPreferencesLambdas.folderIconLambda;
             // Works out to 196608, because 196608 << 3 is 1572864, which shares no bits with 7168.
             int i5 = ((196608 << 3) & 7168) | 196608;
             IconButtonKt.IconButton(aboutNavigator, windowInsetsPadding, false, null, null, folderIconLambda, composer, i5, 28);

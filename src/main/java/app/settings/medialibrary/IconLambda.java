@@ -1,11 +1,11 @@
 package app.settings.medialibrary;
 
-import androidx.compose.material3.IconKt;
+import compose.calls.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.example.goplayer.R;
+import com.bradelin.goplayer.R;
 import app.icons.SettingsIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,9 +1,9 @@
 package app.settings.medialibrary;
 
 import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.WindowInsetsKt;
+import compose.calls.WindowInsetsKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import androidx.compose.foundation.layout.WindowInsetsSides;
+import compose.calls.WindowInsetsSides;
 import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -40,7 +40,7 @@ public final class MediaLibraryBackButtonContent implements Function2 {
             // and cutouts on the leading edge without padding the other sides.
             Modifier windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM()));
             AboutNavigator aboutNavigator = this.$onClick;
-            ComposableLambda mediaLibraryIconLambda = MediaLibraryLambdas.mediaLibraryIconLambda;
+            Function2 mediaLibraryIconLambda = MediaLibraryLambdas.mediaLibraryIconLambda;
             // Evaluates to 196608, since 196608 << 3 gives 1572864 and that has no bits inside
             // mask 7168.
             int i5 = ((196608 << 3) & 7168) | 196608;

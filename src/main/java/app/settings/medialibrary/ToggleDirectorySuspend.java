@@ -12,7 +12,7 @@ import preferences.ActionHolder;
  * Returns a copy of the ActionHolder with directoryEnabled flipped, and completes without
  * suspending.
  */
-public final class ToggleDirectorySuspend extends SuspendLambda implements Function2 {
+public final class ToggleDirectorySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public ToggleDirectorySuspend(int arity, Continuation completion) {

@@ -12,7 +12,7 @@ import preferences.ActionHolder;
  * Returns a copy of the ActionHolder with flagEnabled inverted and the other fields kept, and
  * never suspends.
  */
-public final class ToggleFlagSuspend extends SuspendLambda implements Function2 {
+public final class ToggleFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public ToggleFlagSuspend(int arity, Continuation completion) {

@@ -15,7 +15,7 @@ import java.util.List;
  * Toggles one entry in the ActionHolder's items, removing it when present and otherwise adding it.
  * It never suspends.
  */
-public final class ToggleItemSuspend extends SuspendLambda implements Function2 {
+public final class ToggleItemSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String item;
     public Object state;
 

@@ -1,9 +1,9 @@
 package app.ui.settings
 
-import app.R
-import app.about.AboutNavigator
+import com.bradelin.goplayer.R
+import navigation.AboutNavigator
 import app.compose.AboutScreenContent
-import app.navigation.OnBackAction
+import app.dispatch.OnBackAction
 import app.ui.SettingsItemCard
 import app.ui.SettingsIcons
 

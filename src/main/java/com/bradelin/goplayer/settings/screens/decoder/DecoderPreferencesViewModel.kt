@@ -1,7 +1,35 @@
 package com.bradelin.goplayer.settings.screens.decoder
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.decoder.DecoderDialog
+import app.decoder.DecoderPreferencesUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import preferences.PlayerPreferences
 import preferences.SettingsRepository
+import prefs.DecoderPriority
 
-/** The decoder settings screen's preferences (the settings issue brings its members). */
-class DecoderPreferencesViewModel(val preferencesRepository: SettingsRepository) : ViewModel()
+/** The decoder settings screen's preferences. */
+class DecoderPreferencesViewModel(val preferencesRepository: SettingsRepository) : ViewModel() {
+
+    val preferences: StateFlow<PlayerPreferences> = preferencesRepository.playerPreferences
+        .stateIn(viewModelScope, SharingStarted.Eagerly, PlayerPreferences())
+
+    val uiState = MutableStateFlow(DecoderPreferencesUiState())
+
+    fun showDialog() {
+        uiState.value = DecoderPreferencesUiState(DecoderDialog)
+    }
+
+    fun hideDialog() {
+        uiState.value = DecoderPreferencesUiState()
+    }
+
+    fun updateDecoderPriority(priority: DecoderPriority) = viewModelScope.launch {
+        preferencesRepository.updatePlayerPreferences { it.copy(decoderPriority = priority) }
+    }
+}

@@ -1,0 +1,28 @@
+package app.compose
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.icons.SettingsIcons
+import com.bradelin.goplayer.R
+import navigation.AboutNavigator
+
+/** The Settings and About screens' top bar: title and the back button. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AboutScreenContent(scrollBehavior: TopAppBarScrollBehavior, navigator: AboutNavigator) {
+    TopAppBar(
+        title = { Text(text = stringResource(R.string.settings)) },
+        navigationIcon = {
+            IconButton(onClick = navigator) {
+                Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
+            }
+        },
+        scrollBehavior = scrollBehavior,
+    )
+}

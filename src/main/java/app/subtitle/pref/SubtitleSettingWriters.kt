@@ -1,0 +1,14 @@
+package app.subtitle.pref
+
+import kotlin.coroutines.Continuation
+import preferences.PlayerPreferences
+
+/** Sets the subtitle text size. */
+class IntSettingWriter(val value: Int, completion: Continuation<*>?) : suspend (PlayerPreferences) -> PlayerPreferences {
+    override suspend fun invoke(p: PlayerPreferences) = p.copy(subtitleTextSize = value)
+}
+
+/** Sets the subtitle text encoding. */
+class StringSettingWriter(val text: String, completion: Continuation<*>?) : suspend (PlayerPreferences) -> PlayerPreferences {
+    override suspend fun invoke(p: PlayerPreferences) = p.copy(subtitleTextEncoding = text)
+}

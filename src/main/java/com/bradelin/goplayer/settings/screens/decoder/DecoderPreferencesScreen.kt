@@ -1,0 +1,54 @@
+package com.bradelin.goplayer.settings.screens.decoder
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import app.icons.SettingsIcons
+import app.prefs.appearance.ItemTypeLambda
+import com.bradelin.goplayer.R
+import com.bradelin.goplayer.settings.composables.OptionsDialog
+import com.bradelin.goplayer.settings.composables.PreferenceClickRow
+import com.bradelin.goplayer.settings.composables.PreferencesScaffold
+import com.bradelin.goplayer.settings.composables.PreferencesTopBar
+import com.bradelin.goplayer.settings.composables.optionItem
+import com.bradelin.goplayer.settings.composables.optionTitle
+import navigation.AboutNavigator
+import prefs.DecoderPriority
+
+/** Settings → Decoder: the decoder priority (dialog). */
+@Composable
+fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateUp: AboutNavigator) {
+    val preferences by viewModel.preferences.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
+    PreferencesScaffold(
+        topBar = {
+            PreferencesTopBar(
+                title = stringResource(R.string.decoder),
+                navigationIcon = {
+                    IconButton(onClick = onNavigateUp) {
+                        Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
+                    }
+                },
+            )
+        },
+    ) {
+        item {
+            PreferenceClickRow(
+                title = stringResource(R.string.decoder_priority),
+                summary = optionTitle(preferences.decoderPriority),
+                onClick = viewModel::showDialog,
+            )
+        }
+    }
+    if (uiState.showDialog != null) {
+        OptionsDialog(title = stringResource(R.string.decoder_priority), onDismissClick = viewModel::hideDialog) {
+            val os = DecoderPriority.entries.toTypedArray()
+            items(os.size, contentType = ItemTypeLambda(os, 1)) { index ->
+                optionItem(os[index], os[index] == preferences.decoderPriority, viewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+@file:JvmName("PlayerPreferencesScreens")
+
+package playerpreferences
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import app.icons.SettingsIcons
+import com.bradelin.goplayer.R
+import com.bradelin.goplayer.settings.composables.OptionRow
+import com.bradelin.goplayer.settings.composables.OptionsDialog
+import com.bradelin.goplayer.settings.composables.PreferenceClickRow
+import com.bradelin.goplayer.settings.composables.PreferenceSliderRow
+import com.bradelin.goplayer.settings.composables.PreferenceSwitchRow
+import com.bradelin.goplayer.settings.composables.PreferencesScaffold
+import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
+import com.bradelin.goplayer.settings.composables.PreferencesTopBar
+import navigation.AboutNavigator
+import prefs.DoubleTapGesture
+import prefs.Resume
+import kotlin.math.roundToInt
+
+/** Settings → Player: resume, the player switches, the double-tap gesture, seek increment and speed. */
+@Composable
+fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp: AboutNavigator) {
+    val preferences by viewModel.preferences.collectAsState()
+    var showGestureDialog by remember { mutableStateOf(false) }
+    PreferencesScaffold(topBar = { preferencesScreen(onNavigateUp) }) {
+        item { PreferenceSwitchRow(stringResource(R.string.resume), preferences.resume == Resume.YES, { viewModel.toggleResume() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.remember_brightness), preferences.rememberBrightness, { viewModel.toggleRememberBrightness() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.remember_selections), preferences.rememberSelections, { viewModel.toggleRememberSelections() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.swipe_controls), preferences.useSwipeControls, { viewModel.toggleUseSwipeControls() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.seek_controls), preferences.useSeekControls, { viewModel.toggleUseSeekControls() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.zoom_controls), preferences.useZoomControls, { viewModel.toggleUseZoomControls() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.autoplay), preferences.autoplay, { viewModel.toggleAutoplay() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.auto_pip), preferences.autoPip, { viewModel.toggleAutoPip() }) }
+        item { PreferenceSwitchRow(stringResource(R.string.background_play), preferences.autoBackgroundPlay, { viewModel.toggleAutoBackgroundPlay() }) }
+        item {
+            PreferenceClickRow(
+                title = stringResource(R.string.double_tap),
+                summary = gestureTitle(preferences.doubleTapGesture),
+                onClick = { showGestureDialog = true },
+            )
+        }
+        item {
+            PreferenceSliderRow(
+                title = stringResource(R.string.seek_increment),
+                value = preferences.seekIncrement.toFloat(),
+                range = 1f..60f,
+                steps = 58,
+                onValueChange = { viewModel.updateSeekIncrement(it.roundToInt()) },
+                label = { "${it.roundToInt()} s" },
+            )
+        }
+        item {
+            PreferenceSliderRow(
+                title = stringResource(R.string.default_playback_speed),
+                value = preferences.defaultPlaybackSpeed,
+                range = 0.25f..4f,
+                steps = 14,
+                onValueChange = { viewModel.updateDefaultPlaybackSpeed(it) },
+                label = { "%.2fx".format(it) },
+            )
+        }
+    }
+    if (showGestureDialog) {
+        OptionsDialog(title = stringResource(R.string.double_tap), onDismissClick = { showGestureDialog = false }) {
+            DoubleTapGesture.entries.forEach { gesture ->
+                item {
+                    OptionRow(gestureTitle(gesture), gesture == preferences.doubleTapGesture) {
+                        viewModel.updateDoubleTapGesture(gesture)
+                        showGestureDialog = false
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The player screen's top bar. */
+@Composable
+fun preferencesScreen(onNavigateUp: () -> Unit) {
+    PreferencesTopBar(
+        title = stringResource(R.string.player_name),
+        navigationIcon = {
+            IconButton(onClick = onNavigateUp) {
+                Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
+            }
+        },
+    )
+}
+
+@Composable
+private fun gestureTitle(gesture: DoubleTapGesture): String = stringResource(
+    when (gesture) {
+        DoubleTapGesture.FAST_FORWARD_AND_REWIND -> R.string.seek
+        DoubleTapGesture.BOTH -> R.string.seek_and_play_pause
+        DoubleTapGesture.PLAY_PAUSE -> R.string.play_pause
+        DoubleTapGesture.NONE -> R.string.none
+    },
+)

@@ -1,0 +1,106 @@
+package com.bradelin.goplayer.settings
+
+import android.content.Intent
+import android.os.Looper
+import actions.ClickAction
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.media2.AppHelper
+import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesViewModel
+import com.bradelin.goplayer.settings.screens.audio.AudioPreferencesViewModel
+import com.bradelin.goplayer.settings.screens.decoder.DecoderPreferencesViewModel
+import com.bradelin.goplayer.settings.screens.medialibrary.MediaLibraryPreferencesViewModel
+import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
+import com.bradelin.goplayer.settings.screens.subtitle.SubtitlePreferencesViewModel
+import datastore.PreferencesDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import preferences.SettingsRepository
+import prefs.DecoderPriority
+import prefs.ThemeConfig
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository = SettingsRepository(
+        PreferencesDataSource(
+            PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
+                File(app.filesDir, "settings.preferences_pb")
+            },
+        ),
+    )
+
+    /** Runs the main looper until the stored value satisfies [check]. */
+    private fun <T> awaitStored(flow: Flow<T>, check: (T) -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check(runBlocking { flow.first() })) return
+            Thread.sleep(10)
+        }
+        fail("value not stored: " + runBlocking { flow.first() })
+    }
+
+    @Test
+    fun appearanceSwitchAndThemeChoiceAreStored() {
+        val viewModel = AppearancePreferencesViewModel(repository)
+        viewModel.toggleFlag()
+        awaitStored(repository.applicationPreferences) { it.flag }
+        viewModel.updateThemeConfig(ThemeConfig.OFF)
+        awaitStored(repository.applicationPreferences) { it.mode == ThemeConfig.OFF }
+    }
+
+    @Test
+    fun mediaLibrarySwitchAndExcludedFolderAreStored() {
+        val viewModel = MediaLibraryPreferencesViewModel(AppHelper(null, null, null, 0), repository)
+        viewModel.toggleDirectoryEnabled()
+        awaitStored(repository.applicationPreferences) { !it.directoryEnabled }
+        viewModel.updateExcludeList("/storage/Movies")
+        awaitStored(repository.applicationPreferences) { it.items == listOf("/storage/Movies") }
+    }
+
+    @Test
+    fun playerSwitchIsStored() {
+        PlayerPreferencesViewModel(repository).toggleAutoplay()
+        awaitStored(repository.playerPreferences) { !it.autoplay }
+    }
+
+    @Test
+    fun decoderPriorityIsStored() {
+        DecoderPreferencesViewModel(repository).updateDecoderPriority(DecoderPriority.PREFER_APP)
+        awaitStored(repository.playerPreferences) { it.decoderPriority == DecoderPriority.PREFER_APP }
+    }
+
+    @Test
+    fun audioSwitchIsStored() {
+        AudioPreferencesViewModel(repository).toggleVolumeBoost()
+        awaitStored(repository.playerPreferences) { it.volumeBoost }
+    }
+
+    @Test
+    fun subtitleTextSizeIsStored() {
+        SubtitlePreferencesViewModel(repository).updateTextSize(32)
+        awaitStored(repository.playerPreferences) { it.subtitleTextSize == 32 }
+    }
+
+    @Test
+    fun aboutHomepageRowOpensItsPage() {
+        ClickAction(app, 3).invoke()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(app.getString(com.bradelin.goplayer.R.string.github_url), intent.dataString)
+    }
+}
