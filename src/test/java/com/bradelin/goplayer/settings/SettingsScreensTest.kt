@@ -3,6 +3,7 @@ package com.bradelin.goplayer.settings
 import android.content.Intent
 import android.os.Looper
 import actions.ClickAction
+import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.media2.AppHelper
 import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesViewModel
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -98,8 +100,9 @@ class SettingsScreensTest {
 
     @Test
     fun aboutHomepageRowOpensItsPage() {
-        ClickAction(app, 3).invoke()
-        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        ClickAction(activity, 3).invoke()
+        val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(app.getString(com.bradelin.goplayer.R.string.github_url), intent.dataString)
     }
