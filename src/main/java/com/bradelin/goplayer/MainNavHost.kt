@@ -2,17 +2,13 @@ package com.bradelin.goplayer
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.EnterTransition
-import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
-import app.dispatch.LambdaAdapter
 import app.picker.ui.ConstantLambda
 import com.bradelin.goplayer.feature.player.PlayerActivity
 import picker.MediaPickerScreens
@@ -31,15 +27,13 @@ fun MainNavHost(activity: MainActivity) {
     NavHost(
         navController = navController,
         startDestination = MEDIA_PICKER_ROUTE,
-        enterTransition = LambdaAdapter(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
-        exitTransition = LambdaAdapter(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     ) {
         composable(MEDIA_PICKER_ROUTE) {
             MediaPickerScreens.mediaPickerScreen(
                 viewModel = viewModel(factory = factory),
                 onPlayVideo = playVideo,
-                onFolderClick = { navController.navigate("$MEDIA_PICKER_FOLDER_ROUTE/${Uri.encode(it)}", navOptions(ConstantLambda(11))) },
-                onSettingsClick = { navController.navigate(SETTINGS_ROUTE, navOptions(ConstantLambda(14))) },
+                onFolderClick = { navController.navigate("$MEDIA_PICKER_FOLDER_ROUTE/${Uri.encode(it)}", navOptions(ConstantLambda(11) as NavOptionsBuilder.() -> Unit)) },
+                onSettingsClick = { navController.navigate(SETTINGS_ROUTE, navOptions(ConstantLambda(14) as NavOptionsBuilder.() -> Unit)) },
                 onVipClick = {},
             )
         }

@@ -14,8 +14,8 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.thsseek_activity_webview)
-        val progress = findViewById<LinearProgressIndicator>(R.id.progress_indicator)
-        val webView = findViewById<WebView>(R.id.web_view)
+        val progress = requireViewById<LinearProgressIndicator>(R.id.progress_indicator)
+        val webView = requireViewById<WebView>(R.id.web_view)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.webChromeClient = object : WebChromeClient() {
