@@ -8,6 +8,9 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
+import crashassembly.AssemblyRegistry;
+import crashstore.CrashStore;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -47,7 +50,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread thread, Throwable th) {
         boolean z4;
         JavaCrashReporter javaCrashReporter;
-        // A crash within 20 seconds of the previous one is dropped entirely
+        // A crash within 20 seconds of the previous one is not recorded, only handed on
         if (SystemClock.uptimeMillis() - this.lastCrashTime >= 20000) {
             // Wall-clock time is kept for the record. The window uses uptime, so clock changes do
             // not shift it.
@@ -94,7 +97,26 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 return;
             }
-            dispatchToHandlers(thread, th);
         }
+        dispatchToHandlers(thread, th);
+    }
+
+    /**
+     * Set up at the app's start: records uncaught exceptions from now on, handing them on to the
+     * handler that was there before, and sends the crash files of earlier runs.
+     */
+    public static void install(Context context) {
+        Context appContext = context.getApplicationContext();
+        ReportContext.appContext = appContext;
+        CrashStore.getInstance().context = appContext;
+        AssemblyRegistry.assembly = new AssemblyRegistry.Assembly();
+        CrashHandler crashHandler = new CrashHandler();
+        crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler.handlers = new HashSet();
+        crashHandler.reporter = new JavaCrashReporter();
+        crashHandler.reporter.context = appContext;
+        INSTANCE = crashHandler;
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        crashHandler.reporter.scanHistory(true);
     }
 }
