@@ -2,6 +2,7 @@ package com.bradelin.goplayer
 
 import android.app.Application
 import app.context.ContextHolder
+import app.crash.CrashHandler
 import app.media.MediaRepository
 import app.di.AppComponent2
 import app.di.SingletonComponent
@@ -17,6 +18,7 @@ class NextPlayerApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        CrashHandler.install(this)
         DispatcherHolder.dispatcher = DispatcherSource(Dispatchers.Default)
         appComponent = AppComponent2(ContextHolder(this))
         viewModelFactory = ViewModelFactory(appComponent, SingletonComponent(appComponent))
