@@ -5,7 +5,8 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonArraySerializer;
-import kotlinx.serialization.json.JsonLiteralSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.json.JsonNullSerializer;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
@@ -85,7 +86,7 @@ public final class SerializerProvider implements Function0 {
             case 18:
                 return JsonNullSerializer.INSTANCE.getDescriptor();
             case 19:
-                return JsonLiteralSerializer.INSTANCE.getDescriptor();
+                return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             case 20:
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 21:

@@ -3,8 +3,8 @@ package androidx.lifecycle.compose;
 import app.db.upsert.LambdaDispatcher;
 
 import preferences.ActionHolder;
-import model.ItemHolder;
-import model.NamedItem;
+import relation.DirectoryWithMedia;
+import relation.MediaWithDetails;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -62,12 +62,12 @@ public final class a_2 implements Function0 {
             case 1:
                 // The only branch that leaves the switch through break; every other branch returns
                 // directly, so result is assigned only here.
-                result = ((BaseRoomConnectionManager.DriverWrapper) this.c).open((String) this.d);
+                result = ((androidx.sqlite.SQLiteDriver) this.c).open((String) this.d);
                 break;
             case 2:
                 // The name is read from the item before the state is cleared, so the callback sees
                 // the selected value and the state ends up null afterwards.
-                String name = ((NamedItem) this.c).name;
+                String name = ((DirectoryWithMedia) this.c).getDirectory().getPath();
                 ((Function1) this.b).invoke(name);
                 ((MutableState) this.d).setValue(null);
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class a_2 implements Function0 {
                 ((Function0) this.d).invoke();
                 return Unit.INSTANCE;
             case 4:
-                String value = ((ItemHolder) this.c).value;
+                String value = ((MediaWithDetails) this.c).getUri();
                 ((Function1) this.b).invoke(value);
                 ((MutableState) this.d).setValue(null);
                 return Unit.INSTANCE;
