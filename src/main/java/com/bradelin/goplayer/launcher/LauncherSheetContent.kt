@@ -1,5 +1,6 @@
 package com.bradelin.goplayer.launcher
 
+import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,7 +30,9 @@ import launcher.LauncherContentSlots
  */
 @Composable
 fun LauncherSheetContent(onDismissBottomSheet: () -> Any?) {
-    val activity = LocalContext.current as LauncherActivity
+    var context = LocalContext.current
+    while (context !is LauncherActivity) context = (context as ContextWrapper).baseContext
+    val activity = context
     val isGranted = remember { mutableStateOf(true) }
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
         Text(stringResource(R.string.authorization_title), style = MaterialTheme.typography.titleLarge)
