@@ -16,8 +16,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.AnimBuilder
 import androidx.navigation.NavController
-import androidx.navigation.NavControllerViewModelKt
-import androidx.navigation.NavDeepLinkBuilder
+import app.dispatch.NavControllerViewModelKt
+import app.dispatch.NavDeepLinkBuilder
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.PopUpToBuilder
@@ -26,16 +26,16 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import app.model.SerializerProvider
-import app.serialization.FallbackItem
-import app.database.DirectoryEntity
-import app.database.MediumEntity
+import kotlinx.serialization.PolymorphicSerializer as FallbackItem
+import entities.DirectoryEntity
+import entities.MediumEntity
 import app.types.FileSource
-import app.collections.IndexedValue
+import kotlin.collections.IndexedValue
 import app.collections.TransformParser
-import app.error.ErrorBase
-import app.error.wrapper.ErrorWrapper
-import app.json.JsonBuilder
-import app.json.JsonElement
+import kotlin.Throwable as ErrorBase
+import kotlin.coroutines.cancellation.CancellationException as ErrorWrapper
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
 import app.json.RecursiveDescriptor
 import app.descriptors.SerialDescriptorBuilder
 import app.builtins.BuiltinSerializersKt
@@ -237,7 +237,7 @@ class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
       String.format("%02x", input as Byte)
     }
     19 -> {
-      val builder: SerialDescriptorBuilder = input as SerialDescriptorBuilder
+      val builder = input as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
       // The element order sets the descriptor indexes 0 to 4, so reordering these calls changes
       // every index.
       SerialDescriptorBuilder.addElement(builder, "JsonPrimitive",

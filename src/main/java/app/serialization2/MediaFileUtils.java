@@ -2,6 +2,9 @@ package app.serialization2;
 
 import java.util.List;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.Platform_commonKt;
@@ -20,5 +23,10 @@ public final class MediaFileUtils {
 
     public static int combineWithTypeParameters(SerialDescriptor descriptor, SerialDescriptor[] typeParameters) {
         return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, typeParameters);
+    }
+
+    /** An interface without a serializer of its own is serialized polymorphically. */
+    public static boolean supportsFallback(KClass<?> kClass) {
+        return JvmClassMappingKt.getJavaClass(kClass).isInterface();
     }
 }

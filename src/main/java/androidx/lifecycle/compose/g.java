@@ -2,13 +2,11 @@ package androidx.lifecycle.compose;
 
 import app.settings.medialibrary.PreferencesScreens;
 
-import model.ActionHolder;
-import model.SortBy;
-import model.ThemeConfig;
+import preferences.ActionHolder;
+import prefs.SortBy;
+import prefs.ThemeConfig;
 
-import coroutines.FolderSelection;
-
-import navigator.AboutNavigator;
+import navigation.AboutNavigator;
 
 import feature.videopicker.composables.MediaScreens;
 import feature.videopicker.composables.SettingsComposables;
@@ -28,11 +26,11 @@ import androidx.navigation.compose.NavBackStackEntryProviderKt;
 import com.bradelin.goplayer.feature.videopicker.screens.mediaFolder.MediaPickerFolderViewModel;
 import com.bradelin.goplayer.settings.screens.medialibrary.MediaLibraryPreferencesViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback with nine modes. Modes 0 to 2 pass the caller's changed value through. Modes 3
@@ -66,19 +64,20 @@ public final class g implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 Function1 function1 = (Function1) this.c;
                 int flags = this.d;
-                return LifecycleEffectKt.m((LifecycleOwner) this.b, (LifecycleStartStopEffectScope) this.e, function1, flags, composer, changed);
+                // LifecycleStartEffectImpl(owner, scope, effects) is private; LifecycleStartEffect keyed by the scope does the same.
+                LifecycleEffectKt.LifecycleStartEffect((LifecycleStartStopEffectScope) this.e, (LifecycleOwner) this.b, function1, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0); return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 Function1 effect = (Function1) this.c;
                 int flags2 = this.d;
-                return LifecycleEffectKt.f((LifecycleOwner) this.b, (LifecycleResumePauseEffectScope) this.e, effect, flags2, composer2, changed2);
+                LifecycleEffectKt.LifecycleResumeEffect((LifecycleResumePauseEffectScope) this.e, (LifecycleOwner) this.b, effect, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1), 0); return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Integer) changedArg).intValue();
                 Function2 function2 = (Function2) this.c;
                 int flags3 = this.d;
-                return NavBackStackEntryProviderKt.c((NavBackStackEntry) this.b, (SaveableStateHolder) this.e, function2, flags3, composer3, changed3);
+                NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry) this.b, (SaveableStateHolder) this.e, function2, composer3, RecomposeScopeImplKt.updateChangedFlags(flags3 | 1)); return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -103,7 +102,7 @@ public final class g implements Function2 {
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
-                MediaPickerScreens.folderScreen((MediaPickerFolderViewModel) this.b, (FolderSelection) this.e, (AboutNavigator) this.c, composer7, updatedFlags4);
+                MediaPickerScreens.folderScreen((MediaPickerFolderViewModel) this.b, (Function1) this.e, (AboutNavigator) this.c, composer7, updatedFlags4);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerArg;
