@@ -2,13 +2,18 @@ package com.bradelin.goplayer
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
+import app.dispatch.LambdaAdapter
 import app.picker.ui.ConstantLambda
 import com.bradelin.goplayer.feature.player.PlayerActivity
 import picker.MediaPickerScreens
@@ -27,6 +32,8 @@ fun MainNavHost(activity: MainActivity) {
     NavHost(
         navController = navController,
         startDestination = MEDIA_PICKER_ROUTE,
+        enterTransition = LambdaAdapter(11) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+        exitTransition = LambdaAdapter(12) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     ) {
         composable(MEDIA_PICKER_ROUTE) {
             MediaPickerScreens.mediaPickerScreen(

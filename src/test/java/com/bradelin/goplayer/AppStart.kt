@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 class AppStart {
     @Test
     fun start() {
+        Screen.pauseFrames()
         val backend = StandInBackend.start(0)
         ApiSettings.baseUrl = backend.baseUrl
         try {

@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** What the app's windows show, read the way a host would: Compose semantics and plain views. */
 object Screen {
@@ -49,9 +51,18 @@ object Screen {
         settle()
     }
 
-    /** Runs the main looper until the app's background work has been handed back to it. */
+    /**
+     * Frames run only as the clock moves, as on a device: the spinner's endless animation then
+     * asks for one frame at a time.
+     */
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /** Moves the main looper's clock on until the app's background work has been handed back to it. */
     fun settle(rounds: Int = 20) = repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(25)
     }
 

@@ -30,6 +30,7 @@ class LaunchTest {
 
     @Before
     fun startBackend() {
+        Screen.pauseFrames()
         backend = StandInBackend.start(0)
         ApiSettings.baseUrl = backend.baseUrl
     }
@@ -46,6 +47,7 @@ class LaunchTest {
         val launcher = launch()
         assertTrue(Screen.texts().contains("Agree"))
         Screen.click("Agree")
+        Screen.settle(100)
         assertTrue(storage.isAgreePrivacy.value)
         assertEquals(MainActivity::class.java.name, startedActivity(launcher))
     }
