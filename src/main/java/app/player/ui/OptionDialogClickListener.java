@@ -1,10 +1,10 @@
 package app.player.ui;
 
-import zoom.VideoZoom;
+import prefs.VideoZoom;
 
 import android.content.DialogInterface;
 
-import androidx.media3.ui.TrackSelectionDialogBuilder;
+import app.player.ui.TrackSelectionDialogBuilder;
 import androidx.media3.ui.TrackSelectionView;
 
 import com.bradelin.goplayer.feature.player.dialogs.VideoZoomOptionsDialogFragment;

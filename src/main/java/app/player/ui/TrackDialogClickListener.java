@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.bradelin.goplayer.feature.player.dialogs.TrackSelectionDialogFragment;
 
-import x3.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TrackDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -22,7 +22,7 @@ public final class TrackDialogClickListener implements DialogInterface.OnClickLi
         // Both kinds report the pick and close the dialog in the same way.
         switch (this.kind) {
             case 0:
-                c_2 function1 = this.fragment.onTrackSelected;
+                Function1 function1 = this.fragment.onTrackSelected;
                 // An index at or past the end of choices is reported as -1. With 3 choices, index
                 // 3 becomes -1. Negative indices pass through unchanged.
                 Integer num = i4 < this.choices.length ? Integer.valueOf(i4) : null;
@@ -31,7 +31,7 @@ public final class TrackDialogClickListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 return;
             default:
-                c_2 function12 = this.fragment.onTrackSelected;
+                Function1 function12 = this.fragment.onTrackSelected;
                 Integer num2 = i4 < this.choices.length ? Integer.valueOf(i4) : null;
                 function12.invoke(Integer.valueOf(num2 != null ? num2.intValue() : -1));
                 dialogInterface.dismiss();
