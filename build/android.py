@@ -14,7 +14,9 @@ os.makedirs(classes, exist_ok=True)
 
 def fix_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-    text = re.sub(r'<attr name="android:lStar"\s*/>', "", text)
+    # android:lStar (API 31) is unknown to this aapt: a framework attribute that no library sets
+    # holds its place, so the styleables keep their android_lStar index (aliased after aapt).
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android:screenReaderFocusable"/>', text)
     text = re.sub(r'(<attr[^>]*name="android:[^"]+")\s+format="[^"]*"', r"\1", text)
     text = re.sub(r'(<attr)\s+format="[^"]*"(\s+name="android:[^"]+")', r"\1\2", text)
     text = re.sub(r'<dimen name="([^"]+)">([-0-9.]+%)</dimen>',
@@ -75,6 +77,12 @@ for res in res_dirs:
 cmd += ["--extra-packages", ":".join(packages), "-I", "/usr/share/android-framework-res/framework-res.apk",
         "-J", gen, "-F", apk]
 subprocess.run(cmd, check=True)
+for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+    text = open(path, encoding="utf-8").read()
+    aliased = re.sub(r"(\n\s*public static (?:final )?int (\w+)_android_screenReaderFocusable\s*=\s*(\d+);)",
+                     r"\1\n        public static final int \2_android_lStar = \3;", text)
+    if aliased != text:
+        open(path, "w", encoding="utf-8").write(aliased)
 
 config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
