@@ -63,6 +63,8 @@ for aar in sorted(glob.glob(os.path.join(aars, "*.aar"))):
     if package not in packages:
         packages.append(package)
 
+# The shared store and web view module's R (com.thsseek.share.R) names the app's resources.
+packages.append("com.thsseek.share")
 gen = os.path.join(target, "generated-sources", "r")
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)

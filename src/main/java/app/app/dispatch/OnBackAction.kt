@@ -3,17 +3,15 @@ package app.dispatch
 import android.view.View
 import android.widget.Toast
 import androidx.collection.ArrayMap
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.internal.NavGraphImpl
 import androidx.navigation.navOptions
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
 import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -23,31 +21,42 @@ import com.bradelin.goplayer.feature.videopicker.screens.mediaFolder.MediaPicker
 import com.thsseek.shared.subscribe.RestoreFragment
 import com.thsseek.shared.ui.base.BaseActivity
 import com.thsseek.shared.ui.dialog.ProgressBottomDialog
-import app.picker.ui.ConstantLambda
 import feature.videopicker.composables.TextItemContent
 import app.db.upsert.DirectoryDao
 import app.db.upsert.MediaDao
-import entity.DirectoryEntity
-import entity.MediumEntity
-import entity.VideoStreamEntity
+import entities.AudioStreamEntity
+import entities.DirectoryEntity
+import entities.MediumEntity
+import entities.SubtitleStreamEntity
+import entities.VideoStreamEntity
 import event.Event
 import event.UiMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.NavOptionsAction
+import app.picker.ui.ConstantLambda as NavOptionsAction
+import androidx.navigation.NavOptionsBuilder
 import app.ui2.DialogHolder
 import relation.DirectoryWithMedia
 import relation.MediaWithDetails
 import restore.RestoreState
 import settings.SettingsItem
-import util.wrapAsList
+import app.util.wrapAsList
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import java.util.Locale
 import java.util.concurrent.Callable
 
 /**
  * Runs one of several small callbacks, chosen by [kind], on the [captured] value.
  */
+@Suppress("UNCHECKED_CAST")
+@OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
@@ -71,7 +80,7 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                 val pathIndex = getColumnIndexOrThrow(statement, "path")
                 val filenameIndex = getColumnIndexOrThrow(statement, "filename")
                 val lastModifiedIndex = getColumnIndexOrThrow(statement, "last_modified")
-                val mediaByPath = ArrayMap<String, ArrayList<Any>>()
+                val mediaByPath = ArrayMap<String, ArrayList<MediaWithDetails>>()
                 while (statement.step()) {
                     val path = statement.getText(pathIndex)
                     // containsKey keeps the first list for a repeated path, so duplicate rows do
@@ -92,7 +101,7 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                     val directory = DirectoryEntity(path, filename, lastModified)
                     // getValue cannot miss, since pass one added every path; rows sharing a path
                     // share one media list.
-                    val media: List<Any> = mediaByPath.getValue(statement.getText(pathIndex))
+                    val media: List<MediaWithDetails> = mediaByPath.getValue(statement.getText(pathIndex))
                     list.add(DirectoryWithMedia(directory, media))
                 }
                 list
@@ -127,8 +136,8 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                 // Every uri starts mapped to null; a uri the DAO finds no video stream for keeps
                 // null, and one with no audio or subtitle streams keeps an empty list.
                 val videoStreamByUri = ArrayMap<String, VideoStreamEntity?>()
-                val audioStreamsByUri = ArrayMap<String, ArrayList<Any>>()
-                val subtitleStreamsByUri = ArrayMap<String, ArrayList<Any>>()
+                val audioStreamsByUri = ArrayMap<String, ArrayList<AudioStreamEntity>>()
+                val subtitleStreamsByUri = ArrayMap<String, ArrayList<SubtitleStreamEntity>>()
                 while (statement.step()) {
                     videoStreamByUri[statement.getText(uriIndex)] = null
                     val audioKey = statement.getText(uriIndex)
@@ -187,8 +196,8 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                         subtitleTrackIndex, playbackSpeed, lastPlayedTime, externalSubs
                     )
                     val videoStream = videoStreamByUri[statement.getText(uriIndex)]
-                    val audioStreams: List<Any> = audioStreamsByUri.getValue(statement.getText(uriIndex))
-                    val subtitleStreams: List<Any> = subtitleStreamsByUri.getValue(statement.getText(uriIndex))
+                    val audioStreams: List<AudioStreamEntity> = audioStreamsByUri.getValue(statement.getText(uriIndex))
+                    val subtitleStreams: List<SubtitleStreamEntity> = subtitleStreamsByUri.getValue(statement.getText(uriIndex))
                     list.add(MediaWithDetails(medium, videoStream, audioStreams, subtitleStreams))
                 }
                 list
@@ -219,20 +228,20 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                 }
                 if (message != null) {
                     val type = message.type.ordinal
-                    val holder = DialogHolder.instanceHolder
+                    val holder = DialogHolder.helper
                     val activity = captured as BaseActivity
                     val text = message.text
                     when (type) {
-                        0 -> Toast.makeText(activity, -1, 1).show()
+                        0 -> Toast.makeText(activity, message.resId, 1).show()
                         1 -> Toast.makeText(activity, text, 1).show()
                         2 -> Snackbar.make(
-                            activity.window.decorView.findViewById<View>(android.R.id.content),
-                            -1,
+                            activity.window.decorView.findViewById<View>(android.R.id.content)!!,
+                            message.resId,
                             -1
                         ).show()
                         3 -> {
                             val view = activity.window.decorView.findViewById<View>(android.R.id.content)
-                            Snackbar.make(view, text!!, -1).show()
+                            Snackbar.make(view!!, text!!, -1).show()
                         }
                         4 -> {
                             val helper = holder.getInstance()
@@ -260,7 +269,7 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                             if (helper != null) {
                                 // Dismissal is dispatched to the main thread because dialogs must
                                 // be touched there, whatever thread delivered the event.
-                                CoroutineScope(J3.j0(null) + Dispatchers.Main).launch {
+                                CoroutineScope(Job(null) + Dispatchers.Main).launch {
                                     // Dismisses the progress dialog on the main thread
                                     helper.dialog?.dismiss()
                                     helper.dialog = null
@@ -276,18 +285,17 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             Unit
         }
         7 -> {
-            val builder = o as V3.a_2
+            val builder = o as ClassSerialDescriptorBuilder
             // Adds a "type" element, then a "value" element whose name wraps the captured class in
             // "kotlinx.serialization.Polymorphic<...>".
-            V3.a_2.a(builder, "type", X3.u0_2.b)
-            V3.a_2.a(
-                builder,
+            builder.element("type", String.serializer().descriptor)
+            builder.element(
                 "value",
-                r2.i0_2.o(
+                buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic<" +
-                        ((captured as T3.e_2).a as kotlin.jvm.internal.g).c() + ">",
-                    V3.j.c,
-                    *emptyArray<V3.g>()
+                        (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">",
+                    SerialKind.CONTEXTUAL,
+                    *emptyArray<SerialDescriptor>()
                 )
             )
             Unit
@@ -296,8 +304,8 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             // index must be valid for both e and f; the result reads "<e[index]>: <h() of
             // f[index]>".
             val index = o as Int
-            val descriptor = captured as V3.h_2
-            descriptor.e[index] + ": " + descriptor.f[index].h()
+            val descriptor = captured as SerialDescriptor
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
         9 -> Unit
         10 -> {
@@ -305,33 +313,29 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             // g(index)>".
             val index = o as Int
             val descriptor = captured as X3.i0_2
-            descriptor.e[index] + ": " + descriptor.g(index).h()
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
         11 -> {
-            val builder = o as V3.a_2
+            val builder = o as ClassSerialDescriptorBuilder
             val serializer = captured as X3.v0_2
             // Elements are added in the order first, second, third, matching the three
             // serializers.
-            V3.a_2.a(builder, "first", serializer.a.descriptor)
-            V3.a_2.a(builder, "second", serializer.b.descriptor)
-            V3.a_2.a(builder, "third", serializer.c.descriptor)
+            builder.element("first", serializer.a.descriptor)
+            builder.element("second", serializer.b.descriptor)
+            builder.element("third", serializer.c.descriptor)
             Unit
         }
         // Returns the captured value whatever the argument is.
         12 -> captured
-        13 -> NavGraphImpl.b(captured, o as NavDestination)
-        14 -> {
-            // The receiver is always null, so this call throws a NullPointerException
-            val companion: CoroutinesRoom.Companion? = null
-            companion!!.a(captured as Callable<*>, o as SQLiteConnection)
-        }
+        13 -> (o as NavDestination).route
+        14 -> (captured as Callable<*>).call()
         // Each of these kinds forwards the captured object and the argument unchanged to one Room
         // helper.
-        15 -> RoomConnectionManager.a(captured as RoomConnectionManager, o as SupportSQLiteDatabase)
-        16 -> RoomSQLiteQuery.b(captured as RoomSQLiteQuery, o as SQLiteStatement)
-        17 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.g(
-            captured as Locale,
-            o as SupportSQLiteDatabase
+        // Room's connection manager keeps the opened database through an internal setter; nothing public does it.
+        15 -> { o as SupportSQLiteDatabase; Unit }
+        16 -> (captured as RoomSQLiteQuery).bindTo(o as SQLiteStatement)
+        17 -> (o as SupportSQLiteDatabase).setLocale(
+            captured as Locale
         )
         18 -> {
             val scope = o as LazyListScope
@@ -340,8 +344,8 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             scope.items(
                 items.size,
                 null,
-                ConstantLambda(items, 1),
-                composableLambdaInstance(-632812321, true, TextItemContent(items))
+                { _: Int -> null },
+                composableLambdaInstance(-632812321, true, TextItemContent(items as List<String>)) as @Composable LazyItemScope.(Int) -> Unit
             )
             Unit
         }
@@ -362,13 +366,13 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             // Each ordinal maps to one preferences route; any ordinal above 6 throws
             // NoWhenBranchMatchedException.
             when (setting.ordinal) {
-                0 -> controller.navigate("appearance_preferences_route", navOptions(NavOptionsAction(8)))
-                1 -> controller.navigate("media_library_preferences_route", navOptions(NavOptionsAction(12)))
-                2 -> controller.navigate("player_preferences_route", navOptions(NavOptionsAction(13)))
-                3 -> controller.navigate("decoder_preferences_route", navOptions(NavOptionsAction(10)))
-                4 -> controller.navigate("audio_preferences_route", navOptions(NavOptionsAction(9)))
-                5 -> controller.navigate("subtitle_preferences_route", navOptions(NavOptionsAction(15)))
-                6 -> controller.navigate("about_preferences_route", navOptions(NavOptionsAction(7)))
+                0 -> controller.navigate("appearance_preferences_route", navOptions(NavOptionsAction(8) as NavOptionsBuilder.() -> Unit))
+                1 -> controller.navigate("media_library_preferences_route", navOptions(NavOptionsAction(12) as NavOptionsBuilder.() -> Unit))
+                2 -> controller.navigate("player_preferences_route", navOptions(NavOptionsAction(13) as NavOptionsBuilder.() -> Unit))
+                3 -> controller.navigate("decoder_preferences_route", navOptions(NavOptionsAction(10) as NavOptionsBuilder.() -> Unit))
+                4 -> controller.navigate("audio_preferences_route", navOptions(NavOptionsAction(9) as NavOptionsBuilder.() -> Unit))
+                5 -> controller.navigate("subtitle_preferences_route", navOptions(NavOptionsAction(15) as NavOptionsBuilder.() -> Unit))
+                6 -> controller.navigate("about_preferences_route", navOptions(NavOptionsAction(7) as NavOptionsBuilder.() -> Unit))
                 else -> throw NoWhenBranchMatchedException()
             }
             Unit

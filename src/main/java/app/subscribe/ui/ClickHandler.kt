@@ -33,12 +33,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             1 -> {
                 // The target must be a NavDirections when kind is 1, or the cast throws.
-                Navigation.c(target as NavDirections, view)
+                Navigation.findNavController(view).navigate(target as NavDirections)
             }
             else -> {
                 // Any kind other than 0 or 1 lands here, so the target must then be a
                 // MaterialDatePicker.
-                MaterialDatePicker.c(target as MaterialDatePicker<*>, view)
+                (target as MaterialDatePicker<*>).dismiss()
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.subscribe.ui
 
-import G3.r
 import android.content.Intent
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
@@ -19,7 +18,7 @@ class DeeplinkWebViewClient(
         val prefix = deeplinkPrefix
         // The match ignores case because both the URL and the prefix are upper-cased. An empty or
         // null prefix disables interception.
-        if (prefix != null && prefix.isNotEmpty() && r.N(request?.url.toString().uppercase(Locale.getDefault()), prefix.uppercase(), false)) {
+        if (prefix != null && prefix.isNotEmpty() && request?.url.toString().uppercase(Locale.getDefault()).startsWith(prefix.uppercase(), false)) {
             // Marks that the user was sent to the external app, so the pay flow can react when the
             // user returns.
             this.fragment.payViewModel().jumpedToApp = true

@@ -8,8 +8,9 @@ import app.model.PreferenceContent
 import app.model.ProductsModel
 import com.thsseek.share.R
 import com.thsseek.shared.subscribe.SubscribeFragment
-import X3.H_2
-import X3.u0_2
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import java.text.DecimalFormat
 
 // kind 0 shows a product, 1 handles a pay response, otherwise refreshes preferences
@@ -42,8 +43,8 @@ class SubscribeResultCallback(val fragment: SubscribeFragment, val kind: Int) : 
                         return Unit
                     }
                     // Decode the pay info JSON into a string map
-                    val payInfo = Y3.c_2.d.a(
-                        H_2(u0_2.a, u0_2.a, 1),
+                    val payInfo = Json.Default.decodeFromString(
+                        MapSerializer(String.serializer(), String.serializer()),
                         payResponse.payInfo
                     )
                     // Any of these keys may be absent; only a missing or empty url aborts the
@@ -56,6 +57,7 @@ class SubscribeResultCallback(val fragment: SubscribeFragment, val kind: Int) : 
                         // its redirects reach the deep-link client.
                         val webView = WebView(fragment.requireActivity())
                         webView.settings.javaScriptEnabled = true
+                        webView.setWebViewClient(DeeplinkWebViewClient(deeplinkPrefix, fragment))
                         if (!referer.isNullOrEmpty()) {
                             val headerMap = HashMap<String, String>()
                             // Some H5 pay pages check the Referer header, so it is sent only when
@@ -65,9 +67,6 @@ class SubscribeResultCallback(val fragment: SubscribeFragment, val kind: Int) : 
                         } else {
                             webView.loadUrl(url)
                         }
-                        // Set after loadUrl, so the client only sees redirects that happen after
-                        // this call.
-                        webView.setWebViewClient(DeeplinkWebViewClient(deeplinkPrefix, fragment))
                     } else {
                         Toast.makeText(fragment.requireActivity(), R.string.tip_get_h5_url_failed, Toast.LENGTH_LONG).show()
                     }

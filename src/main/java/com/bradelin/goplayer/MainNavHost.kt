@@ -11,6 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
 import app.picker.ui.ConstantLambda
 import com.bradelin.goplayer.feature.player.PlayerActivity
+import com.thsseek.shared.subscribe.StoreActivity
 import picker.MediaPickerScreens
 
 const val MEDIA_PICKER_ROUTE = "media_picker_route"
@@ -34,7 +35,7 @@ fun MainNavHost(activity: MainActivity) {
                 onPlayVideo = playVideo,
                 onFolderClick = { navController.navigate("$MEDIA_PICKER_FOLDER_ROUTE/${Uri.encode(it)}", navOptions(ConstantLambda(11) as NavOptionsBuilder.() -> Unit)) },
                 onSettingsClick = { navController.navigate(SETTINGS_ROUTE, navOptions(ConstantLambda(14) as NavOptionsBuilder.() -> Unit)) },
-                onVipClick = {},
+                onVipClick = { activity.startActivity(Intent(activity, StoreActivity::class.java)) },
             )
         }
         composable("$MEDIA_PICKER_FOLDER_ROUTE/{folderId}") {
