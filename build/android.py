@@ -78,6 +78,15 @@ cmd += ["--extra-packages", ":".join(packages), "-I", "/usr/share/android-framew
         "-J", gen, "-F", apk]
 subprocess.run(cmd, check=True)
 
+# aapt (API 29) has no android:lStar, so the ColorStateListItem_android_lStar index that androidx.core
+# reads when it inflates a color state list is missing: point it at the app-namespace lStar.
+for r_java in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+    text = open(r_java, encoding="utf-8").read()
+    if "int ColorStateListItem_lStar" in text and "ColorStateListItem_android_lStar" not in text:
+        text = re.sub(r"(\n(\s*)public static final int ColorStateListItem_lStar\s*=\s*\d+;)",
+                      r"\1\n\2public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;", text)
+        open(r_java, "w", encoding="utf-8").write(text)
+
 config = os.path.join(target, "test-classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w") as f:
