@@ -66,6 +66,16 @@ object Screen {
         Thread.sleep(25)
     }
 
+    /** Moves the clock on until [done] holds, for at most [timeoutMs] of real time. */
+    fun settleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            settle(1)
+        }
+        return true
+    }
+
     /** Starts, as the host does, the activity that [from] asked for; null when it asked for none. */
     fun followStart(from: Activity): Activity? {
         val intent = shadowOf(from).nextStartedActivity ?: return null

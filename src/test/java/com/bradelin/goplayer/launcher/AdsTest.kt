@@ -42,7 +42,7 @@ class AdsTest {
 
     private fun launchToMain(): String? {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        Screen.settle(100)
+        Screen.settleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
         return shadowOf(launcher).nextStartedActivity?.component?.className
     }
 
@@ -50,8 +50,7 @@ class AdsTest {
     fun nonMemberSeesTheCsjSplashWhoseCloseLeadsToMain() {
         assertEquals(MainActivity::class.java.name, launchToMain())
         assertEquals("5000000", TTAdSdk.config.appId)
-        Thread.sleep(300)
-        assertTrue(backend.adEvents.any { it["platform"] == "CSJ" && it["event"] == "SHOW" })
+        assertTrue(Screen.settleUntil { backend.adEvents.any { it["platform"] == "CSJ" && it["event"] == "SHOW" } })
     }
 
     @Test

@@ -40,15 +40,17 @@ class LaunchTest {
 
     private fun launch(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get().also { Screen.settle() }
 
-    private fun startedActivity(from: LauncherActivity) = shadowOf(from).nextStartedActivity?.component?.className
+    private fun startedActivity(from: LauncherActivity): String? {
+        Screen.settleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity?.component?.className
+    }
 
     @Test
     fun firstRunShowsTheSheetAndAgreeingReachesMain() {
         val launcher = launch()
-        assertTrue(Screen.texts().contains("Agree"))
+        assertTrue(Screen.settleUntil { Screen.texts().contains("Agree") })
         Screen.click("Agree")
-        Screen.settle(100)
-        assertTrue(storage.isAgreePrivacy.value)
+        assertTrue(Screen.settleUntil { storage.isAgreePrivacy.value })
         assertEquals(MainActivity::class.java.name, startedActivity(launcher))
     }
 
