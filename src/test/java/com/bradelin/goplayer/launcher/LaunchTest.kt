@@ -9,6 +9,7 @@ import com.bradelin.goplayer.MainActivity
 import com.bradelin.goplayer.NextPlayerApplication
 import com.bradelin.goplayer.Screen
 import com.thsseek.shared.viewmodel.AppVerifierViewModel
+import com.umeng.commonsdk.UMConfigure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,12 +47,13 @@ class LaunchTest {
     }
 
     @Test
-    fun firstRunShowsTheSheetAndAgreeingReachesMain() {
-        val launcher = launch()
+    fun firstRunShowsTheSheetAndAgreeingStartsAnalytics() {
+        launch()
         assertTrue(Screen.settleUntil { Screen.texts().contains("Agree") })
+        assertTrue(Screen.texts().contains("Disagree"))
         Screen.click("Agree")
-        assertTrue(Screen.settleUntil { storage.isAgreePrivacy.value })
-        assertEquals(MainActivity::class.java.name, startedActivity(launcher))
+        assertTrue(UMConfigure.initialized)
+        assertEquals("1012_official", UMConfigure.channel)
     }
 
     @Test
