@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Item content of an options dialog: the option at the item index, marked when it is the state's
- * value. Kind 0 is the theme dialog, 2 the decoder priority dialog.
+ * value. Kind 0 is the theme and subtitle font dialogs, 2 the decoder priority dialog.
  */
 public final class OptionItemLambda implements Function4 {
     public final Object[] options;

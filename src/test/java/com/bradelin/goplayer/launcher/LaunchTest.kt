@@ -32,6 +32,7 @@ class LaunchTest {
     @Before
     fun startBackend() {
         Screen.pauseFrames()
+        UMConfigure.initialized = false
         backend = StandInBackend.start(0)
         ApiSettings.baseUrl = backend.baseUrl
     }
