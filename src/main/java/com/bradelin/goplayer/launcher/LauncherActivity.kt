@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.subscribe.ui.FunctionObserverAdapter
 import launcher.LauncherCallback
+import app.picker.ui.ConstantLambda
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.a_2
 import ads.AdNetwork
@@ -66,10 +67,10 @@ class LauncherActivity : AppCompatActivity() {
     @Composable
     private fun ContentView() {
         val scope = rememberCoroutineScope()
-        // Refusing the Hidden value keeps gestures from closing the sheet, so the sheet's own
-        // dismiss callback is the way out.
+        // Refusing every value keeps gestures from closing the sheet, so the sheet's own
+        // dismiss callback is the way out; the state stays Hidden, which the consent step reads.
         val dialogSheetState = rememberModalBottomSheetState(
-            confirmValueChange = { it != SheetValue.Hidden }
+            confirmValueChange = ConstantLambda(6) as (SheetValue) -> Boolean
         )
         val isShowAppAuthorizationFlow = launcherViewModel.value.isShowAppAuthorizationFlow
             .collectAsState()

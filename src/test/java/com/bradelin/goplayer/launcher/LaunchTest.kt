@@ -48,13 +48,16 @@ class LaunchTest {
     }
 
     @Test
-    fun firstRunShowsTheSheetAndAgreeingStartsAnalytics() {
-        launch()
+    fun firstRunShowsTheSheetAndAgreeingReachesMain() {
+        val launcher = launch()
         assertTrue(Screen.settleUntil { Screen.texts().contains("Agree") })
         assertTrue(Screen.texts().contains("Disagree"))
         Screen.click("Agree")
         assertTrue(UMConfigure.initialized)
         assertEquals("1012_official", UMConfigure.channel)
+        assertEquals(MainActivity::class.java.name, startedActivity(launcher))
+        assertTrue(storage.isAgreePrivacy.value)
+        assertFalse(Screen.texts().contains("Agree"))
     }
 
     @Test
