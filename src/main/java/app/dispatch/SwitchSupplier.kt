@@ -8,27 +8,27 @@ import app.common.AppearanceDialog
 import app.common.AppearancePreferencesUiState
 import app.common.ImageMetadata
 import app.decode.BitmapDecoder
-import app.decode.DecodeResult
+import coil.decode.DecodeResult
 import app.decode.ExceptionCatchingSource
 import app.decode.ExifData
 import app.decode.ExifInterfaceInputStream
 import app.decode.ExifUtils
 import app.decode.Paints
-import app.decode.ResourceMetadata
+import coil.decode.ResourceMetadata
 import app.decoder.DecoderDialog
 import app.decoder.DecoderPreferencesUiState
 import app.descriptors.ContextDescriptor
-import app.descriptors.PolymorphicKind
-import app.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.descriptors.SerialDescriptorImpl
-import app.descriptors.StructureKind
+import kotlinx.serialization.descriptors.StructureKind
 import app.io.Sources
-import app.request.PainterState
-import app.serialization2.MediaFileUtils
-import app.size.Size
-import app.serialization2.SwitchItemContent
+import coil.compose.AsyncImagePainter.State as PainterState
+import kotlinx.serialization.KSerializer
+import app.serialization2.MediaFileUtils as Size
+import kotlin.reflect.KType as SwitchItemContent
 import app.serializers.PolymorphicSerializer
-import app.size.ImageSize
+import coil.size.Size as ImageSize
 import app.sizing.Dimensions
 
 import android.graphics.Bitmap
@@ -47,10 +47,10 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.navigation.NavBackStackEntry
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
+import app.db.AndroidSQLiteDriverConnectionPool
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import app.db.FrameworkSQLiteOpenHelper
 import androidx.viewbinding.ViewBindings
 
 import coil.compose.AsyncImagePainter
@@ -69,6 +69,7 @@ import com.thsseek.shared.ui.webview.WebViewActivity
 import java.util.concurrent.Callable
 
 import kotlin.math.roundToInt
+import app.dispatch.OnBackAction as SwitchConsumer
 
 /** Zero-argument function whose body is chosen by [kind] and works on [target]. */
 class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
@@ -93,7 +94,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 ContextDescriptor(descriptor, serializer.baseClass)
             }
             // Only the first element is read, so an empty list throws.
-            3 -> ((target as ArrayList<*>)[0] as SwitchItemContent).value()
+            3 -> ((target as ArrayList<*>)[0] as SwitchItemContent).classifier
             4 -> {
                 val view = (target as WebViewActivity).layoutInflater
                     .inflate(R.layout.thsseek_activity_webview, null, false)
@@ -115,7 +116,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
             }
             5 -> {
                 val descriptor = target as SerialDescriptorImpl
-                Size.hashCodeOf(descriptor, descriptor.typeParameterDescriptors)
+                Size.combineWithTypeParameters(descriptor, descriptor.typeParameterDescriptors)
             }
             6 -> {
                 (target as PlayerActivity).openSubtitlePicker.launch(
@@ -131,12 +132,12 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 "kotlin.Unit",
                 StructureKind.OBJECT,
                 arrayOf<SerialDescriptor>(),
-                SwitchConsumer(target as MediaFileUtils, 9)
+                SwitchConsumer(target as KSerializer<*>, 9)
             )
-            8 -> NavBackStackEntry.a(target as NavBackStackEntry)
-            9 -> RoomDatabase.d(target as Runnable)
-            10 -> RoomDatabase.b(target as Callable<*>)
-            11 -> SharedSQLiteStatement.a(target as SharedSQLiteStatement)
+            8 -> (target as NavBackStackEntry).savedStateHandle
+            9 -> (target as Runnable).run()
+            10 -> (target as Callable<*>).call()
+            11 -> (target as SharedSQLiteStatement).acquire()
             12 -> AndroidSQLiteDriverConnectionPool.b(target as AndroidSQLiteDriverConnectionPool)
             13 -> SavedStateRegistryController.create(target as SavedStateRegistryOwner)
             14 -> FrameworkSQLiteOpenHelper.b(target as FrameworkSQLiteOpenHelper)
@@ -157,7 +158,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
-            18 -> (target as AsyncImagePainter).m.value as PainterState
+            18 -> (target as AsyncImagePainter).state as PainterState
             19 -> {
                 val model = target as AudioPreferencesViewModel
                 while (true) {
@@ -222,7 +223,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
         if (sdkInt >= 26) {
             val colorSpace = requestOptions.colorSpace
             if (colorSpace != null) {
-                com.bytedance.sdk.openadsdk.core.b.u(options, colorSpace)
+                options.inPreferredColorSpace = colorSpace
             }
         }
         options.inPremultiplied = requestOptions.premultipliedAlpha
@@ -249,7 +250,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 config
             }
 
-        val metadata = imageSource.metadata()
+        val metadata = imageSource.metadata
         val size = requestOptions.size
         // Resources at original size let BitmapFactory scale from the resource density to the
         // display density instead of sampling.

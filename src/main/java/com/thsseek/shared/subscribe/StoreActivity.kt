@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.dispatch.SwitchSupplier
 import app.subscribe.ui.ActivityFactorySupplier
 import app.subscribe.ui.ActivityStoreSupplier
 import com.bradelin.goplayer.NextPlayerApplication
@@ -23,12 +24,13 @@ class StoreActivity : BaseActivity() {
         ActivityStoreSupplier(this, 1) as () -> CreationExtras,
     )
 
+    val binding by lazy(SwitchSupplier(this, 1) as () -> ThsseekActivityStoreBinding)
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = (application as NextPlayerApplication).viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ThsseekActivityStoreBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         observeUiMessages(viewModel.uiMessage)
         if (savedInstanceState == null) {

@@ -19,6 +19,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import app.dispatch.SwitchSupplier
 import app.player.ui.PlaybackSpeedClickListener
 import com.bradelin.goplayer.NextPlayerApplication
 import com.bradelin.goplayer.R
@@ -55,7 +56,7 @@ class PlayerActivity : AppCompatActivity() {
     private var savedAudioTrack: Int? = null
     private var savedSubtitleTrack: Int? = null
 
-    /** The subtitle file picker; the picked file is added to the video's subtitles. */
+    /** The subtitle file picker (SwitchSupplier kind 6 opens it); the picked file is added to the video's subtitles. */
     val openSubtitlePicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) {
             externalSubs.add(uri)
@@ -97,14 +98,7 @@ class PlayerActivity : AppCompatActivity() {
         findViewById<View>(R.id.zoom_button)!!.setOnClickListener {
             VideoZoomOptionsDialogFragment(currentZoom) { applyZoom(it) }.show(supportFragmentManager, "zoom")
         }
-        findViewById<View>(R.id.add_subtitle_button)!!.setOnClickListener {
-            openSubtitlePicker.launch(
-                arrayOf(
-                    "application/x-subrip", "application/ttml+xml", "text/vtt",
-                    "text/x-ssa", "application/octet-stream", "text/*"
-                )
-            )
-        }
+        findViewById<View>(R.id.add_subtitle_button)!!.setOnClickListener { SwitchSupplier(this, 6).invoke() }
 
         lifecycleScope.launch {
             preferences = viewModel.playerPreferences()

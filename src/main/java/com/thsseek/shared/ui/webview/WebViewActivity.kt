@@ -5,17 +5,20 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import com.bradelin.goplayer.R
-import com.google.android.material.progressindicator.LinearProgressIndicator
+import app.dispatch.SwitchSupplier
+import com.thsseek.share.databinding.ThsseekActivityWebviewBinding
 
 /** Shows the page given under the extra "url", with its loading progress. */
+@Suppress("UNCHECKED_CAST")
 class WebViewActivity : AppCompatActivity() {
+
+    val binding by lazy(SwitchSupplier(this, 4) as () -> ThsseekActivityWebviewBinding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.thsseek_activity_webview)
-        val progress = requireViewById<LinearProgressIndicator>(R.id.progress_indicator)
-        val webView = requireViewById<WebView>(R.id.web_view)
+        setContentView(binding.getRoot())
+        val progress = binding.progressIndicator
+        val webView = binding.webView
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
         webView.webChromeClient = object : WebChromeClient() {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
+import app.dispatch.SwitchSupplier
 import app.prefs.appearance.BackButtonContent
 import app.prefs.appearance.ItemTypeLambda
 import com.bradelin.goplayer.R
@@ -35,7 +36,7 @@ fun AppearancePreferencesScreen(viewModel: AppearancePreferencesViewModel, onNav
             PreferenceClickRow(
                 title = stringResource(R.string.theme),
                 summary = optionTitle(preferences.mode),
-                onClick = viewModel::showDialog,
+                onClick = SwitchSupplier(viewModel, 17) as () -> Unit,
             )
         }
         item {

@@ -2,7 +2,6 @@ package com.bradelin.goplayer.settings.screens.appearance
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.AppearanceDialog
 import app.common.AppearancePreferencesUiState
 import app.prefs.appearance.SetModeContinuation
 import app.prefs.appearance.ToggleBooleanContinuation
@@ -23,11 +22,8 @@ class AppearancePreferencesViewModel(val preferencesRepository: SettingsReposito
     val preferences: StateFlow<ActionHolder> = preferencesRepository.applicationPreferences
         .stateIn(viewModelScope, SharingStarted.Eagerly, ActionHolder())
 
+    /** The open dialog; SwitchSupplier kind 17 opens it. */
     val uiState = MutableStateFlow(AppearancePreferencesUiState())
-
-    fun showDialog() {
-        uiState.value = AppearancePreferencesUiState(AppearanceDialog)
-    }
 
     fun hideDialog() {
         uiState.value = AppearancePreferencesUiState()

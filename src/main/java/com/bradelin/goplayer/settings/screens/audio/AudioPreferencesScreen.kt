@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import app.dispatch.SwitchSupplier
 import app.icons.SettingsIcons
 import com.bradelin.goplayer.R
 import com.bradelin.goplayer.settings.composables.OptionRow
@@ -41,7 +42,7 @@ fun AudioPreferencesScreen(viewModel: AudioPreferencesViewModel, onNavigateUp: A
             PreferenceClickRow(
                 title = stringResource(R.string.preferred_audio_language),
                 summary = languageName(preferences.preferredAudioLanguage).ifEmpty { deviceDefault },
-                onClick = viewModel::showDialog,
+                onClick = SwitchSupplier(viewModel, 19) as () -> Unit,
             )
         }
         item { PreferenceSwitchRow(stringResource(R.string.require_audio_focus), preferences.requireAudioFocus, { viewModel.toggleRequireAudioFocus() }) }

@@ -2,7 +2,6 @@ package com.bradelin.goplayer.settings.screens.audio
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.audio.AudioDialog
 import app.audio.AudioPreferencesUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,13 +23,10 @@ class AudioPreferencesViewModel(val preferencesRepository: SettingsRepository) :
     val preferences: StateFlow<PlayerPreferences> = preferencesRepository.playerPreferences
         .stateIn(viewModelScope, SharingStarted.Eagerly, PlayerPreferences())
 
+    /** The open dialog; SwitchSupplier kind 19 opens it. */
     val uiState = MutableStateFlow(AudioPreferencesUiState())
 
     val actions = PreferenceActions(preferencesRepository)
-
-    fun showDialog() {
-        uiState.value = AudioPreferencesUiState(AudioDialog)
-    }
 
     fun hideDialog() {
         uiState.value = AudioPreferencesUiState()

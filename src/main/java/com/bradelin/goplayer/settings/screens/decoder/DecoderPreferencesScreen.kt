@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
+import app.dispatch.SwitchSupplier
 import app.icons.SettingsIcons
 import app.prefs.appearance.ItemTypeLambda
 import com.bradelin.goplayer.R
@@ -39,7 +40,7 @@ fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateU
             PreferenceClickRow(
                 title = stringResource(R.string.decoder_priority),
                 summary = optionTitle(preferences.decoderPriority),
-                onClick = viewModel::showDialog,
+                onClick = SwitchSupplier(viewModel, 21) as () -> Unit,
             )
         }
     }

@@ -2,7 +2,6 @@ package com.bradelin.goplayer.settings.screens.decoder
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.decoder.DecoderDialog
 import app.decoder.DecoderPreferencesUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,11 +18,8 @@ class DecoderPreferencesViewModel(val preferencesRepository: SettingsRepository)
     val preferences: StateFlow<PlayerPreferences> = preferencesRepository.playerPreferences
         .stateIn(viewModelScope, SharingStarted.Eagerly, PlayerPreferences())
 
+    /** The open dialog; SwitchSupplier kind 21 opens it. */
     val uiState = MutableStateFlow(DecoderPreferencesUiState())
-
-    fun showDialog() {
-        uiState.value = DecoderPreferencesUiState(DecoderDialog)
-    }
 
     fun hideDialog() {
         uiState.value = DecoderPreferencesUiState()
