@@ -4,8 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import actions.ClickAction
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.common.AppearanceDialog
 import app.media2.AppHelper
+import com.bradelin.goplayer.R
+import com.bradelin.goplayer.Screen
+import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesScreen
 import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesViewModel
 import com.bradelin.goplayer.settings.screens.audio.AudioPreferencesViewModel
 import com.bradelin.goplayer.settings.screens.decoder.DecoderPreferencesViewModel
@@ -63,6 +68,16 @@ class SettingsScreensTest {
         awaitStored(repository.applicationPreferences) { it.flag }
         viewModel.updateThemeConfig(ThemeConfig.OFF)
         awaitStored(repository.applicationPreferences) { it.mode == ThemeConfig.OFF }
+    }
+
+    @Test
+    fun themeRowOpensTheThemeDialog() {
+        val viewModel = AppearancePreferencesViewModel(repository)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { AppearancePreferencesScreen(viewModel) {} }
+        Screen.settle()
+        Screen.click(app.getString(R.string.theme))
+        assertEquals(AppearanceDialog, viewModel.uiState.value.showDialog)
     }
 
     @Test

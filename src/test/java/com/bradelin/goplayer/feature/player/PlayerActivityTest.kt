@@ -3,7 +3,9 @@ package com.bradelin.goplayer.feature.player
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import com.bradelin.goplayer.NextPlayerApplication
+import com.bradelin.goplayer.R
 import entities.MediumEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -81,5 +83,15 @@ class PlayerActivityTest {
         val saved = until { runBlocking { dao.findById(uri) }?.takeIf { it.playbackPosition == 9_000L } }
         assertEquals(1.1f, saved.playbackSpeed)
         assertTrue(saved.lastPlayedTime != null)
+    }
+
+    @Test
+    fun addSubtitleOpensTheSubtitleFilePicker() {
+        store(0, null)
+        val activity = open().get()
+        activity.findViewById<View>(R.id.add_subtitle_button)!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, intent.action)
+        assertTrue("application/x-subrip" in intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!)
     }
 }
