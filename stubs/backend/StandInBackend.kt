@@ -1,11 +1,14 @@
 // Stand-in for the app's backend server (startup config, app verification, ad events and eCPM
-// reports, products, pay, order query, restore by purchase code). It keeps its own state, listens
+// reports, ad priority, products, pay, order query, restore by purchase code). It keeps its own state, listens
 // on loopback only and answers with the JSON the app's models serialize, in the BaseModel envelope.
 package backend
 
 import app.model.AdConfigModel
 import app.model.AdEcpmModel
 import app.model.AdEcpmModelSerializer
+import app.model.AdPriorityRequestModel
+import app.model.AdPriorityResponseModel
+import app.model.AdPriorityResponseModelSerializer
 import app.model.AppConfigModel
 import app.model.AppVerifierModelSerializer
 import app.model.BaseModel
@@ -96,6 +99,11 @@ class StandInBackend private constructor(private val server: HttpServer) {
             "/ad/ecpm" -> {
                 ecpmReports.add(json.decodeFromString(AdEcpmModelSerializer, body))
                 ok(String.serializer(), "")
+            }
+            // The platforms in the order the request lists them.
+            "/ad/priority" -> {
+                val request = json.decodeFromString(AdPriorityRequestModel.serializer(), body)
+                ok(AdPriorityResponseModelSerializer, AdPriorityResponseModel(request.adType, request.platforms?.map { it.name }))
             }
             "/pay/products" -> ok(ListSerializer(ProductsModel.serializer()), PRODUCTS)
             "/pay/pay" -> {

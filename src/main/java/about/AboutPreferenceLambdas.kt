@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.model.SerializerProvider
+import com.bradelin.goplayer.R
 
 object AboutPreferenceLambdas {
     val sectionTitleItem: @Composable LazyItemScope.() -> Unit = {
@@ -24,7 +25,7 @@ object AboutPreferenceLambdas {
             title = R.string.score_company,
             summary = "示例工作室",
             icon = R.drawable.baseline_person_24,
-            onClick = url,
+            onClick = { url() },
         )
     }
 }

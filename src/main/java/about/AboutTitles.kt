@@ -1,14 +1,12 @@
 package about
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.bradelin.goplayer.R
 
 /** The About list's head: the app's icon, name and version, then the description title. */
 @Composable
-fun LogoTitle() {
-    Header()
-    SectionTitle(title = R.string.about_app_desc)
-}
+fun LazyItemScope.LogoTitle() = AboutPreferenceLambdas.headerItem(this)
 
 /** Title of the source-code rows. */
 @Composable

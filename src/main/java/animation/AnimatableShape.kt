@@ -6,6 +6,7 @@ import adtypes.AdNetwork
 import analytics.AnalyticsEvent
 import app.fetch.fetchFlow
 import app.model.AdEcpmModel
+import app.model.AdPriorityRequestModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import progression.IntProgressionUtils
@@ -20,6 +21,9 @@ class AnimatableShape(private val dataSource: IntProgressionUtils, val kind: Int
     fun getAppConfig(): Flow<Any> = flow { fetchFlow { dataSource.getAppConfig() } }
 
     fun reportEcpm(ecpm: AdEcpmModel): Flow<Any> = flow { fetchFlow { dataSource.reportEcpm(ecpm) } }
+
+    /** The ad platforms' order for an ad type (a PlaylistModel). */
+    fun getAdPriority(request: AdPriorityRequestModel): Flow<Any> = flow { fetchFlow { dataSource.getAdPriority(request) } }
 
     fun trackLoad(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.LOAD, network, adId, placement)
 

@@ -1,12 +1,14 @@
 package api
 
 import app.model.AdEcpmModel
+import app.model.AdPriorityRequestModel
 import app.model.AppConfigModel
 import app.model.BaseModel
 import app.model.ConfigModel
 import app.model.MemberInfoModel
 import app.model.OrderQueryModel
 import app.model.PayResponseModel
+import app.model.PlaylistModel
 import app.model.ProductsModel
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -33,6 +35,10 @@ interface ApiService {
 
     @POST("ad/ecpm")
     suspend fun reportEcpm(@Body ecpm: AdEcpmModel): BaseModel<String>
+
+    /** The ad platforms' order for an ad type. */
+    @POST("ad/priority")
+    suspend fun getAdPriority(@Body request: AdPriorityRequestModel): BaseModel<PlaylistModel>
 
     @POST("pay/products")
     suspend fun getProducts(): BaseModel<List<ProductsModel>>

@@ -2,6 +2,7 @@ package progression
 
 import api.ApiService
 import app.model.AdEcpmModel
+import app.model.AdPriorityRequestModel
 
 /**
  * Remote data source over ApiService. kind tells which repository it serves: 0 config and ads,
@@ -12,6 +13,8 @@ class IntProgressionUtils(private val api: ApiService, val kind: Int) {
     suspend fun getAppConfig() = api.getAppConfig()
 
     suspend fun reportEcpm(ecpm: AdEcpmModel) = api.reportEcpm(ecpm)
+
+    suspend fun getAdPriority(request: AdPriorityRequestModel) = api.getAdPriority(request)
 
     suspend fun verifyApp() = api.verifyApp()
 

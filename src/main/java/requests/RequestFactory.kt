@@ -2,6 +2,7 @@ package requests
 
 import animation.AnimatableShape
 import app.model.AdEcpmModel
+import app.model.AdPriorityRequestModel
 import dispatch.ErrorWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
@@ -20,7 +21,7 @@ class RequestFactory(
     override fun createFlow(input: Any): Flow<Any> = when (kind) {
         0 -> repository.getAppConfig()
         1 -> repository.reportEcpm(input as AdEcpmModel)
-        else -> TODO("ad priority: PlaylistModel is not in the build yet")
+        else -> repository.getAdPriority(input as AdPriorityRequestModel)
     }
 
     override suspend fun executeSuspend(input: Any): Any = createFlow(input).last()

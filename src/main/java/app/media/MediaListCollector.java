@@ -1,13 +1,15 @@
 package app.media;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -15,7 +17,7 @@ import java.util.List;
  * Runs for each emitted media list and starts two jobs in applicationScope. It returns without
  * waiting for either job.
  */
-public final class MediaListCollector extends SuspendLambda implements Function2 {
+public final class MediaListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MediaRepository owner;
 
@@ -42,12 +44,12 @@ public final class MediaListCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         // Both jobs get the same list instance. Neither job waits for the other, so their order is
         // not fixed.
-        CoroutineLauncher.launch(this.owner.applicationScope, null, null, new SyncItemsBlock(this.owner, list, null), 3);
-        CoroutineLauncher.launch(this.owner.applicationScope, null, null, new SyncMediaBlock(this.owner, list, null), 3);
+        BuildersKt.launch(this.owner.getApplicationScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncItemsBlock(this.owner, list, null));
+        BuildersKt.launch(this.owner.getApplicationScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncMediaBlock(this.owner, list, null));
         return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ import java.io.File
 class MediaRepository(
     val mediaDao: MediaDao,
     val database: UpsertDatabase,
-    private val applicationScope: CoroutineScope,
-    private val context: Context,
+    val applicationScope: CoroutineScope,
+    val context: Context,
     private val dispatcher: CoroutineDispatcher
 ) {
     private var job: Job? = null

@@ -1,7 +1,7 @@
 package app.media;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.mediasync.DispatchingCollector;
 
 import java.util.ArrayList;

@@ -2,14 +2,14 @@ package app.media;
 
 import android.graphics.Bitmap;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
-import results.ResultChecks;
-import streams.StreamCloser;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
  * Writes bitmap as a JPEG into outputFile, which serves as the parent directory, and returns the
  * new file's path, or null if no file exists afterwards.
  */
-public final class ThumbnailSaver extends SuspendLambda implements Function2 {
+public final class ThumbnailSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final File outputFile;
 
@@ -42,7 +42,7 @@ public final class ThumbnailSaver extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume carrying a failure is rethrown here before any file is created.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = androidx.compose.animation.c_2.r("thumbnail-", System.currentTimeMillis());
         // The name depends on the current time in milliseconds, so two saves within the same
         // millisecond can pick the same file.
@@ -53,7 +53,7 @@ public final class ThumbnailSaver extends SuspendLambda implements Function2 {
                 // Quality 30 out of 100 keeps thumbnails small at the cost of detail.
                 this.bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fileOutputStream);
             } catch (Throwable th2) {
-                StreamCloser.closeSuppressed(fileOutputStream, th2);
+                CloseableKt.closeFinally(fileOutputStream, th2);
                 throw th2;
             }
             fileOutputStream.close();

@@ -22,7 +22,7 @@ public object AdPriorityResponseModelSerializer : GeneratedSerializer<AdPriority
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.thsseek.shared.data.model.AdPriorityResponseModel", this, 2).apply {
             addElement("adType", true)
-            // Uses the same list-of-platform element type as the request's platforms field.
+            // The platforms' names in priority order (PlaylistModel's child serializer).
             addElement("priority", true)
         }
 
@@ -54,7 +54,7 @@ public object AdPriorityResponseModelSerializer : GeneratedSerializer<AdPriority
         val compoundDecoder = decoder.beginStructure(descriptor)
         val typeArgs = AdPriorityResponseModel.HistorySerializers
         var adType: String? = null
-        var priority: List<ADPlatformModel>? = null
+        var priority: List<String>? = null
         if (compoundDecoder.decodeSequentially()) {
             adType = compoundDecoder.decodeNullableSerializableElement(descriptor, 0, String.serializer(), null)
             // The previous value passed here is null because each element is read exactly once in

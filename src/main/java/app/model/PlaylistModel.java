@@ -5,6 +5,7 @@ import j4.k;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 import java.util.List;
@@ -20,6 +21,9 @@ public final class PlaylistModel {
      * 4. PUBLICATION mode allows the value to be computed more than once under a race.
      */
     public static final Lazy[] childSerializers = new Lazy[]{null, k.t(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
+
+    /** The same array under the name AdPriorityResponseModelSerializer reads. */
+    public static final Lazy<KSerializer<List<String>>>[] HistorySerializers = childSerializers;
 
     /**
      * Bit 0 marks name and bit 1 marks items; each missing field becomes null.

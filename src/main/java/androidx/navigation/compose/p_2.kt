@@ -5,8 +5,9 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-import androidx.navigation.internal.NavControllerImpl
-import kotlin.jvm.internal.D_2
+import androidx.navigation.compose.NavHostTransitions as NavHostKt
+import androidx.navigation.internal.NavControllerBackStack as NavControllerImpl
+import kotlin.jvm.internal.Ref.BooleanRef as D_2
 
 class p_2(
     @JvmField val b: Any?,

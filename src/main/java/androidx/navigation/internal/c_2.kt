@@ -1,7 +1,9 @@
 package androidx.navigation.internal
 
 import android.os.Bundle
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -13,8 +15,9 @@ import composables.ListItemLambda
 import composables.MediaItemLambda
 import feature.videopicker.composables.PermissionCallbackLambda
 import actions.ActionHolder
-import kotlin.jvm.internal.D_2
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref.BooleanRef as D_2
+import kotlin.jvm.internal.Ref.IntRef as F_2
+import androidx.navigation.internal.NavControllerBackStack as NavControllerImpl
 
 class c_2(
     @JvmField val b: Any?,
@@ -55,7 +58,7 @@ class c_2(
     			val hapticFeedback = d as HapticFeedback
     			// The key, content type and item content all read the same list, so each index
     			// from 0 until size refers to the same element in all three.
-    			scope.items(size, key, contentType, composableLambdaInstance(-632812321, true, MediaItemLambda(list, listResult, actionHolder, hapticFeedback, selectedState, onItemAction)))
+    			scope.items(size, key, contentType, composableLambdaInstance(-632812321, true, MediaItemLambda(list, listResult, actionHolder, hapticFeedback, selectedState, onItemAction)) as @Composable LazyItemScope.(Int) -> Unit)
     			return Unit
     		}
     	}

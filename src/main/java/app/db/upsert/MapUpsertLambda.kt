@@ -3,6 +3,7 @@ package app.db.upsert
 import android.net.Uri
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
+import app.db.upsert.MediaDaoImpl as StreamDao
 
 /**
  * Lambda that funnels an [ArrayMap] into a typed `loadXxxMap(conn, map)` call on a DAO. Three

@@ -79,6 +79,30 @@ public class MediaDaoImpl(
     }
   }
 
+  /** Relation loaders by medium uri (MapUpsertLambda): each puts the stored rows of its kind into the map's entries. */
+  public fun loadMediumMap(_connection: SQLiteConnection, map: ArrayMap<Uri, MediumWithStreams>) {
+    for (key in map.keys.toList()) {
+      _connection.prepare("SELECT * FROM media WHERE uri = ?").use { _stmt ->
+        _stmt.bindText(1, key.toString())
+        if (_stmt.step()) map[key] = map.getValue(key).copy(medium = readMedium(_stmt))
+      }
+    }
+  }
+
+  public fun loadAudioMap(_connection: SQLiteConnection, map: ArrayMap<Uri, MediumWithStreams>) {
+    val _streams = ArrayMap<String, MutableList<AudioStreamEntity>>()
+    for (key in map.keys) _streams[key.toString()] = ArrayList()
+    fetchAudioStreams(_connection, _streams)
+    for (key in map.keys.toList()) map[key] = map.getValue(key).copy(audioStreams = _streams.getValue(key.toString()))
+  }
+
+  public fun loadVideoMap(_connection: SQLiteConnection, map: ArrayMap<Uri, MediumWithStreams>) {
+    val _streams = ArrayMap<String, VideoStreamEntity?>()
+    for (key in map.keys) _streams[key.toString()] = null
+    fetchVideoStreams(_connection, _streams)
+    for (key in map.keys.toList()) map[key] = map.getValue(key).copy(videoStream = _streams[key.toString()])
+  }
+
   public override suspend fun findById(uri: String): MediumEntity? {
     val _sql: String = "SELECT * FROM media WHERE uri = ?"
     return performSuspending(db, true, false) { _connection ->

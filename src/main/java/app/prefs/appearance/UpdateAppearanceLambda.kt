@@ -1,6 +1,7 @@
 package app.prefs.appearance
 
 import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesViewModel
+import kotlinx.coroutines.flow.update
 import theme.ThemeConfig
 
 /**

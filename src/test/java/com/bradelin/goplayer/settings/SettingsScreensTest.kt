@@ -3,9 +3,15 @@ package com.bradelin.goplayer.settings
 import android.content.Intent
 import android.os.Looper
 import actions.ClickAction
+import api.ApiSettings
+import backend.StandInBackend
 import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.media2.AppHelper
+import com.bradelin.goplayer.MainActivity
+import com.bradelin.goplayer.NextPlayerApplication
+import com.bradelin.goplayer.R
+import com.bradelin.goplayer.Screen
 import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesViewModel
 import com.bradelin.goplayer.settings.screens.audio.AudioPreferencesViewModel
 import com.bradelin.goplayer.settings.screens.decoder.DecoderPreferencesViewModel
@@ -20,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +61,24 @@ class SettingsScreensTest {
             Thread.sleep(10)
         }
         fail("value not stored: " + runBlocking { flow.first() })
+    }
+
+    @Test
+    @Config(application = NextPlayerApplication::class)
+    fun aCardOpensItsScreen() {
+        Screen.pauseFrames()
+        val backend = StandInBackend.start(0)
+        ApiSettings.baseUrl = backend.baseUrl
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            Screen.settle()
+            Screen.click("Settings")
+            assertTrue(Screen.settleUntil { app.getString(R.string.settings_item_bluetooth) in Screen.texts() })
+            Screen.click(app.getString(R.string.settings_item_bluetooth))
+            assertTrue(Screen.settleUntil { app.getString(R.string.group_by_directory) in Screen.texts() })
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test

@@ -25,6 +25,9 @@ class AppearancePreferencesViewModel(val preferencesRepository: SettingsReposito
 
     val uiState = MutableStateFlow(AppearancePreferencesUiState())
 
+    /** The theme settings that `updateAppearance` writes as a whole. */
+    val store = MutableStateFlow(theme.ThemeConfig())
+
     fun showDialog() {
         uiState.value = AppearancePreferencesUiState(AppearanceDialog)
     }

@@ -8,12 +8,12 @@ import app.settings.medialibrary.ToggleFlagSuspend
 import app.settings.medialibrary.ToggleItemSuspend
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import preferences.ActionHolder
 import preferences.SettingsRepository
-import relation.DirectoryWithMedia
+import media.MediaCollector
 
 /** The media library settings screen's preferences. */
 class MediaLibraryPreferencesViewModel(
@@ -26,8 +26,7 @@ class MediaLibraryPreferencesViewModel(
 
     /** Paths of the folders holding videos, for the folder-exclusion screen. */
     val folders: StateFlow<List<String>> by lazy {
-        mediaRepository.directoriesFlow()
-            .map { list -> (list as List<*>).map { (it as DirectoryWithMedia).directory.path } }
+        flow<List<String>> { mediaRepository.directoriesFlow().collect(MediaCollector(this)) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     }
 
