@@ -25,6 +25,9 @@ class AppearancePreferencesViewModel(val preferencesRepository: SettingsReposito
     /** The open dialog; SwitchSupplier kind 17 opens it. */
     val uiState = MutableStateFlow(AppearancePreferencesUiState())
 
+    /** The theme settings that `updateAppearance` writes as a whole. */
+    val store = MutableStateFlow(theme.ThemeConfig())
+
     fun hideDialog() {
         uiState.value = AppearancePreferencesUiState()
     }
