@@ -13,6 +13,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
@@ -22,8 +23,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.compose.PermissionDetailView
-import app.compose.PermissionRationaleDialog
+import app.compose.LocalPermissionRequest
+import app.compose.PermissionComposables
+import app.compose.PermissionRequest
+import app.compose.RationaleComposables
 import app.permission.StoragePermissions
 import app.picker.ui.MediaPickerBodyContent
 import app.picker.ui.MediaPickerFabContent
@@ -121,25 +124,24 @@ object MediaPickerScreens {
         }
     }
 
-    /** [content] once the storage permission is granted; before, the detail view and the rationale dialog. */
+    /**
+     * [content] once the storage permission is granted; before, the permission views of app.compose:
+     * the detail view ([PermissionComposables]) and, when the request was refused, the rationale
+     * dialog ([RationaleComposables]), whose buttons ask again / close it.
+     */
     @Composable
     private fun PermissionContent(permission: PermissionState, content: @Composable () -> Unit) {
         if (permission.status.isGranted) {
             content()
             return
         }
-        PermissionDetailView(
-            stringResource(R.string.permission_item_details_message, permission.permission),
-            permission::launchPermissionRequest,
-        )
         val dismissed = remember { mutableStateOf(false) }
-        if (permission.status.shouldShowRationale && !dismissed.value) {
-            PermissionRationaleDialog(
-                stringResource(R.string.permission_denied_permission, permission.permission),
-                Modifier,
-                permission::launchPermissionRequest,
-                { dismissed.value = true },
-            )
+        val request = remember(permission) { PermissionRequest(permission::launchPermissionRequest) { dismissed.value = true } }
+        CompositionLocalProvider(LocalPermissionRequest provides request) {
+            PermissionComposables.permissionDialogLambda.invoke(currentComposer, 0)
+            if (permission.status.shouldShowRationale && !dismissed.value) {
+                RationaleComposables.rationaleDialogLambda.invoke(currentComposer, 0)
+            }
         }
     }
 }

@@ -2,6 +2,8 @@ package picker
 
 import android.net.Uri
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -9,10 +11,13 @@ import androidx.room.Room
 import app.db.upsert.UpsertDatabase
 import app.media.MediaSource
 import app.media2.AppHelper
+import app.permission.StoragePermissions
 import app.picker.model.CombinedSuccess
 import app.picker.model.Success
 import app.picker.ui.FabClickAction
 import app.picker.ui.PickerCallback
+import com.bradelin.goplayer.R
+import com.bradelin.goplayer.Screen
 import com.bradelin.goplayer.feature.videopicker.screens.media.MediaPickerViewModel
 import com.bradelin.goplayer.feature.videopicker.screens.mediaFolder.MediaPickerFolderViewModel
 import datastore.PreferencesDataSource
@@ -26,8 +31,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mediastore.MediaRequestHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -123,5 +131,19 @@ class MediaPickerViewModelTest {
         PickerCallback(viewModel, 1).invoke("content://media/external/video/media/3")
         val videos = viewModel.await(viewModel.videosContentFlow) { (it as? Success)?.data?.size == 2 } as Success
         assertEquals(listOf("v1.mp4", "v2.mp4"), videos.data.map { it.medium.filename })
+    }
+
+    @Test
+    fun noPermissionShowsPermissionView() {
+        fill()
+        val viewModel = pickerViewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { MediaPickerScreens.mediaPickerScreen(viewModel, {}, {}, {}, {}) }
+        val detail = context.getString(R.string.permission_item_details_message, "android.permission.READ_EXTERNAL_STORAGE")
+        assertTrue(Screen.settleUntil { detail in Screen.texts() })
+        assertFalse("A" in Screen.texts())
+        shadowOf(context).grantPermissions(StoragePermissions.videoPermission)
+        activity.pause().resume()
+        assertTrue(Screen.settleUntil { "A" in Screen.texts() && detail !in Screen.texts() })
     }
 }

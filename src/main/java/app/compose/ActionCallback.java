@@ -1,7 +1,7 @@
 package app.compose;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.internal.NavControllerImpl;
+import lambdas.NavControllerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.room.RoomDatabase;
+import lambdas.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -10,15 +10,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 
 import coil.compose.AsyncImagePainter;
-import app.action.ActionHolder;
+import preferences.ActionHolder;
 import app.compose.TitleBar;
 import app.image.ImageContent;
-import app.media.MediaEntry;
+import relation.MediaWithDetails;
 import feature.videopicker.composables.ListContent;
 import feature.videopicker.composables.MediaItemRow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda shared by six composables and selected by kind. The four Object slots hold
@@ -81,7 +82,7 @@ public final class ComposeActionWrapper implements Function2 {
                 Composer composer4 = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MediaItemRow.render((MediaEntry) this.first, (ActionHolder) this.second, (x3.c_2) this.third, (x3.c_2) this.fourth, composer4, flags);
+                MediaItemRow.render((MediaWithDetails) this.first, (ActionHolder) this.second, (Function1) this.third, (Function1) this.fourth, composer4, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -100,7 +101,7 @@ public final class ComposeActionWrapper implements Function2 {
                 ((Integer) changed).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Alignment.Horizontal horizontal = (Alignment.Horizontal) this.third;
-                x3.c_2 listContent = (x3.c_2) this.fourth;
+                Function1 listContent = (Function1) this.fourth;
                 // Kind 4 expects the companion modifier, a vertical arrangement, a horizontal
                 // alignment and the list content.
                 ListContent.lazyList((Modifier.Companion) this.first, (Arrangement.Vertical) this.second, horizontal, listContent, composer6, flags);

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.model.Font;
+import prefs.Font;
 import app.subtitle.pref.ContentWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,8 +3,8 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.model.ActionHolder;
-import app.model.ItemHolder;
+import preferences.ActionHolder;
+import relation.MediaWithDetails;
 import feature.videopicker.composables.ItemContent;
 import java.io.Serializable;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class ComposeWrapperP implements Function2 {
                     RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
             );
             default -> ItemContent.content(
-                    (ItemHolder) this.value,
+                    (MediaWithDetails) (Object) this.value,
                     this.enabled,
                     (ActionHolder) this.action,
                     this.modifier,

@@ -11,6 +11,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import ui.TopAppBarWrapper;
 
 /**
  * Mode 0 renders the top app bar and mode 1 renders ListContent. In mode 1, colors holds a List

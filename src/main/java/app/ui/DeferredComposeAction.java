@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import ui.TopAppBarWrapper;
 
 /**
  * Restart lambda that re-invokes either a list item (kind 0) or a top app bar (kind 1) with the

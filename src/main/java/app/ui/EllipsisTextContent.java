@@ -1,9 +1,9 @@
 package app.ui;
 
-import androidx.compose.material3.TextKt;
+import compose.calls.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.text.style.TextOverflow;
+import compose.calls.TextOverflow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.SettingsKt;
-import androidx.compose.material3.IconKt;
+import compose.calls.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function2;

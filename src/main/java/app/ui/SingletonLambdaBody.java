@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.material3.IconButtonKt;
+import compose.calls.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.model.SerializerProvider;

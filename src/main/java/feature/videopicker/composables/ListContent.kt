@@ -1,7 +1,9 @@
 package feature.videopicker.composables
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -11,12 +13,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradelin.goplayer.R
 
-/** The picker's dialogs and sheets: the delete confirmation and the options bottom sheet. */
+/** The picker's dialogs, sheets and lists: the delete confirmation, the options bottom sheet, a lazy list. */
 @OptIn(ExperimentalMaterial3Api::class)
 object ListContent {
 
@@ -46,5 +49,12 @@ object ListContent {
         ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
             OptionsSheetContent(title, content).invoke(this, currentComposer, 0)
         }
+    }
+
+    /** A lazy column with the given arrangement and alignment. */
+    @JvmStatic
+    @Composable
+    fun lazyList(modifier: Modifier, verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, content: LazyListScope.() -> Unit) {
+        LazyColumn(modifier, verticalArrangement = verticalArrangement, horizontalAlignment = horizontalAlignment, content = content)
     }
 }

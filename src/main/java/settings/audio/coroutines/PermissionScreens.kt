@@ -1,0 +1,13 @@
+package settings.audio.coroutines
+
+import androidx.compose.runtime.Composable
+import app.compose.PermissionDetailView
+
+/** The permission screen: the detail view with its grant button. */
+object PermissionScreens {
+    @JvmStatic
+    @Composable
+    fun screen(text: String, onGrantClick: () -> Unit) {
+        PermissionDetailView(text, onGrantClick)
+    }
+}
