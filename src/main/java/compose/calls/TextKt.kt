@@ -16,9 +16,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 
 // Material3's `Text(String, …)` under its JVM name `Text--4IGK_g`, which Java can't spell: the same
-// composable with the same parameters, callable as `TextKt.Text__4IGK_g`. Colours and sizes come
-// as raw values (every Java caller leaves the sizes at their defaults, which take the style's);
-// the overflow as an index of this package's TextOverflow.
+// composable with the same parameters, callable as `TextKt.Text__4IGK_g`. The colour comes as its
+// raw value, the overflow as an index of this package's TextOverflow; font size, letter spacing
+// and line height are always the style's (every Java caller leaves them at their defaults).
 
 @Composable
 @JvmName("Text__4IGK_g")
