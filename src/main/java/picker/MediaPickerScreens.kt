@@ -13,7 +13,6 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
@@ -23,10 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.compose.LocalPermissionRequest
-import app.compose.PermissionComposables
-import app.compose.PermissionRequest
-import app.compose.RationaleComposables
+import app.compose.PermissionDetailView
+import app.compose.PermissionRationaleDialog
 import app.permission.StoragePermissions
 import app.picker.ui.MediaPickerBodyContent
 import app.picker.ui.MediaPickerFabContent
@@ -124,24 +121,25 @@ object MediaPickerScreens {
         }
     }
 
-    /**
-     * [content] once the storage permission is granted; before, the permission views of app.compose:
-     * the detail view ([PermissionComposables]) and, when the request was refused, the rationale
-     * dialog ([RationaleComposables]), whose buttons ask again / close it.
-     */
+    /** [content] once the storage permission is granted; before, the detail view and the rationale dialog. */
     @Composable
     private fun PermissionContent(permission: PermissionState, content: @Composable () -> Unit) {
         if (permission.status.isGranted) {
             content()
             return
         }
+        PermissionDetailView(
+            stringResource(R.string.permission_item_details_message, permission.permission),
+            permission::launchPermissionRequest,
+        )
         val dismissed = remember { mutableStateOf(false) }
-        val request = remember(permission) { PermissionRequest(permission::launchPermissionRequest) { dismissed.value = true } }
-        CompositionLocalProvider(LocalPermissionRequest provides request) {
-            PermissionComposables.permissionDialogLambda.invoke(currentComposer, 0)
-            if (permission.status.shouldShowRationale && !dismissed.value) {
-                RationaleComposables.rationaleDialogLambda.invoke(currentComposer, 0)
-            }
+        if (permission.status.shouldShowRationale && !dismissed.value) {
+            PermissionRationaleDialog(
+                stringResource(R.string.permission_denied_permission, permission.permission),
+                Modifier,
+                permission::launchPermissionRequest,
+                { dismissed.value = true },
+            )
         }
     }
 }

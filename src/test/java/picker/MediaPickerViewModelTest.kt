@@ -139,7 +139,7 @@ class MediaPickerViewModelTest {
         val viewModel = pickerViewModel()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity.get().setContent { MediaPickerScreens.mediaPickerScreen(viewModel, {}, {}, {}, {}) }
-        val detail = context.getString(R.string.permission_item_details_message, "android.permission.READ_EXTERNAL_STORAGE")
+        val detail = context.getString(R.string.permission_item_details_message, StoragePermissions.videoPermission)
         assertTrue(Screen.settleUntil { detail in Screen.texts() })
         assertFalse("A" in Screen.texts())
         shadowOf(context).grantPermissions(StoragePermissions.videoPermission)

@@ -55,7 +55,7 @@ public final class PermissionLambda implements Function2 {
                     }
                     Function0 callback = (Function0) remembered;
                     composer.endReplaceGroup();
-                    PermissionDetailViewKt.PermissionDetailView(message, PermissionActions.permissionLaunch(composer, 0), composer, 48);
+                    PermissionDetailViewKt.PermissionDetailView(message, (Function0<Unit>) callback, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -145,7 +145,7 @@ public final class PermissionLambda implements Function2 {
                     composer.endReplaceGroup();
                     // Flags 3456 are passed with the two callbacks for this call; message comes
                     // from a resource formatted with the storage permission name.
-                    PermissionRationaleDialogKt.PermissionRationaleDialog(message, null, PermissionActions.permissionLaunch(composer, 0), PermissionActions.rationaleDismiss(composer, 0), composer, 3456);
+                    PermissionRationaleDialogKt.PermissionRationaleDialog(message, null, callback, otherCallback, composer, 3456);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

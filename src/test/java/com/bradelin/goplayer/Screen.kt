@@ -76,6 +76,14 @@ object Screen {
         return true
     }
 
+    /**
+     * Starts [type] with its window drawn once before it starts, as a device draws it before
+     * answers from the network arrive; with frames paused, the first frame would otherwise wait
+     * for the clock.
+     */
+    fun <T : Activity> launch(type: Class<T>): T =
+        Robolectric.buildActivity(type).create().visible().also { settle(1) }.start().postCreate(null).resume().get().also { settle() }
+
     /** Starts, as the host does, the activity that [from] asked for; null when it asked for none. */
     fun followStart(from: Activity): Activity? {
         val intent = shadowOf(from).nextStartedActivity ?: return null

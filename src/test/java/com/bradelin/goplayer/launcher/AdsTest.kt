@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +40,7 @@ class AdsTest {
     }
 
     private fun launchToMain(): String? {
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val launcher = Screen.launch(LauncherActivity::class.java)
         Screen.settleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
         return shadowOf(launcher).nextStartedActivity?.component?.className
     }

@@ -40,7 +40,7 @@ class LaunchTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun launch(): LauncherActivity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get().also { Screen.settle() }
+    private fun launch(): LauncherActivity = Screen.launch(LauncherActivity::class.java)
 
     private fun startedActivity(from: LauncherActivity): String? {
         Screen.settleUntil { shadowOf(from).peekNextStartedActivity() != null }
