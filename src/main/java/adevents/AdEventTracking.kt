@@ -48,3 +48,17 @@ fun IntProgressionUtils.trackEcpm(network: AdNetwork, adId: String?, placement: 
     val model = AdEcpmModel(network.name, adId, ecpm, 0, requestId, placement, UUID.randomUUID().toString())
     trackingScope.launch { flow<Any> { fetchFlow { reportEcpm(model) } }.collect() }
 }
+
+/** The ad event tracker of both ad repositories: trackX(network, ad code id, placement), reported without waiting. */
+open class AdEventTracker(private val dataSource: IntProgressionUtils) {
+    fun trackLoad(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.LOAD, network, adId, placement)
+
+    fun trackShow(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.SHOW, network, adId, placement)
+
+    fun trackVideoBarClick(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.CLICK, network, adId, placement)
+
+    fun trackClose(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.CLOSE, network, adId, placement)
+
+    fun trackShowEcpm(network: AdNetwork, adId: String?, placement: String?, ecpm: String?, requestId: String?) =
+        dataSource.trackEcpm(network, adId, placement, ecpm, requestId)
+}

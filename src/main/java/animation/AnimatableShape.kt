@@ -1,9 +1,6 @@
 package animation
 
-import adevents.trackAdEvent
-import adevents.trackEcpm
-import adtypes.AdNetwork
-import analytics.AnalyticsEvent
+import adevents.AdEventTracker
 import app.fetch.fetchFlow
 import app.model.AdEcpmModel
 import app.model.AdPriorityRequestModel
@@ -16,7 +13,7 @@ import progression.IntProgressionUtils
  * ErrorState. Also the ad event tracker of the launcher's and interstitial ads (trackX(network,
  * ad code id, placement)), reporting to the server without waiting.
  */
-class AnimatableShape(private val dataSource: IntProgressionUtils, val kind: Int) {
+class AnimatableShape(private val dataSource: IntProgressionUtils, val kind: Int) : AdEventTracker(dataSource) {
 
     fun getAppConfig(): Flow<Any> = flow { fetchFlow { dataSource.getAppConfig() } }
 
@@ -24,15 +21,4 @@ class AnimatableShape(private val dataSource: IntProgressionUtils, val kind: Int
 
     /** The ad platforms' order for an ad type (a PlaylistModel). */
     fun getAdPriority(request: AdPriorityRequestModel): Flow<Any> = flow { fetchFlow { dataSource.getAdPriority(request) } }
-
-    fun trackLoad(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.LOAD, network, adId, placement)
-
-    fun trackShow(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.SHOW, network, adId, placement)
-
-    fun trackVideoBarClick(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.CLICK, network, adId, placement)
-
-    fun trackClose(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.CLOSE, network, adId, placement)
-
-    fun trackShowEcpm(network: AdNetwork, adId: String?, placement: String?, ecpm: String?, requestId: String?) =
-        dataSource.trackEcpm(network, adId, placement, ecpm, requestId)
 }

@@ -2,8 +2,8 @@
 
 package playerpreferences
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
+import app.prefs.appearance.BackButtonContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,7 +11,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
-import app.icons.SettingsIcons
 import com.bradelin.goplayer.R
 import com.bradelin.goplayer.settings.composables.OptionRow
 import com.bradelin.goplayer.settings.composables.OptionsDialog
@@ -88,11 +87,7 @@ fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp:
 fun preferencesScreen(onNavigateUp: () -> Unit) {
     PreferencesTopBar(
         title = stringResource(R.string.player_name),
-        navigationIcon = {
-            IconButton(onClick = onNavigateUp) {
-                Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
-            }
-        },
+        navigationIcon = { BackButtonContent(AboutNavigator(onNavigateUp)).invoke(currentComposer, 0) },
     )
 }
 

@@ -1,14 +1,13 @@
 package app.compose
 
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
+import app.prefs.appearance.BackButtonContent
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.icons.SettingsIcons
 import com.bradelin.goplayer.R
 import navigation.AboutNavigator
 
@@ -18,11 +17,7 @@ import navigation.AboutNavigator
 fun AboutScreenContent(scrollBehavior: TopAppBarScrollBehavior, navigator: AboutNavigator) {
     TopAppBar(
         title = { Text(text = stringResource(R.string.settings)) },
-        navigationIcon = {
-            IconButton(onClick = navigator) {
-                Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
-            }
-        },
+        navigationIcon = { BackButtonContent(navigator).invoke(currentComposer, 0) },
         scrollBehavior = scrollBehavior,
     )
 }

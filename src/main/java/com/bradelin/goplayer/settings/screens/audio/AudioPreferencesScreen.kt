@@ -1,15 +1,14 @@
 package com.bradelin.goplayer.settings.screens.audio
 
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
+import app.prefs.appearance.BackButtonContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.dispatch.SwitchSupplier
-import app.icons.SettingsIcons
 import com.bradelin.goplayer.R
 import com.bradelin.goplayer.settings.composables.OptionRow
 import com.bradelin.goplayer.settings.composables.OptionsDialog
@@ -30,11 +29,7 @@ fun AudioPreferencesScreen(viewModel: AudioPreferencesViewModel, onNavigateUp: A
         topBar = {
             PreferencesTopBar(
                 title = stringResource(R.string.audio),
-                navigationIcon = {
-                    IconButton(onClick = onNavigateUp) {
-                        Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
-                    }
-                },
+                navigationIcon = { BackButtonContent(onNavigateUp).invoke(currentComposer, 0) },
             )
         },
     ) {

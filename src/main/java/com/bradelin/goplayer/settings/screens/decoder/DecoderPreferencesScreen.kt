@@ -1,13 +1,12 @@
 package com.bradelin.goplayer.settings.screens.decoder
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
+import app.prefs.appearance.BackButtonContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import app.dispatch.SwitchSupplier
-import app.icons.SettingsIcons
 import app.prefs.appearance.ItemTypeLambda
 import com.bradelin.goplayer.R
 import com.bradelin.goplayer.settings.composables.OptionsDialog
@@ -28,11 +27,7 @@ fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateU
         topBar = {
             PreferencesTopBar(
                 title = stringResource(R.string.decoder),
-                navigationIcon = {
-                    IconButton(onClick = onNavigateUp) {
-                        Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
-                    }
-                },
+                navigationIcon = { BackButtonContent(onNavigateUp).invoke(currentComposer, 0) },
             )
         },
     ) {

@@ -1,7 +1,7 @@
 package com.bradelin.goplayer.settings.screens.subtitle
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.runtime.currentComposer
+import app.prefs.appearance.BackButtonContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -9,7 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
-import app.icons.SettingsIcons
 import app.prefs.appearance.ItemTypeLambda
 import com.bradelin.goplayer.R
 import com.bradelin.goplayer.settings.composables.OptionRow
@@ -36,11 +35,7 @@ fun SubtitlePreferencesScreen(viewModel: SubtitlePreferencesViewModel, onNavigat
         topBar = {
             PreferencesTopBar(
                 title = stringResource(R.string.subtitle),
-                navigationIcon = {
-                    IconButton(onClick = onNavigateUp) {
-                        Icon(SettingsIcons.arrowBack, stringResource(R.string.navigate_back_content_description))
-                    }
-                },
+                navigationIcon = { BackButtonContent(onNavigateUp).invoke(currentComposer, 0) },
             )
         },
     ) {
