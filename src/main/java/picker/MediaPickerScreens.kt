@@ -2,6 +2,7 @@ package picker
 
 import android.net.Uri
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowBack
@@ -87,7 +88,7 @@ object MediaPickerScreens {
         }
         if (showMenu.value) {
             val sheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-            val body: @Composable () -> Unit = {
+            val body: @Composable ColumnScope.() -> Unit = {
                 MediaScreens.actionContent(preferences, { showMenu.value = false }, viewModel::updateMenu)
             }
             ListContent.bottomSheet(stringResource(R.string.quick_settings), { showMenu.value = false }, sheet, body as ComposableLambda)

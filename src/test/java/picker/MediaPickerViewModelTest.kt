@@ -1,13 +1,20 @@
 package picker
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
+import api.ApiSettings
 import app.db.upsert.UpsertDatabase
 import app.media.MediaSource
 import app.media2.AppHelper
@@ -15,7 +22,9 @@ import app.permission.StoragePermissions
 import app.picker.model.CombinedSuccess
 import app.picker.model.Success
 import app.picker.ui.FabClickAction
-import app.picker.ui.PickerCallback
+import backend.StandInBackend
+import com.bradelin.goplayer.MainActivity
+import com.bradelin.goplayer.NextPlayerApplication
 import com.bradelin.goplayer.R
 import com.bradelin.goplayer.Screen
 import com.bradelin.goplayer.feature.videopicker.screens.media.MediaPickerViewModel
@@ -30,6 +39,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mediastore.MediaRequestHandler
+import mediastore.MediaStoreHelper
+import mediastore.MediaStoreHelperTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,13 +68,8 @@ class MediaPickerViewModelTest {
     )
     private val helper = AppHelper(db.mediaDao(), db.directoryDao(), scope)
 
-    /** The test's media store: a delete drops the rows, as the MediaStore observer would. */
-    private val handler = object : MediaRequestHandler {
-        override fun initialize(caller: androidx.activity.result.ActivityResultCaller) {}
-        override suspend fun deleteMedia(uris: List<Uri>): Boolean = true.also { db.mediaDao().delete(uris.map { it.toString() }) }
-        override suspend fun renameMedia(uri: Uri, to: String) = false
-        override suspend fun rescan() {}
-    }
+    /** The app's media store service; only the delete test goes through it, as MainActivity sets it up. */
+    private val handler: MediaRequestHandler = MediaStoreHelper(context)
 
     private fun video(id: Int, folder: String, played: Long? = null) = MediumEntity(
         "content://media/external/video/media/$id", "$folder/v$id.mp4", "v$id.mp4", folder, 0, 1, 1, 1, 1000, id.toLong(),
@@ -124,13 +130,51 @@ class MediaPickerViewModelTest {
     }
 
     @Test
-    fun deleteRemovesVideoFromList() {
+    @Config(application = NextPlayerApplication::class)
+    fun deleteFromAFolderAsksTheMediaStoreThroughMainActivity() {
+        val provider = Robolectric.setupContentProvider(MediaStoreHelperTest.RequestProvider::class.java, MediaStore.AUTHORITY)
+        val backend = StandInBackend.start(0)
+        ApiSettings.baseUrl = backend.baseUrl
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val extras = MutableCreationExtras(main.defaultViewModelCreationExtras)
+            extras[DEFAULT_ARGS_KEY] = bundleOf("folderId" to Uri.encode("/m/A"))
+            val viewModel = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[MediaPickerFolderViewModel::class]
+            val deleted = viewModel.viewModelScope.launch { viewModel.loadFolder(listOf("content://media/external/video/media/1")) }
+            assertTrue(Screen.settleUntil { shadowOf(main).lastIntentSenderRequest != null })
+            assertEquals(listOf("create_delete_request"), provider.calls)
+            main.activityResultRegistry.dispatchResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+            assertTrue(Screen.settleUntil { deleted.isCompleted })
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun deleteDialogNamesItsVideo() {
         fill()
+        val viewModel = MediaPickerFolderViewModel(
+            MediaRepository(helper, settings, Dispatchers.IO, 1), SavedStateHandle(mapOf("folderId" to Uri.encode("/m/A"))),
+            handler, settings, MediaSource(db.mediaDao(), context),
+        )
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { MediaPickerScreens.folderScreen(viewModel, {}, {}) }
+        assertTrue(Screen.settleUntil { "v2.mp4" in Screen.texts() })
+        Screen.click(context.getString(R.string.delete))
+        assertTrue(Screen.settleUntil { context.getString(R.string.delete_file) in Screen.texts() })
+        assertEquals(2, Screen.texts().count { it == "v2.mp4" })
+        assertEquals(1, Screen.texts().count { it == "v1.mp4" })
+    }
+
+    @Test
+    fun moreOpensTheOptionsSheet() {
         val viewModel = pickerViewModel()
-        viewModel.await(viewModel.videosContentFlow) { (it as? Success)?.data?.size == 3 }
-        PickerCallback(viewModel, 1).invoke("content://media/external/video/media/3")
-        val videos = viewModel.await(viewModel.videosContentFlow) { (it as? Success)?.data?.size == 2 } as Success
-        assertEquals(listOf("v1.mp4", "v2.mp4"), videos.data.map { it.medium.filename })
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { MediaPickerScreens.mediaPickerScreen(viewModel, {}, {}, {}, {}) }
+        Screen.settle()
+        Screen.click("More")
+        assertTrue(Screen.settleUntil { context.getString(R.string.quick_settings) in Screen.texts() })
+        assertTrue(context.getString(R.string.sort_title) in Screen.texts())
     }
 
     @Test

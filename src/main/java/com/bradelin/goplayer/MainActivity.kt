@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.thsseek.shared.viewmodel.AppVerifierViewModel
 import kotlinx.coroutines.launch
+import mediastore.MediaRequestHandler
 import prefs.ThemeConfig
 
 /** The main screen: verifies the app with the server, then hosts the app's navigation graph. */
@@ -30,6 +31,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
+        // The media store's delete and write requests are launched through this activity.
+        ((application as NextPlayerApplication).appComponent.localStorage.get() as MediaRequestHandler).initialize(this)
         lifecycleScope.launch { appVerifierViewModel.verify(this@MainActivity) }
         setContent {
             val preferences by viewModel.preferences.collectAsState()

@@ -28,7 +28,7 @@ object MediaScreens {
     @Composable
     fun actionContent(preferences: ActionHolder, onDismiss: () -> Unit, onUpdate: (ActionHolder) -> Unit) {
         Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            SettingsComposables.labeledValue(stringResource(R.string.sort), preferences.sortBy.name, Modifier)
+            SettingsComposables.labeledValue(stringResource(R.string.sort), sortByLabel(preferences.sortBy), Modifier)
             sortByContent(preferences.sortBy, { onUpdate(preferences.copy(sortBy = it)) }, Modifier)
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.ascending), Modifier.weight(1f))
@@ -53,8 +53,19 @@ object MediaScreens {
     fun sortByContent(sortBy: SortBy, onChange: (SortBy) -> Unit, modifier: Modifier) {
         FlowRow(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SortBy.entries.forEach { option ->
-                FilterChip(selected = option == sortBy, onClick = { onChange(option) }, label = { Text(option.name) })
+                FilterChip(selected = option == sortBy, onClick = { onChange(option) }, label = { Text(sortByLabel(option)) })
             }
         }
     }
+
+    @Composable
+    private fun sortByLabel(sortBy: SortBy): String = stringResource(
+        when (sortBy) {
+            SortBy.TITLE -> R.string.sort_title
+            SortBy.LENGTH -> R.string.sort_length
+            SortBy.PATH -> R.string.sort_path
+            SortBy.SIZE -> R.string.sort_size
+            SortBy.DATE -> R.string.sort_date
+        }
+    )
 }

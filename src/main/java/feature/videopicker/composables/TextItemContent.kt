@@ -53,7 +53,7 @@ class TextItemContent(
             // The fixed key keeps this group's identity stable across recompositions; start and
             // end must stay paired or the slot table is corrupted.
             composer.startReplaceGroup(-720918996)
-            val textContent = itemText as Function3<String, Composer, Int, Unit>
+            val textContent = itemText as androidx.compose.runtime.internal.ComposableLambda
             textContent.invoke(s, composer, 0)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
