@@ -18,6 +18,7 @@ import com.bradelin.goplayer.settings.composables.PreferenceClickRow
 import com.bradelin.goplayer.settings.composables.PreferenceSliderRow
 import com.bradelin.goplayer.settings.composables.PreferenceSwitchRow
 import com.bradelin.goplayer.settings.composables.PreferencesScaffold
+import com.bradelin.goplayer.settings.composables.optionTitle
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
 import navigation.AboutNavigator
@@ -43,7 +44,7 @@ fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp:
         item {
             PreferenceClickRow(
                 title = stringResource(R.string.double_tap),
-                summary = gestureTitle(preferences.doubleTapGesture),
+                summary = optionTitle(preferences.doubleTapGesture),
                 onClick = { showGestureDialog = true },
             )
         }
@@ -72,7 +73,7 @@ fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp:
         OptionsDialog(title = stringResource(R.string.double_tap), onDismissClick = { showGestureDialog = false }) {
             DoubleTapGesture.entries.forEach { gesture ->
                 item {
-                    OptionRow(gestureTitle(gesture), gesture == preferences.doubleTapGesture) {
+                    OptionRow(optionTitle(gesture), gesture == preferences.doubleTapGesture) {
                         viewModel.updateDoubleTapGesture(gesture)
                         showGestureDialog = false
                     }
@@ -90,13 +91,3 @@ fun preferencesScreen(onNavigateUp: () -> Unit) {
         navigationIcon = { BackButtonContent(AboutNavigator(onNavigateUp)).invoke(currentComposer, 0) },
     )
 }
-
-@Composable
-private fun gestureTitle(gesture: DoubleTapGesture): String = stringResource(
-    when (gesture) {
-        DoubleTapGesture.FAST_FORWARD_AND_REWIND -> R.string.seek
-        DoubleTapGesture.BOTH -> R.string.seek_and_play_pause
-        DoubleTapGesture.PLAY_PAUSE -> R.string.play_pause
-        DoubleTapGesture.NONE -> R.string.none
-    },
-)

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bradelin.goplayer.R
+import com.bradelin.goplayer.settings.composables.optionTitle
 import media.ActionHolder
 import prefs.SortBy
 import prefs.SortOrder
@@ -28,7 +29,7 @@ object MediaScreens {
     @Composable
     fun actionContent(preferences: ActionHolder, onDismiss: () -> Unit, onUpdate: (ActionHolder) -> Unit) {
         Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            SettingsComposables.labeledValue(stringResource(R.string.sort), sortByLabel(preferences.sortBy), Modifier)
+            SettingsComposables.labeledValue(stringResource(R.string.sort), optionTitle(preferences.sortBy), Modifier)
             sortByContent(preferences.sortBy, { onUpdate(preferences.copy(sortBy = it)) }, Modifier)
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.ascending), Modifier.weight(1f))
@@ -53,19 +54,8 @@ object MediaScreens {
     fun sortByContent(sortBy: SortBy, onChange: (SortBy) -> Unit, modifier: Modifier) {
         FlowRow(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SortBy.entries.forEach { option ->
-                FilterChip(selected = option == sortBy, onClick = { onChange(option) }, label = { Text(sortByLabel(option)) })
+                FilterChip(selected = option == sortBy, onClick = { onChange(option) }, label = { Text(optionTitle(option)) })
             }
         }
     }
-
-    @Composable
-    private fun sortByLabel(sortBy: SortBy): String = stringResource(
-        when (sortBy) {
-            SortBy.TITLE -> R.string.sort_title
-            SortBy.LENGTH -> R.string.sort_length
-            SortBy.PATH -> R.string.sort_path
-            SortBy.SIZE -> R.string.sort_size
-            SortBy.DATE -> R.string.sort_date
-        }
-    )
 }

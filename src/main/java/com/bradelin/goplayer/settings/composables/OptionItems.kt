@@ -9,7 +9,9 @@ import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesVi
 import com.bradelin.goplayer.settings.screens.decoder.DecoderPreferencesViewModel
 import com.bradelin.goplayer.settings.screens.subtitle.SubtitlePreferencesViewModel
 import prefs.DecoderPriority
+import prefs.DoubleTapGesture
 import prefs.Font
+import prefs.SortBy
 import prefs.ThemeConfig
 
 /** One option row of a settings dialog; a click stores [option] through [viewModel]. */
@@ -36,6 +38,15 @@ fun optionTitle(option: Any): String = stringResource(
         Font.MONOSPACE -> R.string.font_monospace
         Font.SANS_SERIF -> R.string.font_sans_serif
         Font.SERIF -> R.string.font_serif
+        DoubleTapGesture.FAST_FORWARD_AND_REWIND -> R.string.seek
+        DoubleTapGesture.BOTH -> R.string.seek_and_play_pause
+        DoubleTapGesture.PLAY_PAUSE -> R.string.play_pause
+        DoubleTapGesture.NONE -> R.string.none
+        SortBy.TITLE -> R.string.sort_title
+        SortBy.LENGTH -> R.string.sort_length
+        SortBy.PATH -> R.string.sort_path
+        SortBy.SIZE -> R.string.sort_size
+        SortBy.DATE -> R.string.sort_date
         else -> R.string.font_default
     },
 )
