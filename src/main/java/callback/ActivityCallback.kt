@@ -25,6 +25,7 @@ class ActivityCallback(
                     AdChannelManager.advChannelIndex += 1
                     val splashAd = if (channel.isSdkReady()) channel.createFullScreenAd() else null
                     if (splashAd != null) {
+                        activity.adNetwork = channel.getProviderType()
                         splashAd.loadAd(
                             activity,
                             activity.adContainer,

@@ -12,11 +12,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 字节缓冲区Source
  */
 abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
+    /**
+     * 基于字节缓冲区
+     */
+    constructor(holder: ByteBufferHolder) : this() {
+        source = holder
+    }
+
     /**
      * 读
      */
@@ -25,18 +34,22 @@ abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
         off: Int,
         len: Int
     ): Int {
-        (source as ByteBufferHolder).buffer.get(b, off, len)
-        // Returns the requested length, never a short count or -1 at the end of the buffer.
-        return len
+        val buffer = (source as ByteBufferHolder).buffer
+        // At the end of the buffer -1; otherwise as many bytes as remain, up to len.
+        if (!buffer.hasRemaining()) return -1
+        val count = minOf(len, buffer.remaining())
+        buffer.get(b, off, count)
+        return count
     }
 
     /**
      * 跳过字节
      */
     open fun skip(n: Long): Long {
-        (source as ByteBufferHolder).buffer.position((source as ByteBufferHolder).buffer.position() + n.toInt())
-        // Moves the position by n as an Int and reports n unchanged.
-        return n
+        val skipped = n.coerceIn(0L, (source as ByteBufferHolder).buffer.remaining().toLong())
+        (source as ByteBufferHolder).buffer.position((source as ByteBufferHolder).buffer.position() + skipped.toInt())
+        // Moves the position by at most the bytes that remain and reports how far it moved.
+        return skipped
     }
 
     /**
@@ -52,7 +65,7 @@ abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
     open fun asFlow(
         input: Any
     ) = createFlow(input).catch { emit(ErrorState(ApiError(80005, "执行失败"))) }
-        .flowOn(source as CoroutineDispatcher)
+        .flowOn(source as? CoroutineDispatcher ?: EmptyCoroutineContext)
 
     /**
      * 执行得到结果
@@ -60,13 +73,15 @@ abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
     open suspend fun execute(
         input: Any
     ): ResponseState = try {
-        // Runs on the dispatcher given to the constructor; any exception becomes the same error
-        // state, code 80005.
-        withContext(source as CoroutineDispatcher) {
+        // Runs on the dispatcher given to the constructor, if any; any exception but a
+        // cancellation becomes the same error state, code 80005.
+        withContext(source as? CoroutineDispatcher ?: EmptyCoroutineContext) {
             SuccessState(
                 executeSuspend(input)
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorState(
             ApiError(80005, "执行失败")
@@ -78,8 +93,9 @@ abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
      */
     open fun asInputStream(): InputStream {
         rewind()
-        // Wraps the whole backing array from offset zero, independent of the current position.
-        return ByteArrayInputStream((source as ByteBufferHolder).buffer.array())
+        // Wraps the buffer's bytes up to its limit, from where they start in the backing array.
+        val buffer = (source as ByteBufferHolder).buffer
+        return ByteArrayInputStream(buffer.array(), buffer.arrayOffset(), buffer.limit())
     }
 
     /**
@@ -99,7 +115,7 @@ abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
     ): Any
 
     /**
-     * Holds the constructor dispatcher; the casts above assume what kind of object it is.
+     * Holds the constructor's dispatcher or buffer holder.
      */
     private var source: Any? = context
 }

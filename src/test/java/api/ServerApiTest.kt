@@ -5,10 +5,13 @@ import adevents.AdEventWrapper
 import android.app.Application
 import android.content.Context
 import animation.AnimatableShape
+import app.fetch.fetchFlow
 import app.model.AppConfigModel
+import app.model.BaseModel
 import app.model.ConfigModel
 import app.model.HeaderModelSerializer
 import backend.StandInBackend
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -108,6 +111,18 @@ class ServerApiTest {
         backend.stop()
         val states = AdEventWrapper(IntProgressionUtils(api(), 2), 1).getProducts().toList()
         assertEquals(80001, (states.last() as ErrorState).error.code)
+    }
+
+    @Test
+    fun replyWithoutDataAndCollectorFailureAreNotMasked() = runBlocking {
+        val states = flow<Any> { fetchFlow { BaseModel(200, "success", null) } }.toList()
+        assertEquals(listOf(LoadingState, ErrorState(ApiError(200, "success"))), states)
+
+        // The collector's own failure reaches the caller as it is, with no error state sent after it.
+        val failure = runCatching {
+            AdEventWrapper(IntProgressionUtils(api(), 2), 1).getProducts().collect { throw IllegalStateException("collector failed") }
+        }.exceptionOrNull()
+        assertEquals("collector failed", failure?.message)
     }
 
     private companion object {

@@ -8,24 +8,25 @@ import result.LoadingState
 import result.SuccessState
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Emits LoadingState first, then exactly one ErrorState or SuccessState. Any throwable from emit
- * or block lands in onFailure, so a failing collector can receive a second, error emission.
+ * Emits LoadingState first, then exactly one ErrorState or SuccessState. Only a throwable from
+ * block lands in onFailure; one from the collector, or a cancellation, is passed on unchanged.
  */
 suspend fun FlowCollector<Any>.fetchFlow(block: suspend () -> BaseModel<*>) {
+    emit(LoadingState)
     runCatching {
-        emit(LoadingState)
         block()
     }.onSuccess {
-        if (it.code != 200) {
+        // A 200 without data is an error too: a success always carries its data.
+        if (it.code != 200 || it.data == null) {
             emit(ErrorState(ApiError(it.code, it.message)))
         } else {
-            // Only code 200 reaches here, and data must then be non-null or this throws outside
-            // runCatching.
-            emit(SuccessState(it.data!!))
+            emit(SuccessState(it.data))
         }
     }.onFailure {
+        if (it is CancellationException) throw it
         it.printStackTrace()
         // Map the failure to a local error code and message
         when (it) {

@@ -59,6 +59,8 @@ public final class ThumbnailSaver extends SuspendLambda implements Function2<Obj
             fileOutputStream.close();
         } catch (Exception e2) {
             e2.printStackTrace();
+            // A file that was not written whole is no thumbnail.
+            file.delete();
         }
         if (file.exists()) {
             return file.getPath();

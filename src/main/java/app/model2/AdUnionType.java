@@ -11,6 +11,6 @@ public enum AdUnionType {
      * Lowercased constant name, e.g. AD_UNION_FEED gives ad_union_feed.
      */
     public final String lowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(java.util.Locale.ROOT);
     }
 }

@@ -55,12 +55,12 @@ fun getAvailableLanguages(): List<Pair<String, String>> {
         // distinctBy keeps the first locale per three-letter code; names are in the device's
         // display language.
         Locale.getAvailableLocales()
-            .map { locale -> Pair(locale.displayLanguage, locale.isO3Language) }
+            // isO3Language throws MissingResourceException for a locale without a three-letter
+            // code; only that locale is left out.
+            .mapNotNull { locale -> runCatching { Pair(locale.displayLanguage, locale.isO3Language) }.getOrNull() }
             .distinctBy { it.second }
             .sortedBy { it.first }
     } catch (e: Exception) {
-        // isO3Language throws MissingResourceException for locales without a three-letter code,
-        // which empties the whole list.
         e.printStackTrace()
         emptyList()
     }
@@ -221,8 +221,9 @@ fun getNetworkTypeName(context: Context): String {
 
 fun String.parseBooleanOrDefault(default: Boolean): Boolean {
     return try {
-        toBoolean()
-    } catch (e: NumberFormatException) {
+        // Only "true" or "false", in any case, is a boolean; anything else throws.
+        lowercase().toBooleanStrict()
+    } catch (e: IllegalArgumentException) {
         e.printStackTrace()
         default
     }

@@ -73,6 +73,14 @@ class MediaSyncTest {
             context.contentResolver.notifyChange(videoCollectionUri(), null)
             val media = db.mediaDao().getAll().first { it.size == 1 }
             assertEquals(File(folder, "b.mp4").path, media.single().path)
+
+            // The same video moved to another folder keeps its row, which follows it there.
+            val moved = File(context.cacheDir, "Clips/c.mp4").apply { parentFile!!.mkdirs() }
+            File(folder, "b.mp4").renameTo(moved)
+            provider.rows[0] = 2L to moved.path
+            context.contentResolver.notifyChange(videoCollectionUri(), null)
+            val row = db.mediaDao().getAll().first { it.single().filename == "c.mp4" }.single()
+            assertEquals(listOf(moved.path, moved.parent), listOf(row.path, row.parentPath))
         }
         scope.cancel()
         db.close()

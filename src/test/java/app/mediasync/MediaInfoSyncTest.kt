@@ -2,6 +2,7 @@ package app.mediasync
 
 import android.content.ContentUris
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import androidx.room.Room
@@ -76,6 +77,9 @@ class MediaInfoSyncTest {
         assertEquals("video/mp4", details.medium.format)
         val thumbnail = File(details.medium.thumbnailPath!!)
         assertTrue(thumbnail.parentFile == File(context.cacheDir, "thumbnails") && thumbnail.length() > 0)
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(thumbnail.path, bounds)
+        assertEquals(320 to 240, bounds.outWidth to bounds.outHeight)
         scope.cancel()
         db.close()
     }

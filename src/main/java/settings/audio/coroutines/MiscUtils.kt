@@ -332,7 +332,7 @@ fun addUniqueKey(crashInfo: CrashRecord, customData: CrashPayload, innerCrashInf
         val packageName = innerCrashInfo.packageName
         if (!android.text.TextUtils.isEmpty(packageName)) {
             try {
-                val str = "android_${aid}_${appVersionName}_${crashTime}_${innerCrashInfo}"
+                val str = "android_${aid}_${appVersionName}_${crashTime}_${packageName}"
                 val crashJson = customData.json
                 crashJson?.put("unique_key", str)
             } catch (e: JSONException) {
@@ -345,7 +345,7 @@ fun addUniqueKey(crashInfo: CrashRecord, customData: CrashPayload, innerCrashInf
 fun isTruthy(x: Any?): Boolean = when (x) {
     null -> false
     is Boolean -> x
-    is Number -> !(x.toFloat() < 0f)
+    is Number -> x.toFloat() != 0f
     else -> true
 }
 

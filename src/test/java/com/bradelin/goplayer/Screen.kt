@@ -43,6 +43,9 @@ object Screen {
     /** Every text and content description shown, in window and tree order. */
     fun texts(): List<String> = allNodes().flatMap { words(it) } + windows().flatMap { viewTexts(it) }
 
+    /** Where the first element that shows [text] is drawn in its window. */
+    fun bounds(text: String) = allNodes().first { text in words(it) }.boundsInWindow
+
     /** Clicks the innermost clickable element that shows [text]. */
     fun click(text: String) {
         val node = allNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }

@@ -60,7 +60,8 @@ class LauncherActivity : AppCompatActivity() {
 
     private var message: String? = null
     private var isReady: Boolean = false
-    private var adNetwork: AdNetwork? = null
+    /** The network whose splash ad is on screen, set when its splash is shown. */
+    var adNetwork: AdNetwork? = null
     var adContainer: FrameLayout? = null
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -133,17 +134,20 @@ class LauncherActivity : AppCompatActivity() {
             )
         }
 
-        // Null and false both keep the splash visible. Only true hides it.
-        launcherViewModel.value.isHideSplashScreen.observe(this) { newValue ->
-            isShowSplashScreen.value = newValue != true
-        }
+        // The observers are added once, on the first composition, not again on each recomposition.
+        remember {
+            // Null and false both keep the splash visible. Only true hides it.
+            launcherViewModel.value.isHideSplashScreen.observe(this) { newValue ->
+                isShowSplashScreen.value = newValue != true
+            }
 
-        // A finished ad and an ad error both lead on to MainActivity.
-        adViewModel.goAhead.observe(this) {
-            navigateToMain()
-        }
-        adViewModel.goError.observe(this) {
-            navigateToMain()
+            // A finished ad and an ad error both lead on to MainActivity.
+            adViewModel.goAhead.observe(this) {
+                navigateToMain()
+            }
+            adViewModel.goError.observe(this) {
+                navigateToMain()
+            }
         }
     }
 

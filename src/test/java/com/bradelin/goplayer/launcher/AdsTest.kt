@@ -49,7 +49,7 @@ class AdsTest {
     fun nonMemberSeesTheCsjSplashWhoseCloseLeadsToMain() {
         assertEquals(MainActivity::class.java.name, launchToMain())
         assertEquals("5000000", TTAdSdk.config.appId)
-        assertTrue(Screen.settleUntil { backend.adEvents.any { it["platform"] == "CSJ" && it["event"] == "SHOW" } })
+        assertTrue(Screen.settleUntil { backend.adEvents.any { it["platform"] == "CSJ" && it["event"] == "SHOW" && it["adId"] == "887000001" } })
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.bradelin.goplayer.settings
 
 import android.content.Intent
 import android.os.Looper
-import actions.ClickAction
+import about.AboutPreferencesScreen
 import api.ApiSettings
 import backend.StandInBackend
 import androidx.activity.ComponentActivity
@@ -137,9 +137,14 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun aboutHomepageRowOpensItsPage() {
+    fun aboutListStartsBelowTheTopBarAndItsHomepageRowOpensItsPage() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        ClickAction(activity, 3).invoke()
+        activity.setContent { AboutPreferencesScreen {} }
+        Screen.settle()
+        // Above the app name: the header's 24 dp padding and 72 dp icon, all below the top bar's title.
+        val header = (24 + 72) * activity.resources.displayMetrics.density
+        assertTrue(Screen.bounds(app.getString(R.string.app_name)).top - header >= Screen.bounds(app.getString(R.string.settings)).bottom)
+        Screen.click(app.getString(R.string.homepage))
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(app.getString(com.bradelin.goplayer.R.string.github_url), intent.dataString)
