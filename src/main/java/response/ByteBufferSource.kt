@@ -46,8 +46,9 @@ abstract class ByteBufferSource(context: CoroutineDispatcher? = null) {
      * 跳过字节
      */
     open fun skip(n: Long): Long {
-        val skipped = n.coerceIn(0L, (source as ByteBufferHolder).buffer.remaining().toLong())
-        (source as ByteBufferHolder).buffer.position((source as ByteBufferHolder).buffer.position() + skipped.toInt())
+        val buffer = (source as ByteBufferHolder).buffer
+        val skipped = n.coerceIn(0L, buffer.remaining().toLong())
+        buffer.position(buffer.position() + skipped.toInt())
         // Moves the position by at most the bytes that remain and reports how far it moved.
         return skipped
     }
