@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * NO_VALUE is declared first, so its ordinal is zero.

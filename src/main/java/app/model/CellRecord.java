@@ -1,4 +1,4 @@
-package app.model2;
+package app.model;
 
 /**
  * 浏览单元记录实体
