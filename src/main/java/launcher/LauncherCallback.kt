@@ -16,7 +16,7 @@ import com.thsseek.shared.ui.webview.WebViewActivity
  * The kind chosen at construction selects the behaviour: 0 handles the ad config, 1 and 2 react to
  * container and link events, any other value builds the ad container view.
  */
-class LauncherCallback(private val activity: LauncherActivity, private val kind: Int) : Function1<Any?,Any> { override fun invoke(p1: Any?): Any { val unit: kotlin.Unit = kotlin.Unit; val activity: LauncherActivity = activity; when (kind) { 0 -> {
+class LauncherCallback(private val activity: LauncherActivity, private val kind: Int) : Function1<Any?,Any> { override fun invoke(p1: Any?): Any { when (kind) { 0 -> {
                          val adConfig = p1 as AdConfigModel?
 
                          if (adConfig != null) {
@@ -33,13 +33,13 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                  //负责多渠道初始化并开屏
 
 
-                                 var versionCode = ActivityCallback(
+                                 var presentChannel = ActivityCallback(
                                      activity,
                                      adConfig,
                                      10
                                  )
 
-                                 val config4 = androidx.sqlite.db.framework.b(activity, 1)
+                                 val resultCallback = androidx.sqlite.db.framework.b(activity, 1)
 
                                  // When the config is disabled, no channel is set up and the app
                                  // opens at once.
@@ -76,7 +76,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                      AdChannelManager.listAdvChannel = channelList
                                      // The shared manager state is reset before any channel
                                      // starts, so polling begins at index 0 over this fresh list.
-                                     AdChannelManager.advPresentChannel = versionCode
+                                     AdChannelManager.advPresentChannel = presentChannel
                                      AdChannelManager.advChannelIndex = 0
                                      AdChannelManager.advChannelCount = channelList.size
                                      // One click entry per channel, in list order, so indices line
@@ -90,7 +90,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                          advertisingChannel.init(
                                              application,
                                              androidx.room.f(19),
-                                             config4,
+                                             resultCallback,
                                          )
                                      }
                                  } else {
@@ -102,7 +102,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                          }
                          // A null config leaves the launcher waiting; nothing opens the app on
                          // this path.
-                         return unit
+                         return Unit
                        }
 
                                 1 -> {
@@ -112,31 +112,31 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                         if(hadContainer) {
                                             activity.enterApp()
                                         }
-                                        return unit
+                                        return Unit
                                 }
 
                                 2 -> {
-                                        var url2 = p1 as String
+                                        var url = p1 as String
                                         // The tapped link opens in a web view, passed under the
                                         // key url.
-                                        var b2 = Intent(activity, WebViewActivity::class.java).apply {
-                                                putExtra("url",url2)
+                                        var intent = Intent(activity, WebViewActivity::class.java).apply {
+                                                putExtra("url",url)
                                             }
-                                        activity.startActivity(b2)
-                                        return unit
+                                        activity.startActivity(intent)
+                                        return Unit
                                 }
 
                                 else -> {
-                                        var it = p1 as android.content.Context
-                                        var b2 = android.widget.FrameLayout(activity).also {
+                                        var context = p1 as android.content.Context
+                                        var container = android.widget.FrameLayout(activity).also {
                                                 // The new view is stored on the activity before it
                                                 // is returned, so later code can place ads into it.
                                                 activity.adContainer = it
 
                                                 // Minus one for both sizes fills the parent in width
                                                 // and height.
-                                                it.layoutParams = android.widget.FrameLayout.LayoutParams(-1,-1)
+                                                it.layoutParams = android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT,android.widget.FrameLayout.LayoutParams.MATCH_PARENT)
                                         }
-                                        return b2
+                                        return container
                                 }
             } } }
