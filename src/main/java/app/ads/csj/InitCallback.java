@@ -22,7 +22,7 @@ public final class InitCallback implements TTAdSdk.Callback {
         // onDone runs before the result is reported, on both paths. Failure passes the SDK code
         // and message; success passes 0 and null.
         onDone.invoke();
-        resultCallback.invoke(AdNetwork.CSJ, AdStatus.FAILURE, Integer.valueOf(code), msg);
+        resultCallback.invoke(AdNetwork.CSJ, AdStatus.FAILURE, code, msg);
     }
 
     @Override
