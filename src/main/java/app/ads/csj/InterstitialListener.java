@@ -11,21 +11,21 @@ import animation.AnimatableShape;
 
 /**
  * Reports interstitial show, click and close events to analytics, tagged with the ad's id and this
- * code id.
+ * placement.
  */
 public final class InterstitialListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final AnimatableShape analytics;
     public final InterstitialAd interstitialAd;
-    public final String codeId;
+    public final String placement;
 
     public InterstitialListener(
             AnimatableShape analytics,
             InterstitialAd interstitialAd,
-            String codeId
+            String placement
     ) {
         this.analytics = analytics;
         this.interstitialAd = interstitialAd;
-        this.codeId = codeId;
+        this.placement = placement;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class InterstitialListener implements TTFullScreenVideoAd.FullScree
         Log.d("TAds", "csj interstitial onAdShow");
         AdNetwork network = AdNetwork.CSJ;
         InterstitialAd interstitial = this.interstitialAd;
-        analytics.trackShow(network, interstitial.adId, codeId);
+        analytics.trackShow(network, interstitial.adId, placement);
         TTFullScreenVideoAd ttAd = interstitial.fullScreenAd;
         // eCPM is tracked only when the ad, its mediation manager and the show eCPM info are all
         // present. The plain show event is tracked regardless.
@@ -42,9 +42,9 @@ public final class InterstitialListener implements TTFullScreenVideoAd.FullScree
             if (manager != null) {
                 MediationAdEcpmInfo info = manager.getShowEcpm();
                 if (info != null) {
-                    String ecPm = info.getEcpm();
+                    String ecpm = info.getEcpm();
                     String requestId = info.getRequestId();
-                    analytics.trackShowEcpm(network, this.interstitialAd.adId, codeId, ecPm, requestId);
+                    analytics.trackShowEcpm(network, this.interstitialAd.adId, placement, ecpm, requestId);
                 }
             }
         }
@@ -53,15 +53,14 @@ public final class InterstitialListener implements TTFullScreenVideoAd.FullScree
     @Override
     public final void onAdVideoBarClick() {
         Log.d("TAds", "csj interstitial onAdVideoBarClick");
-        InterstitialAd interstitial = this.interstitialAd;
-        analytics.trackVideoBarClick(AdNetwork.CSJ, interstitial.adId, codeId);
+        analytics.trackVideoBarClick(AdNetwork.CSJ, interstitialAd.adId, placement);
     }
 
     @Override
     public final void onAdClose() {
         Log.d("TAds", "csj interstitial onAdClose");
         InterstitialAd interstitial = this.interstitialAd;
-        analytics.trackClose(AdNetwork.CSJ, interstitial.adId, codeId);
+        analytics.trackClose(AdNetwork.CSJ, interstitial.adId, placement);
         // Drops the closed ad from InterstitialAd, so later reads of fullScreenAd see null.
         interstitial.fullScreenAd = null;
     }

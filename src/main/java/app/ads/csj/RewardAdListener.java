@@ -12,25 +12,25 @@ import adtypes.AdNetwork;
 
 /**
  * Interaction events for a shown reward video, reported through AdEventCallback with the owner's
- * ad id and this code id.
+ * ad id and this placement.
  */
 public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final AdEventCallback callback;
     public final RewardAd owner;
-    public final String adId;
+    public final String placement;
 
-    public RewardAdListener(AdEventCallback callback, RewardAd owner, String adId) {
+    public RewardAdListener(AdEventCallback callback, RewardAd owner, String placement) {
         this.callback = callback;
         this.owner = owner;
-        this.adId = adId;
+        this.placement = placement;
     }
 
     @Override
     public final void onAdShow() {
         Log.d("TAds", "csj reward onAdShow");
-        RewardAd rewardVideoAd = this.owner;
-        callback.trackShow(AdNetwork.CSJ, rewardVideoAd.adId, adId);
-        TTRewardVideoAd ttAd = rewardVideoAd.rewardVideoAd;
+        RewardAd rewardAd = this.owner;
+        callback.trackShow(AdNetwork.CSJ, rewardAd.adId, placement);
+        TTRewardVideoAd ttAd = rewardAd.rewardVideoAd;
         // eCPM is tracked only when the ad, its mediation manager and the show eCPM info are all
         // present. The show event itself is always tracked.
         if (ttAd != null) {
@@ -38,9 +38,9 @@ public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteracti
             if (manager != null) {
                 MediationAdEcpmInfo info = manager.getShowEcpm();
                 if (info != null) {
-                    String ecPm = info.getEcpm();
+                    String ecpm = info.getEcpm();
                     String requestId = info.getRequestId();
-                    callback.trackShowEcpm(AdNetwork.CSJ, this.owner.adId, adId, ecPm, requestId);
+                    callback.trackShowEcpm(AdNetwork.CSJ, this.owner.adId, placement, ecpm, requestId);
 
                 }
             }
@@ -50,17 +50,16 @@ public final class RewardAdListener implements TTRewardVideoAd.RewardAdInteracti
     @Override
     public final void onAdVideoBarClick() {
         Log.d("TAds", "csj reward onAdVideoBarClick");
-        RewardAd rewardVideoAd = this.owner;
-        callback.trackVideoBarClick(AdNetwork.CSJ, rewardVideoAd.adId, adId);
+        callback.trackVideoBarClick(AdNetwork.CSJ, owner.adId, placement);
     }
 
     @Override
     public final void onAdClose() {
         Log.d("TAds", "csj reward onAdClose");
-        RewardAd rewardVideoAd = this.owner;
-        callback.trackClose(AdNetwork.CSJ, rewardVideoAd.adId, adId);
+        RewardAd rewardAd = this.owner;
+        callback.trackClose(AdNetwork.CSJ, rewardAd.adId, placement);
         // After close the owner no longer holds this ad.
-        rewardVideoAd.rewardVideoAd = null;
+        rewardAd.rewardVideoAd = null;
     }
 
     @Override

@@ -16,18 +16,18 @@ import adtypes.AdNetwork;
 public final class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
     public final RewardAd owner;
     public final AdEventCallback callback;
-    public final String adId;
+    public final String placement;
     public final Activity activity;
 
     public RewardVideoListener(
             RewardAd owner,
             AdEventCallback callback,
-            String adId,
+            String placement,
             Activity activity
     ) {
         this.owner = owner;
         this.callback = callback;
-        this.adId = adId;
+        this.placement = placement;
         this.activity = activity;
     }
 
@@ -53,26 +53,26 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
     public final void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
         Log.d("TAds", "csj reward onRewardVideoAdLoad");
 
-        RewardAd rewardVideoAd = this.owner;
-        callback.trackLoad(AdNetwork.CSJ, rewardVideoAd.adId, adId);
+        RewardAd rewardAd = this.owner;
+        callback.trackLoad(AdNetwork.CSJ, rewardAd.adId, placement);
 
         // The loaded ad is stored on the owner even when null, which replaces any earlier ad.
-        rewardVideoAd.rewardVideoAd = ttRewardVideoAd;
+        rewardAd.rewardVideoAd = ttRewardVideoAd;
 
         if (ttRewardVideoAd != null) {
             ttRewardVideoAd.setRewardAdInteractionListener(
                     new RewardAdListener(
                             callback,
-                            rewardVideoAd,
-                            adId)
+                            rewardAd,
+                            placement)
             );
         }
         // Reads the ad back from the owner, so the ad shown is whatever the owner holds after the
         // assignment.
-        TTRewardVideoAd rewardVideoAd1 = rewardVideoAd.rewardVideoAd;
+        TTRewardVideoAd shownAd = rewardAd.rewardVideoAd;
 
-        if (rewardVideoAd1 != null) {
-            rewardVideoAd1.showRewardVideoAd(activity);
+        if (shownAd != null) {
+            shownAd.showRewardVideoAd(activity);
         }
 
     }
