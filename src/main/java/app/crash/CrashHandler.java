@@ -38,17 +38,16 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             while (it.hasNext()) {
                 try {
                     ((Thread.UncaughtExceptionHandler) it.next()).uncaughtException(thread, th);
-                } catch (Throwable unused) {
+                } catch (Throwable ignored) {
                 }
             }
             this.defaultHandler.uncaughtException(thread, th);
-        } catch (Throwable unused2) {
+        } catch (Throwable ignored) {
         }
     }
 
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
-        boolean z4;
         JavaCrashReporter javaCrashReporter;
         // A crash within 20 seconds of the previous one is not recorded, only handed on
         if (SystemClock.uptimeMillis() - this.lastCrashTime >= 20000) {
@@ -59,25 +58,24 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // Only recorded crashes restart the window. With crashes 10 seconds apart, those
                 // at 0, 20 and 40 s are recorded, and those at 10 and 30 s are dropped.
                 this.lastCrashTime = SystemClock.uptimeMillis();
-                ContentUtils contentUtils = (ContentUtils) ReportContext.callbacks.filter;
+                ContentUtils filter = (ContentUtils) ReportContext.callbacks.filter;
                 // A filter that throws counts as approval. Only an explicit false skips recording.
-                boolean z5 = true;
-                if (contentUtils != null) {
+                boolean shouldRecord = true;
+                if (filter != null) {
                     try {
-                        if (!contentUtils.shouldHandle(th, thread)) {
-                            z5 = false;
+                        if (!filter.shouldHandle(th, thread)) {
+                            shouldRecord = false;
                         }
-                    } catch (Throwable unused) {
+                    } catch (Throwable ignored) {
                     }
                 }
-                z4 = z5;
-                if (z4) {
+                if (shouldRecord) {
                     Iterator it = ((CopyOnWriteArrayList) ReportContext.callbacks.listeners).iterator();
                     while (it.hasNext()) {
                         it.next();
                         try {
                             j.d(th);
-                        } catch (Throwable unused3) {
+                        } catch (Throwable ignored) {
                             Context appContext = ReportContext.appContext;
                         }
                     }
@@ -87,7 +85,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                         Log.i("crash_dispatcher", "end dispose " + th);
                     }
                 }
-            } catch (Throwable th2) {
+            } catch (Throwable recordFailure) {
                 try {
                     Context appContext = ReportContext.appContext;
                 } finally {
