@@ -60,10 +60,10 @@ public final class JavaCrashReporter {
      * still written when one of them fails. A missing assembly throws to the caller.
      */
     public void writeJavaCrash(long timestamp, Thread thread, Throwable th) {
-        int i4;
-        boolean z4;
+        int remote;
+        boolean isOom;
         ActivityManager activityManager;
-        long j4 = timestamp == 0 ? System.currentTimeMillis() : timestamp;
+        long crashTime = timestamp == 0 ? System.currentTimeMillis() : timestamp;
         CrashRecord crashRecord = new CrashRecord();
         crashRecord.put("isJava", 1);
         crashRecord.put("event_type", "java_crash");
@@ -71,110 +71,110 @@ public final class JavaCrashReporter {
         crashRecord.put("timestamp", System.currentTimeMillis());
         crashRecord.put("data", j.d(th));
         // Looks through at most 21 levels of causes for an OutOfMemoryError
-        z4 = false;
+        isOom = false;
         Throwable cause = th;
-        int i5 = 0;
+        int depth = 0;
         while (cause != null) {
             if (cause instanceof OutOfMemoryError) {
-                z4 = true;
+                isOom = true;
                 break;
             }
             // The depth limit also ends the loop when a cause chain refers back to itself.
-            if (i5 > 20) {
+            if (depth > 20) {
                 break;
             }
-            i5++;
+            depth++;
             try {
                 // getCause may be overridden and throw. That stops the search and keeps the result
                 // found so far.
                 cause = cause.getCause();
-            } catch (Throwable unused) {
+            } catch (Throwable ignored) {
                 break;
             }
         }
-        crashRecord.put("isOOM", z4);
-        crashRecord.put("crash_time", j4);
+        crashRecord.put("isOOM", isOom);
+        crashRecord.put("crash_time", crashTime);
         crashRecord.put("process_name", r.p());
-        String p2 = r.p();
+        String processName = r.p();
         // The process counts as remote if its name contains a colon or matches neither the package
         // name nor the application's process name. A null name always counts as remote.
-        if ((p2 != null && p2.contains(":")) || ((p2 == null || !p2.equals(this.context.getPackageName())) && (p2 == null || !p2.equals(this.context.getApplicationInfo().processName)))) {
-            i4 = 1;
+        if ((processName != null && processName.contains(":")) || ((processName == null || !processName.equals(this.context.getPackageName())) && (processName == null || !processName.equals(this.context.getApplicationInfo().processName)))) {
+            remote = 1;
         } else {
-            i4 = 0;
+            remote = 0;
         }
-        if (i4 != 0) {
+        if (remote != 0) {
             crashRecord.put("remote_process", 1);
         }
-        JSONObject jSONObject2 = crashRecord.json;
+        JSONObject body = crashRecord.json;
         try {
-            r.k(jSONObject2);
+            r.k(body);
             activityManager = (ActivityManager) this.context.getSystemService("activity");
             if (activityManager != null) {
-                r.t(jSONObject2, activityManager);
+                r.t(body, activityManager);
             }
-            r.j(jSONObject2, activityManager);
-        } catch (Throwable unused2) {
+            r.j(body, activityManager);
+        } catch (Throwable ignored) {
         }
         // A null thread leaves name null, which turns off the self-skip below.
         String name = thread == null ? null : thread.getName();
         if (name != null) {
             crashRecord.put("crash_thread_name", name);
         }
-        JSONObject jSONObject3;
+        JSONObject allThreadStacks;
         try {
             Map<Thread, StackTraceElement[]> allStackTraces = Thread.getAllStackTraces();
-            jSONObject3 = new JSONObject();
+            allThreadStacks = new JSONObject();
             if (allStackTraces != null) {
-                jSONObject3.put("thread_all_count", allStackTraces.size());
-                JSONArray jSONArray = new JSONArray();
+                allThreadStacks.put("thread_all_count", allStackTraces.size());
+                JSONArray threadStacks = new JSONArray();
                 threads:
-                for (Map.Entry<Thread, StackTraceElement[]> next : allStackTraces.entrySet()) {
-                    JSONObject jSONObject4 = new JSONObject();
-                    Thread thread2 = next.getKey();
-                    String name2 = thread2.getName();
+                for (Map.Entry<Thread, StackTraceElement[]> entry : allStackTraces.entrySet()) {
+                    JSONObject threadJson = new JSONObject();
+                    Thread other = entry.getKey();
+                    String otherName = other.getName();
                     HashSet ignoredNames = IgnoredThreads.NAMES;
                     // Ignored names are matched both exactly and as prefixes of a non-empty thread
                     // name.
-                    if (ignoredNames.contains(name2)) {
+                    if (ignoredNames.contains(otherName)) {
                         continue;
                     }
-                    for (String str : (HashSet<String>) ignoredNames) {
-                        if (!TextUtils.isEmpty(name2) && name2.startsWith(str)) {
+                    for (String ignoredName : (HashSet<String>) ignoredNames) {
+                        if (!TextUtils.isEmpty(otherName) && otherName.startsWith(ignoredName)) {
                             continue threads;
                         }
                     }
                     // Skips the crashing thread itself
-                    if (name != null && (name.equals(name2) || name2.startsWith(name) || name2.endsWith(name))) {
+                    if (name != null && (name.equals(otherName) || otherName.startsWith(name) || otherName.endsWith(name))) {
                         continue;
                     }
                     // The skip above is loose. For a crash on "worker", the threads "worker-2" and
                     // "io-worker" are left out as well.
-                    jSONObject4.put("thread_name", thread2.getName() + "(" + thread2.getId() + ")");
-                    StackTraceElement[] stackTraceElementArr = next.getValue();
-                    if (stackTraceElementArr != null) {
-                        JSONArray jSONArray2 = new JSONArray();
-                        for (StackTraceElement stackTraceElement : stackTraceElementArr) {
-                            jSONArray2.put(stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + "(" + stackTraceElement.getLineNumber() + ")");
+                    threadJson.put("thread_name", other.getName() + "(" + other.getId() + ")");
+                    StackTraceElement[] stackTraceElements = entry.getValue();
+                    if (stackTraceElements != null) {
+                        JSONArray stack = new JSONArray();
+                        for (StackTraceElement stackTraceElement : stackTraceElements) {
+                            stack.put(stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + "(" + stackTraceElement.getLineNumber() + ")");
                         }
-                        jSONObject4.put("thread_stack", jSONArray2);
+                        threadJson.put("thread_stack", stack);
                         // A thread with an empty stack array is left out. One with a null array is
                         // kept with only its name.
-                        if (jSONArray2.length() <= 0) {
+                        if (stack.length() <= 0) {
                             continue;
                         }
                     }
-                    jSONArray.put(jSONObject4);
+                    threadStacks.put(threadJson);
                 }
-                jSONObject3.put("thread_stacks", jSONArray);
+                allThreadStacks.put("thread_stacks", threadStacks);
             } else {
                 // A null map leaves all_thread_stacks null, as does any failure while collecting.
-                jSONObject3 = null;
+                allThreadStacks = null;
             }
-        } catch (Throwable unused3) {
-            jSONObject3 = null;
+        } catch (Throwable ignored) {
+            allThreadStacks = null;
         }
-        crashRecord.put("all_thread_stacks", jSONObject3);
+        crashRecord.put("all_thread_stacks", allThreadStacks);
         // Uses the name of the thread running this method, not the crashed thread's name.
         SwitchRow.recordCrashEvent(this.context, "java", Thread.currentThread().getName());
         if (AssemblyRegistry.assembly == null) {
@@ -182,23 +182,23 @@ public final class JavaCrashReporter {
         }
         CrashRecord assembled = AssemblyRegistry.assembly.assemble(ReportInfo.JAVA, crashRecord);
         CrashStore crashStore = CrashStore.getInstance();
-        JSONObject jSONObject5 = assembled.json;
+        JSONObject assembledJson = assembled.json;
         crashStore.getClass();
         // Only a non-empty record is written, and write failures are swallowed.
-        if (jSONObject5 != null && jSONObject5.length() > 0) {
+        if (assembledJson != null && assembledJson.length() > 0) {
             try {
                 ReportContext.storage.prepare();
-                Context context2 = crashStore.context;
+                Context storeContext = crashStore.context;
                 // Names are "java_" plus nanoTime plus ".npth", which scanHistory filters and
                 // sorts on.
-                SwitchRow.writeJsonFile(new File(StorageDirs.crashDir(context2), "CrashLogJava"), "java_" + String.valueOf(System.nanoTime()) + ".npth", jSONObject5);
-            } catch (Throwable unused4) {
+                SwitchRow.writeJsonFile(new File(StorageDirs.crashDir(storeContext), "CrashLogJava"), "java_" + String.valueOf(System.nanoTime()) + ".npth", assembledJson);
+            } catch (Throwable ignored) {
             }
         }
     }
 
     // Clears the crash history once a day, then optionally re-sends stored Java crash logs
-    public void scanHistory(boolean z4) {
+    public void scanHistory(boolean resend) {
         Context context = this.context;
         try {
             SharedPreferences sharedPreferences = hh_2.hh(context, "npth", 0);
@@ -217,9 +217,8 @@ public final class JavaCrashReporter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (z4) {
-            Context context2 = this.context;
-            File logDir = new File(StorageDirs.crashDir(context2), "CrashLogJava");
+        if (resend) {
+            File logDir = new File(StorageDirs.crashDir(context), "CrashLogJava");
             File[] files;
             if (!logDir.exists()) {
                 files = null;
@@ -232,8 +231,8 @@ public final class JavaCrashReporter {
                 // Files compare by path, so this is descending name order. Only the first 50 are
                 // handled per scan.
                 Arrays.sort(files, Collections.reverseOrder());
-                for (int i5 = 0; i5 < files.length && i5 < 50; i5++) {
-                    File file = files[i5];
+                for (int i = 0; i < files.length && i < 50; i++) {
+                    File file = files[i];
                     try {
                         CrashDatabase crashDatabase = CrashDatabase.getInstance();
                         String absolutePath = file.getAbsolutePath();
@@ -272,15 +271,15 @@ public final class JavaCrashReporter {
                                         // A non-zero code leaves the file for a later scan. A
                                         // recorded path makes the next scan delete the file
                                         // instead of resending it.
-                                        CrashDatabase crashDatabase2 = CrashDatabase.getInstance();
-                                        String absolutePath2 = file.getAbsolutePath();
+                                        CrashDatabase uploadedDatabase = CrashDatabase.getInstance();
+                                        String uploadedPath = file.getAbsolutePath();
                                         UploadEntry uploadEntry = new UploadEntry();
-                                        uploadEntry.path = absolutePath2;
+                                        uploadEntry.path = uploadedPath;
                                         uploadEntry.time = System.currentTimeMillis();
-                                        synchronized (crashDatabase2) {
-                                            UploadDao uploadDao2 = (UploadDao) crashDatabase2.dao;
-                                            if (uploadDao2 != null) {
-                                                uploadDao2.insert((SQLiteDatabase) crashDatabase2.database, uploadEntry);
+                                        synchronized (uploadedDatabase) {
+                                            UploadDao uploadedDao = (UploadDao) uploadedDatabase.dao;
+                                            if (uploadedDao != null) {
+                                                uploadedDao.insert((SQLiteDatabase) uploadedDatabase.database, uploadEntry);
                                             }
                                         }
                                     }
