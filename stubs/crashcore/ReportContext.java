@@ -11,7 +11,7 @@ public final class ReportContext {
     public static final Storage storage = new Storage();
 
     public static final class Callbacks {
-        public ContentUtils filter;
+        public CrashFilter filter;
         public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     }
 

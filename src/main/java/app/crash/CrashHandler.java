@@ -1,6 +1,6 @@
 package app.crash;
 
-import crashcore.ContentUtils;
+import crashcore.CrashFilter;
 
 import crashcore.ReportContext;
 
@@ -13,9 +13,8 @@ import crashstore.CrashStore;
 
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import p2.j;
+import crashcore.StackTraceText;
 
 /**
  * Records a crash at most once per 20-second window, then forwards it to the extra handlers and
@@ -58,7 +57,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // Only recorded crashes restart the window. With crashes 10 seconds apart, those
                 // at 0, 20 and 40 s are recorded, and those at 10 and 30 s are dropped.
                 this.lastCrashTime = SystemClock.uptimeMillis();
-                ContentUtils filter = (ContentUtils) ReportContext.callbacks.filter;
+                CrashFilter filter = ReportContext.callbacks.filter;
                 // A filter that throws counts as approval. Only an explicit false skips recording.
                 boolean shouldRecord = true;
                 if (filter != null) {
@@ -70,11 +69,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 }
                 if (shouldRecord) {
-                    Iterator it = ((CopyOnWriteArrayList) ReportContext.callbacks.listeners).iterator();
+                    Iterator it = ReportContext.callbacks.listeners.iterator();
                     while (it.hasNext()) {
                         it.next();
                         try {
-                            j.d(th);
+                            StackTraceText.of(th);
                         } catch (Throwable ignored) {
                             Context appContext = ReportContext.appContext;
                         }

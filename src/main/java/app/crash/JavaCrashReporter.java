@@ -1,6 +1,6 @@
 package app.crash;
 
-import crashcore.ReportInfo;
+import crashcore.CrashType;
 
 import crashcore.ReportContext;
 
@@ -42,7 +42,7 @@ import app.prefs.appearance.r;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p2.j;
+import crashcore.StackTraceText;
 
 import playerpreferences.SwitchRow;
 
@@ -69,7 +69,7 @@ public final class JavaCrashReporter {
         crashRecord.put("event_type", "java_crash");
         // timestamp is always the write time, while crash_time may be the caller's value.
         crashRecord.put("timestamp", System.currentTimeMillis());
-        crashRecord.put("data", j.d(th));
+        crashRecord.put("data", StackTraceText.of(th));
         // Looks through at most 21 levels of causes for an OutOfMemoryError
         isOom = false;
         Throwable cause = th;
@@ -180,7 +180,7 @@ public final class JavaCrashReporter {
         if (AssemblyRegistry.assembly == null) {
             throw new IllegalArgumentException("CrashContextAssembly not init");
         }
-        CrashRecord assembled = AssemblyRegistry.assembly.assemble(ReportInfo.JAVA, crashRecord);
+        CrashRecord assembled = AssemblyRegistry.assembly.assemble(CrashType.JAVA, crashRecord);
         CrashStore crashStore = CrashStore.getInstance();
         JSONObject assembledJson = assembled.json;
         crashStore.getClass();

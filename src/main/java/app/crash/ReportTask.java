@@ -2,7 +2,7 @@ package app.crash;
 
 import tasks.JsonTask;
 
-import crashcore.ReportInfo;
+import crashcore.CrashType;
 
 import crashassembly.AssemblyRegistry;
 
@@ -36,7 +36,7 @@ public final class ReportTask implements Comparable, Runnable {
             if (AssemblyRegistry.assembly == null) {
                 throw new IllegalArgumentException("CrashContextAssembly not init");
             }
-            CrashRecord assembled = AssemblyRegistry.assembly.assemble(ReportInfo.CUSTOM_JAVA, crashRecord);
+            CrashRecord assembled = AssemblyRegistry.assembly.assemble(CrashType.CUSTOM_JAVA, crashRecord);
             CrashStore crashStore = CrashStore.getInstance();
             JSONObject jSONObject = assembled.json;
             crashStore.getClass();

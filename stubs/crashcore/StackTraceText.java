@@ -1,11 +1,11 @@
-// Stand-in for an R8-merged helper of the npth crash SDK: a throwable's stack trace as text.
-package p2;
+// Stand-in for a helper of the npth crash SDK: a throwable's stack trace as text.
+package crashcore;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-public final class j {
-    public static String d(Throwable th) {
+public final class StackTraceText {
+    public static String of(Throwable th) {
         StringWriter writer = new StringWriter();
         th.printStackTrace(new PrintWriter(writer));
         return writer.toString();

@@ -1,7 +1,7 @@
 // Stand-in for the npth crash SDK (bundled with CSJ/Pangle): the crash types, called members only.
 package crashcore;
 
-public enum ReportInfo {
+public enum CrashType {
     JAVA,
     CUSTOM_JAVA
 }
