@@ -10,19 +10,13 @@ import com.bytedance.sdk.component.te.fz.ue;
 
 import crashreport.CrashRecord;
 
-import crashstore.CrashStore;
-
-import java.util.UUID;
-
 import org.json.JSONObject;
 
 public final class ReportTask implements Comparable, Runnable {
     public final String data;
 
-    public ReportTask(String str) {
-        this.data = str;
-        UUID.randomUUID().toString();
-        String.valueOf(System.nanoTime());
+    public ReportTask(String data) {
+        this.data = data;
     }
 
     @Override
@@ -37,12 +31,10 @@ public final class ReportTask implements Comparable, Runnable {
                 throw new IllegalArgumentException("CrashContextAssembly not init");
             }
             CrashRecord assembled = AssemblyRegistry.assembly.assemble(CrashType.CUSTOM_JAVA, crashRecord);
-            CrashStore crashStore = CrashStore.getInstance();
-            JSONObject jSONObject = assembled.json;
-            crashStore.getClass();
+            JSONObject assembledJson = assembled.json;
             // Only a non-empty assembled record is handed to a background thread for sending.
-            if (jSONObject != null && jSONObject.length() != 0) {
-                new ue(new JsonTask(jSONObject, 4), "hreadExecutor").start();
+            if (assembledJson != null && assembledJson.length() != 0) {
+                new ue(new JsonTask(assembledJson, 4), "hreadExecutor").start();
             }
         } catch (Throwable unused) {
         }
