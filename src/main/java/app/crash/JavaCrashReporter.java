@@ -7,7 +7,6 @@ import crashcore.ReportContext;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import crashassembly.AssemblyRegistry;
@@ -183,7 +182,6 @@ public final class JavaCrashReporter {
         CrashRecord assembled = AssemblyRegistry.assembly.assemble(CrashType.JAVA, crashRecord);
         CrashStore crashStore = CrashStore.getInstance();
         JSONObject assembledJson = assembled.json;
-        crashStore.getClass();
         // Only a non-empty record is written, and write failures are swallowed.
         if (assembledJson != null && assembledJson.length() > 0) {
             try {
@@ -240,9 +238,9 @@ public final class JavaCrashReporter {
                         // Database access is synchronized on the instance. A missing dao counts as
                         // not yet uploaded.
                         synchronized (crashDatabase) {
-                            UploadDao uploadDao = (UploadDao) crashDatabase.dao;
+                            UploadDao uploadDao = crashDatabase.dao;
                             if (uploadDao != null) {
-                                alreadyUploaded = uploadDao.contains((SQLiteDatabase) crashDatabase.database, absolutePath);
+                                alreadyUploaded = uploadDao.contains(crashDatabase.database, absolutePath);
                             } else {
                                 alreadyUploaded = false;
                             }
@@ -277,9 +275,9 @@ public final class JavaCrashReporter {
                                         uploadEntry.path = uploadedPath;
                                         uploadEntry.time = System.currentTimeMillis();
                                         synchronized (uploadedDatabase) {
-                                            UploadDao uploadedDao = (UploadDao) uploadedDatabase.dao;
+                                            UploadDao uploadedDao = uploadedDatabase.dao;
                                             if (uploadedDao != null) {
-                                                uploadedDao.insert((SQLiteDatabase) uploadedDatabase.database, uploadEntry);
+                                                uploadedDao.insert(uploadedDatabase.database, uploadEntry);
                                             }
                                         }
                                     }
