@@ -75,7 +75,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                         try {
                             StackTraceText.of(th);
                         } catch (Throwable ignored) {
-                            Context appContext = ReportContext.appContext;
                         }
                     }
                     // Without a reporter nothing is written, but the handlers below still run.

@@ -287,7 +287,6 @@ public final class JavaCrashReporter {
                     } catch (Exception e) {
                         // A failure on one file skips only that file, and the loop moves on to the
                         // next.
-                        Context appContext = ReportContext.appContext;
                     }
                 }
             }
