@@ -15,8 +15,8 @@ import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import settings.audio.coroutines.buildQueryString
-import settings.audio.coroutines.getSigningCertSha256
+import app.util.buildQueryString
+import app.util.getSigningCertSha256
 import storage.PreferenceStorage
 import java.security.MessageDigest
 import java.util.UUID

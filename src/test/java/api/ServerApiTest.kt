@@ -38,7 +38,7 @@ import result.ApiError
 import result.ErrorState
 import result.LoadingState
 import result.SuccessState
-import settings.audio.coroutines.buildQueryString
+import app.util.buildQueryString
 import storage.PreferenceStorage
 import wrappers.ErrorWrapperFactory
 import java.security.MessageDigest

@@ -23,7 +23,7 @@ import com.thsseek.shared.viewmodel.PayViewModel;
 import app.media.MediaSource;
 import app.media2.AppHelper;
 import app.util.CommonUtilsKt;
-import settings.audio.coroutines.MiscUtils;
+import app.util.MiscUtils;
 import mediastore.MediaRequestHandler;
 import repository.MediaRepository;
 import dispatch.DispatcherHolder;

@@ -4,7 +4,7 @@ import ast.TokenNode;
 
 import errors.IllegalEnumStateException;
 
-import settings.audio.coroutines.MiscUtils;
+import app.util.MiscUtils;
 
 import scanner.TokenScanner;
 

@@ -1,6 +1,6 @@
 @file:JvmName("MiscUtils")
 
-package settings.audio.coroutines
+package app.util
 
 import android.graphics.PointF
 import android.util.JsonReader
