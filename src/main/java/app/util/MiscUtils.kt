@@ -11,7 +11,7 @@ import animatable.Layer
 import animatable.ShapeAnimation
 import animatable.StaticShapeAnimation
 import compose.ComposeNodeHelper
-import com.airbnb.lottie.LottieComposition as ImportContext
+import com.airbnb.lottie.LottieComposition
 import converter.PathConverter
 import crash.CrashPayload
 import crash.CrashRecord
@@ -23,7 +23,7 @@ import org.json.JSONException
 import parsing.ParserUtils
 import primitives.DigitTable
 import primitives.IntArrayView
-import parsing.AnimatableValueParser as IntProgressionUtils
+import parsing.AnimatableValueParser
 import report.ReportContext
 import report.ReportInfo
 import result.ApiError
@@ -208,7 +208,7 @@ fun buildExpressionTree(
     throw IllegalStateException()
 }
 
-fun parseLayer(reader: JsonReader, context: ImportContext): Layer {
+fun parseLayer(reader: JsonReader, composition: LottieComposition): Layer {
     // A layer may arrive as its own object or with the reader already inside one. Only braces
     // opened here are closed.
     val isNested = reader.peek() == JsonToken.BEGIN_OBJECT
@@ -230,39 +230,39 @@ fun parseLayer(reader: JsonReader, context: ImportContext): Layer {
                 reader.beginObject()
                 while (reader.hasNext()) {
                     if (reader.nextName() == "k") {
-                        anchorPoint = TransformParser.parsePoint(reader, context)
+                        anchorPoint = TransformParser.parsePoint(reader, composition)
                     } else {
                         reader.skipValue()
                     }
                 }
                 reader.endObject()
             }
-            "o" -> opacity = IntProgressionUtils.parseOpacity(reader, context)
-            "p" -> position = TransformParser.parsePosition(reader, context)
+            "o" -> opacity = AnimatableValueParser.parseOpacity(reader, composition)
+            "p" -> position = TransformParser.parsePosition(reader, composition)
             "r", "rz" -> {
                 if (name == "rz") {
                     // A 3D rotation is read as a plain rotation. If both "r" and "rz" appear, the
                     // later one wins.
-                    context.addWarning("Lottie doesn't support 3D layers.")
+                    composition.addWarning("Lottie doesn't support 3D layers.")
                 }
-                val parsedRotation = IntProgressionUtils.parseFloatKeyframes(reader, context, false)
+                val parsedRotation = AnimatableValueParser.parseFloatKeyframes(reader, composition, false)
                 rotation = parsedRotation
                 val keyframes = parsedRotation.keyframes
                 // The first rotation keyframe always needs a start value.
                 if (keyframes.isEmpty()) {
-                    keyframes.add(Keyframe(context, 0.0f, 0.0f, null, 0.0f, context.endFrame))
+                    keyframes.add(Keyframe(composition, 0.0f, 0.0f, null, 0.0f, composition.endFrame))
                 } else if (keyframes[0].startValue == null) {
-                    keyframes[0] = Keyframe(context, 0.0f, 0.0f, null, 0.0f, context.endFrame)
+                    keyframes[0] = Keyframe(composition, 0.0f, 0.0f, null, 0.0f, composition.endFrame)
                 }
             }
             "s" -> {
-                val parsedScale = ParserUtils.parseKeyframes(reader, context, 1.0f, PathConverter.CONVERTER, false)
+                val parsedScale = ParserUtils.parseKeyframes(reader, composition, 1.0f, PathConverter.CONVERTER, false)
                 scale = AnimatableScale(parsedScale, 3)
             }
-            "eo" -> endOpacity = IntProgressionUtils.parseFloatKeyframes(reader, context, false)
-            "sa" -> skewAngle = IntProgressionUtils.parseFloatKeyframes(reader, context, false)
-            "sk" -> skew = IntProgressionUtils.parseFloatKeyframes(reader, context, false)
-            "so" -> startOpacity = IntProgressionUtils.parseFloatKeyframes(reader, context, false)
+            "eo" -> endOpacity = AnimatableValueParser.parseFloatKeyframes(reader, composition, false)
+            "sa" -> skewAngle = AnimatableValueParser.parseFloatKeyframes(reader, composition, false)
+            "sk" -> skew = AnimatableValueParser.parseFloatKeyframes(reader, composition, false)
+            "so" -> startOpacity = AnimatableValueParser.parseFloatKeyframes(reader, composition, false)
             else -> reader.skipValue()
         }
     }
