@@ -66,16 +66,16 @@ fun unsignedLongToString(x: Int, y: Long): String {
     }
 }
 
-fun StringBuilder.appendTo(x: Any?, f: ((Any?) -> CharSequence)?) {
-    if (f != null) {
-        append(f(x))
-    } else if (x == null || x is CharSequence) {
-        append(x as CharSequence?)
-    } else if (x is Char) {
+fun StringBuilder.appendTo(element: Any?, transform: ((Any?) -> CharSequence)?) {
+    if (transform != null) {
+        append(transform(element))
+    } else if (element == null || element is CharSequence) {
+        append(element as CharSequence?)
+    } else if (element is Char) {
         // A Char is appended as a character, not as its code.
-        append(x.toChar())
+        append(element.toChar())
     } else {
-        append(x.toString())
+        append(element.toString())
     }
 }
 
@@ -96,23 +96,23 @@ fun srgbToLinear(x: Float): Float {
     }
 }
 
-fun interpolateArgb(x: Float, i: Int, j: Int): Int {
+fun interpolateArgb(fraction: Float, startColor: Int, endColor: Int): Int {
     // An unchanged colour is returned exactly, with no float round trip.
-    if (i == j) {
-        return i
+    if (startColor == endColor) {
+        return startColor
     }
     // Colour channels are interpolated in linear space, alpha as is.
-    val oldAlpha = (i shr 24 and 255) / 255f
-    val oldR = srgbToLinear((i shr 16 and 255) / 255f)
-    val oldG = srgbToLinear((i shr 8 and 255) / 255f)
-    val oldB = srgbToLinear((i and 255) / 255f)
-    val newR = srgbToLinear((j shr 16 and 255) / 255f)
-    val newG = srgbToLinear((j shr 8 and 255) / 255f)
-    val newB = srgbToLinear((j and 255) / 255f)
-    val alpha = ComposeNodeHelper.lerp((j shr 24 and 255) / 255f, oldAlpha, x, oldAlpha)
-    val red = ComposeNodeHelper.lerp(newR, oldR, x, oldR)
-    val green = ComposeNodeHelper.lerp(newG, oldG, x, oldG)
-    val blue = ComposeNodeHelper.lerp(newB, oldB, x, oldB)
+    val oldAlpha = (startColor shr 24 and 255) / 255f
+    val oldR = srgbToLinear((startColor shr 16 and 255) / 255f)
+    val oldG = srgbToLinear((startColor shr 8 and 255) / 255f)
+    val oldB = srgbToLinear((startColor and 255) / 255f)
+    val newR = srgbToLinear((endColor shr 16 and 255) / 255f)
+    val newG = srgbToLinear((endColor shr 8 and 255) / 255f)
+    val newB = srgbToLinear((endColor and 255) / 255f)
+    val alpha = ComposeNodeHelper.lerp((endColor shr 24 and 255) / 255f, oldAlpha, fraction, oldAlpha)
+    val red = ComposeNodeHelper.lerp(newR, oldR, fraction, oldR)
+    val green = ComposeNodeHelper.lerp(newG, oldG, fraction, oldG)
+    val blue = ComposeNodeHelper.lerp(newB, oldB, fraction, oldB)
     val redOut = linearToSrgb(red) * 255f
     val greenOut = linearToSrgb(green) * 255f
     val blueOut = linearToSrgb(blue) * 255f
@@ -349,8 +349,8 @@ fun isTruthy(x: Any?): Boolean = when (x) {
     else -> true
 }
 
-fun asReadOnlyList(vararg iArr: Int): List<Int> {
-    return if (iArr.size == 0) java.util.Collections.emptyList() else IntArrayView(iArr, ZERO_INDEX, iArr.size)
+fun asReadOnlyList(vararg values: Int): List<Int> {
+    return if (values.size == 0) java.util.Collections.emptyList() else IntArrayView(values, ZERO_INDEX, values.size)
 }
 
 fun toIntChecked(x: Long): Int {
