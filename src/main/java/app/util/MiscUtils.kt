@@ -14,7 +14,7 @@ import compose.ComposeNodeHelper
 import com.airbnb.lottie.LottieComposition
 import converter.PathConverter
 import crash.CrashPayload
-import crash.CrashRecord
+import crashreport.CrashRecord
 import expression.BinaryExpression
 import expression.ExpressionNode
 import expression.TernaryExpression
