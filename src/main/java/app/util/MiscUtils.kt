@@ -321,7 +321,6 @@ fun addUniqueKey(crashInfo: CrashRecord, customData: CrashPayload, innerCrashInf
                 aid = aidObj.toInt()
             }
         } catch (e: NumberFormatException) {
-            val context = ReportContext.context
         }
     }
     val appVersionName = ReportContext.getInfo().version
