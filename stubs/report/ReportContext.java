@@ -1,13 +1,10 @@
 // Stand-in for the npth crash SDK (bundled with CSJ/Pangle): its global context, called members only.
 package report;
 
-import android.content.Context;
-
 import java.util.Map;
 
 public final class ReportContext {
     public static AppVersionSource appHelper;
-    public static Context context;
     private static final AppInfo info = new AppInfo();
 
     public static AppInfo getInfo() {
