@@ -43,7 +43,7 @@ import launcher.LauncherCallback
 import app.picker.ui.ConstantLambda
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.a_2
-import ads.AdNetwork
+import adtypes.AdNetwork
 import com.bradelin.goplayer.MainActivity
 import com.bradelin.goplayer.NextPlayerApplication
 import storage.PreferenceStorage
