@@ -1,8 +1,8 @@
 package androidx.sqlite.db.framework
 
-import adnet.AdNetwork
+import adtypes.AdNetwork
 import adnet.AdSource
-import adnet.AdStatus
+import adtypes.AdStatus
 import analytics.AnalyticsEvent
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase

@@ -1,5 +1,0 @@
-package adnet
-
-typealias AdNetwork = adtypes.AdNetwork
-
-typealias AdStatus = adtypes.AdStatus
