@@ -39,7 +39,7 @@ public final class CSJSplashAd {
         View view = new View(container.getContext());
         view.setContentDescription("CSJ splash ad " + codeId);
         view.setOnClickListener(v -> listener.onSplashAdClick(this));
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onSplashAdShow(this);
         new Handler(Looper.getMainLooper()).post(() -> {
             container.removeView(view);
