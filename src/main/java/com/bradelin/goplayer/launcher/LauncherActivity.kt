@@ -50,7 +50,6 @@ import storage.PreferenceStorage
 import com.thsseek.shared.viewmodel.AdViewModel
 import com.thsseek.shared.viewmodel.LauncherViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LauncherActivity : AppCompatActivity() {
