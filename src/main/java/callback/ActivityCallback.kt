@@ -6,7 +6,7 @@ import app.model.AdConfigModel
 import com.bradelin.goplayer.launcher.LauncherActivity
 
 /**
- * R8-merged Function0 lambdas over the launcher. kind 10 (AdChannelManager.advPresentChannel, run
+ * Function0 lambdas over the launcher, chosen by kind. kind 10 (AdChannelManager.advPresentChannel, run
  * once every channel's init is through): shows the splash ad of the first channel, from
  * advChannelIndex on, whose SDK is ready and which makes one; its close, or no channel left,
  * enters the app, and a failed ad moves on to the next channel.

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged helper class of the CSJ/Pangle ad SDK's video player: only the
+// Stand-in for a helper class of the CSJ/Pangle ad SDK's video player: only the
 // file-exists check the app calls.
 package com.bykv.vk.component.ttvideo;
 
