@@ -116,7 +116,7 @@ object MediaPickerScreens {
             Box(Modifier.padding(padding)) {
                 SettingsComposables.MediaContent(
                     videos, preferences, onPlayVideo, viewModel::renameVideo,
-                    { uri -> viewModel.viewModelScope.launch { viewModel.loadFolder(uri.wrapAsList()) } }, {},
+                    { uri -> viewModel.viewModelScope.launch { viewModel.deleteVideos(uri.wrapAsList()) } }, {},
                 )
             }
         }

@@ -140,7 +140,7 @@ class MediaPickerViewModelTest {
             val extras = MutableCreationExtras(main.defaultViewModelCreationExtras)
             extras[DEFAULT_ARGS_KEY] = bundleOf("folderId" to Uri.encode("/m/A"))
             val viewModel = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[MediaPickerFolderViewModel::class]
-            val deleted = viewModel.viewModelScope.launch { viewModel.loadFolder(listOf("content://media/external/video/media/1")) }
+            val deleted = viewModel.viewModelScope.launch { viewModel.deleteVideos(listOf("content://media/external/video/media/1")) }
             assertTrue(Screen.settleUntil { shadowOf(main).lastIntentSenderRequest != null })
             assertEquals(listOf("create_delete_request"), provider.calls)
             main.activityResultRegistry.dispatchResult(shadowOf(main).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)

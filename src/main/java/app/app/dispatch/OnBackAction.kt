@@ -351,12 +351,12 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
         }
         19 -> {
             val path = o as String
-            // A single path is wrapped as a one-element list for loadFolder.
+            // A single path is wrapped as a one-element list for deleteVideos.
             val paths = wrapAsList(path)
             val model = captured as MediaPickerFolderViewModel
-            // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
+            // Runs in viewModelScope, so the delete is cancelled when the view model is cleared.
             model.viewModelScope.launch {
-                model.loadFolder(paths)
+                model.deleteVideos(paths)
             }
             Unit
         }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 class PickerCallback(private val model: MediaPickerViewModel, private val kind: Int) : (String) -> Unit {
     override fun invoke(p1: String) {
         when (kind) {
-            // Kind 0 loads and any other kind selects. Each call launches its own coroutine, so
+            // Kind 0 deletes folders and any other kind deletes videos. Each call launches its own coroutine, so
             // calls don't wait for one another.
-            0 -> p1.wrapAsList().let { list -> model.viewModelScope.launch { model.MediaLoadSuspend(list) } }
-            else -> p1.wrapAsList().let { list -> model.viewModelScope.launch { model.MediaSelectSuspend(list) } }
+            0 -> p1.wrapAsList().let { list -> model.viewModelScope.launch { model.deleteFolders(list) } }
+            else -> p1.wrapAsList().let { list -> model.viewModelScope.launch { model.deleteVideos(list) } }
         }
     }
 }

@@ -55,14 +55,14 @@ class MediaPickerViewModel(
     )
 
     /** Deletes the videos of the folders at [paths]. */
-    suspend fun MediaLoadSuspend(paths: List<String>) {
+    suspend fun deleteFolders(paths: List<String>) {
         val folders = (videosFoldersContentFlow.value as? CombinedSuccess)?.data.orEmpty()
         val uris = folders.filter { it.directory.path in paths }.flatMap { it.entries }.map { Uri.parse(it.uri) }
         mediaService.deleteMedia(uris)
     }
 
     /** Deletes the videos at [uris]. */
-    suspend fun MediaSelectSuspend(uris: List<String>) {
+    suspend fun deleteVideos(uris: List<String>) {
         mediaService.deleteMedia(uris.map { Uri.parse(it) })
     }
 

@@ -44,7 +44,7 @@ class MediaPickerFolderViewModel(
     )
 
     /** Deletes the videos at [uris]. */
-    suspend fun loadFolder(uris: List<String>) {
+    suspend fun deleteVideos(uris: List<String>) {
         mediaService.deleteMedia(uris.map { Uri.parse(it) })
     }
 
