@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import playerpreferences.PlayerPreferenceUpdate1
-import playerpreferences.PlayerPreferenceUpdate2
-import playerpreferences.PlayerPreferenceUpdate3
-import playerpreferences.PlayerPreferenceUpdate4
-import playerpreferences.PlayerPreferenceUpdate5
-import playerpreferences.PlayerPreferenceUpdate6
-import playerpreferences.PlayerPreferenceUpdate7
-import playerpreferences.PlayerPreferenceUpdate8
-import playerpreferences.PlayerPreferenceUpdate9
-import playerpreferences.PlayerPreferenceUpdateByFilter
-import playerpreferences.PlayerPreferenceUpdateByPosition
-import playerpreferences.PlayerPreferenceUpdateByVolume
+import playerpreferences.ToggleResumeUpdate
+import playerpreferences.ToggleRememberBrightnessUpdate
+import playerpreferences.ToggleRememberSelectionsUpdate
+import playerpreferences.ToggleUseSwipeControlsUpdate
+import playerpreferences.ToggleUseSeekControlsUpdate
+import playerpreferences.ToggleUseZoomControlsUpdate
+import playerpreferences.ToggleAutoplayUpdate
+import playerpreferences.ToggleAutoPipUpdate
+import playerpreferences.ToggleAutoBackgroundPlayUpdate
+import playerpreferences.DoubleTapGestureUpdate
+import playerpreferences.SeekIncrementUpdate
+import playerpreferences.DefaultPlaybackSpeedUpdate
 import preferences.PlayerPreferences
 import preferences.SettingsRepository
 import prefs.DoubleTapGesture
@@ -28,28 +28,28 @@ class PlayerPreferencesViewModel(val preferencesRepository: SettingsRepository) 
     val preferences: StateFlow<PlayerPreferences> = preferencesRepository.playerPreferences
         .stateIn(viewModelScope, SharingStarted.Eagerly, PlayerPreferences())
 
-    fun toggleResume() = viewModelScope.launch(block = PlayerPreferenceUpdate1(this))
+    fun toggleResume() = viewModelScope.launch(block = ToggleResumeUpdate(this))
 
-    fun toggleRememberBrightness() = viewModelScope.launch(block = PlayerPreferenceUpdate2(this))
+    fun toggleRememberBrightness() = viewModelScope.launch(block = ToggleRememberBrightnessUpdate(this))
 
-    fun toggleRememberSelections() = viewModelScope.launch(block = PlayerPreferenceUpdate3(this))
+    fun toggleRememberSelections() = viewModelScope.launch(block = ToggleRememberSelectionsUpdate(this))
 
-    fun toggleUseSwipeControls() = viewModelScope.launch(block = PlayerPreferenceUpdate4(this))
+    fun toggleUseSwipeControls() = viewModelScope.launch(block = ToggleUseSwipeControlsUpdate(this))
 
-    fun toggleUseSeekControls() = viewModelScope.launch(block = PlayerPreferenceUpdate5(this))
+    fun toggleUseSeekControls() = viewModelScope.launch(block = ToggleUseSeekControlsUpdate(this))
 
-    fun toggleUseZoomControls() = viewModelScope.launch(block = PlayerPreferenceUpdate6(this))
+    fun toggleUseZoomControls() = viewModelScope.launch(block = ToggleUseZoomControlsUpdate(this))
 
-    fun toggleAutoplay() = viewModelScope.launch(block = PlayerPreferenceUpdate7(this))
+    fun toggleAutoplay() = viewModelScope.launch(block = ToggleAutoplayUpdate(this))
 
-    fun toggleAutoPip() = viewModelScope.launch(block = PlayerPreferenceUpdate8(this))
+    fun toggleAutoPip() = viewModelScope.launch(block = ToggleAutoPipUpdate(this))
 
-    fun toggleAutoBackgroundPlay() = viewModelScope.launch(block = PlayerPreferenceUpdate9(this))
+    fun toggleAutoBackgroundPlay() = viewModelScope.launch(block = ToggleAutoBackgroundPlayUpdate(this))
 
     fun updateDoubleTapGesture(gesture: DoubleTapGesture) =
-        viewModelScope.launch(block = PlayerPreferenceUpdateByFilter(this, gesture))
+        viewModelScope.launch(block = DoubleTapGestureUpdate(this, gesture))
 
-    fun updateSeekIncrement(seconds: Int) = viewModelScope.launch(block = PlayerPreferenceUpdateByPosition(this, seconds))
+    fun updateSeekIncrement(seconds: Int) = viewModelScope.launch(block = SeekIncrementUpdate(this, seconds))
 
-    fun updateDefaultPlaybackSpeed(speed: Float) = viewModelScope.launch(block = PlayerPreferenceUpdateByVolume(this, speed))
+    fun updateDefaultPlaybackSpeed(speed: Float) = viewModelScope.launch(block = DefaultPlaybackSpeedUpdate(this, speed))
 }

@@ -3,11 +3,11 @@ package playerpreferences
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerPreferenceUpdate7(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
+class ToggleAutoplayUpdate(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; the write suspends the calling coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(ListItemContent(2, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(ToggleAutoplayTransform(2, null))
     }
 }

@@ -3,11 +3,11 @@ package playerpreferences
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerPreferenceUpdate4(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
+class ToggleUseSwipeControlsUpdate(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; the repository update suspends the caller until done.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(PlayerPreferenceTransform4(2, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(ToggleUseSwipeControlsTransform(2, null))
     }
 }

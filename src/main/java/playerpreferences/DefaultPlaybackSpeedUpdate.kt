@@ -2,16 +2,15 @@ package playerpreferences
 
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
-import prefs.DoubleTapGesture
 
-class PlayerPreferenceUpdateByFilter(
+class DefaultPlaybackSpeedUpdate(
     val viewModel: PlayerPreferencesViewModel,
-    val filter: DoubleTapGesture
+    val speed: Float
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The chosen gesture is forwarded as is; the scope argument plays no part in the write.
+     * speed goes to the repository as given, with no clamping or range check here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(DoubleTapGestureTransform(filter, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(DefaultPlaybackSpeedTransform(speed, null))
     }
 }

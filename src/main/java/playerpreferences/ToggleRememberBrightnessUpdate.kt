@@ -3,11 +3,11 @@ package playerpreferences
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerPreferenceUpdate2(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
+class ToggleRememberBrightnessUpdate(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; the repository write suspends the calling coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(StringSettingWriter(2, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(ToggleRememberBrightnessTransform(2, null))
     }
 }

@@ -3,11 +3,11 @@ package playerpreferences
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerPreferenceUpdate3(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
+class ToggleRememberSelectionsUpdate(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is never read; the write runs in the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(PlayerPreferenceTransform3(2, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(ToggleRememberSelectionsTransform(2, null))
     }
 }

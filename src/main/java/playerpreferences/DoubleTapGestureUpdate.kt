@@ -2,15 +2,16 @@ package playerpreferences
 
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
+import prefs.DoubleTapGesture
 
-class PlayerPreferenceUpdateByPosition(
+class DoubleTapGestureUpdate(
     val viewModel: PlayerPreferencesViewModel,
-    val position: Int
+    val gesture: DoubleTapGesture
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * position is forwarded unchecked; no range is enforced in this class before the write.
+     * The chosen gesture is forwarded as is; the scope argument plays no part in the write.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(PositionPreferenceTransform(position, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(DoubleTapGestureTransform(gesture, null))
     }
 }

@@ -3,11 +3,11 @@ package playerpreferences
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerPreferenceUpdate9(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
+class ToggleAutoBackgroundPlayUpdate(val viewModel: PlayerPreferencesViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is unused; this suspends the caller for the write.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(PreferenceContent(2, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(ToggleAutoBackgroundPlayTransform(2, null))
     }
 }

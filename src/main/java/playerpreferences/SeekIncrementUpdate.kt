@@ -3,14 +3,14 @@ package playerpreferences
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PlayerPreferenceUpdateByVolume(
+class SeekIncrementUpdate(
     val viewModel: PlayerPreferencesViewModel,
-    val volume: Float
+    val seconds: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * volume goes to the repository as given, with no clamping or range check here.
+     * seconds is forwarded unchecked; no range is enforced in this class before the write.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.preferencesRepository.updatePlayerPreferences(VolumePreferenceTransform(volume, null))
+        viewModel.preferencesRepository.updatePlayerPreferences(SeekIncrementTransform(seconds, null))
     }
 }
