@@ -9,18 +9,18 @@ class PreferenceActions(private val repository: SettingsRepository) {
         repository.updatePlayerPreferences(transform)
 }
 
-fun collectAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
+fun toggleRequireAudioFocusAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
     { it.copy(requireAudioFocus = !it.requireAudioFocus) }
 
-fun resetAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
+fun togglePauseOnHeadsetDisconnectAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
     { it.copy(pauseOnHeadsetDisconnect = !it.pauseOnHeadsetDisconnect) }
 
-fun restoreAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
+fun toggleShowSystemVolumePanelAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
     { it.copy(showSystemVolumePanel = !it.showSystemVolumePanel) }
 
-fun saveAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
+fun toggleVolumeBoostAction(arity: Int): suspend (PlayerPreferences) -> PlayerPreferences =
     { it.copy(volumeBoost = !it.volumeBoost) }
 
 /** Sets the preferred audio language. */
-fun namedAction(key: String): suspend (PlayerPreferences) -> PlayerPreferences =
-    { it.copy(preferredAudioLanguage = key) }
+fun preferredAudioLanguageAction(language: String): suspend (PlayerPreferences) -> PlayerPreferences =
+    { it.copy(preferredAudioLanguage = language) }

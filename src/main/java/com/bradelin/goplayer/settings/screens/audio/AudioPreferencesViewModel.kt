@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import preferences.PlayerPreferences
 import preferences.SettingsRepository
-import settings.audio.coroutines.AudioSettingsCollectJob
-import settings.audio.coroutines.AudioSettingsNamedJob
-import settings.audio.coroutines.AudioSettingsResetJob
-import settings.audio.coroutines.AudioSettingsRestoreJob
-import settings.audio.coroutines.AudioSettingsSaveJob
+import settings.audio.coroutines.ToggleRequireAudioFocusJob
+import settings.audio.coroutines.PreferredAudioLanguageJob
+import settings.audio.coroutines.TogglePauseOnHeadsetDisconnectJob
+import settings.audio.coroutines.ToggleShowSystemVolumePanelJob
+import settings.audio.coroutines.ToggleVolumeBoostJob
 import settings.audio.coroutines.PreferenceActions
 
 /** The audio settings screen's preferences. */
@@ -32,13 +32,13 @@ class AudioPreferencesViewModel(val preferencesRepository: SettingsRepository) :
         uiState.value = AudioPreferencesUiState()
     }
 
-    fun toggleRequireAudioFocus() = viewModelScope.launch { AudioSettingsCollectJob(this@AudioPreferencesViewModel) }
+    fun toggleRequireAudioFocus() = viewModelScope.launch { ToggleRequireAudioFocusJob(this@AudioPreferencesViewModel) }
 
-    fun togglePauseOnHeadsetDisconnect() = viewModelScope.launch { AudioSettingsResetJob(this@AudioPreferencesViewModel) }
+    fun togglePauseOnHeadsetDisconnect() = viewModelScope.launch { TogglePauseOnHeadsetDisconnectJob(this@AudioPreferencesViewModel) }
 
-    fun toggleShowSystemVolumePanel() = viewModelScope.launch { AudioSettingsRestoreJob(this@AudioPreferencesViewModel) }
+    fun toggleShowSystemVolumePanel() = viewModelScope.launch { ToggleShowSystemVolumePanelJob(this@AudioPreferencesViewModel) }
 
-    fun toggleVolumeBoost() = viewModelScope.launch { AudioSettingsSaveJob(this@AudioPreferencesViewModel) }
+    fun toggleVolumeBoost() = viewModelScope.launch { ToggleVolumeBoostJob(this@AudioPreferencesViewModel) }
 
-    fun updatePreferredAudioLanguage(key: String) = viewModelScope.launch { AudioSettingsNamedJob(this@AudioPreferencesViewModel, key) }
+    fun updatePreferredAudioLanguage(language: String) = viewModelScope.launch { PreferredAudioLanguageJob(this@AudioPreferencesViewModel, language) }
 }
