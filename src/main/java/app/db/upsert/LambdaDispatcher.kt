@@ -149,10 +149,10 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
                     val activity = value as LauncherActivity
                     val lvm = activity.launcherViewModel.value
                     val viewModel = lvm
-                    // The preference and the live data are both set to false before the grant
+                    // The sheet flag and the live data are both set to false before the grant
                     // update is launched on the view-model scope. The policy result is then
                     // submitted without waiting for that coroutine.
-                    viewModel.prefs.value = false
+                    viewModel.showAppAuthorization.value = false
                     viewModel.grantedLiveData.postValue(false)
                     viewModel.viewModelScope.launch { updateGrantState(viewModel) }
                     UMConfigure.submitPolicyGrantResult(activity, true)

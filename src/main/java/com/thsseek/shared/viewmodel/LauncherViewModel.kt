@@ -20,8 +20,8 @@ class LauncherViewModel(
 ) : AndroidViewModel(application) {
 
     /** Whether the authorization sheet is requested. */
-    val prefs = MutableStateFlow(false)
-    val isShowAppAuthorizationFlow: StateFlow<Boolean> = prefs
+    val showAppAuthorization = MutableStateFlow(false)
+    val isShowAppAuthorizationFlow: StateFlow<Boolean> = showAppAuthorization
 
     /** Whether the user still has to grant the policy; false lets the launcher go on. */
     val grantedLiveData = MutableLiveData<Boolean>()
@@ -30,7 +30,7 @@ class LauncherViewModel(
     init {
         viewModelScope.launch {
             val agreed = privacyAgreement.executeSuspend(Unit) as Boolean
-            prefs.value = !agreed
+            showAppAuthorization.value = !agreed
             grantedLiveData.value = !agreed
             isHideSplashScreen.value = !agreed
         }
