@@ -4,6 +4,7 @@ package permissions
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.PermissionStatus.Denied
-import com.google.accompanist.permissions.PermissionStatus.Granted as ContentUtils
+import com.google.accompanist.permissions.PermissionStatus.Granted
 
 class ActivityPermissionState(
     override val permission: String,
@@ -43,10 +44,8 @@ class ActivityPermissionState(
     }
 
     fun checkStatus(): PermissionStatus {
-        // 0 is PackageManager.PERMISSION_GRANTED
-        return if (ContextCompat.checkSelfPermission(context, permission) == 0)
-            // ContentUtils is the granted status, the value isGranted tests for.
-            ContentUtils
+        return if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
+            Granted
         else
             Denied(
                 ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.accompanist.permissions.PermissionStatus
-import com.google.accompanist.permissions.PermissionStatus.Granted as ContentUtils
+import com.google.accompanist.permissions.PermissionStatus.Granted
 
 // The status is always checked on ON_RESUME; the event argument is not used.
 @Composable
@@ -25,4 +25,4 @@ fun PermissionLifecycleCheckerEffect(permissionState: ActivityPermissionState, e
  * Any Denied status, with or without rationale, counts as not granted.
  */
 val PermissionStatus.isGranted: Boolean
-    get() = this == ContentUtils
+    get() = this == Granted
