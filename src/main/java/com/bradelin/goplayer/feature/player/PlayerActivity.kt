@@ -119,7 +119,7 @@ class PlayerActivity : AppCompatActivity() {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        if (Build.VERSION.SDK_INT >= 26 && preferences.autoPip && player.isPlaying) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && preferences.autoPip && player.isPlaying) {
             CompatUtils.enterPipMode(this, CompatUtils.createPipParamsBuilder().build())
         }
     }
