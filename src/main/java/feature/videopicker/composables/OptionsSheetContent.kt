@@ -55,25 +55,24 @@ class OptionsSheetContent(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(columnScope: ColumnScope, composer: Composer, i: Int) {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // Bit 1 clear with bit 16 set means the inputs did not change, so the body is skipped only
         // when the composer is also skipping; any other combination recomposes.
-        if ((i and 0x11) == 16 && composer.skipping) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Tracing is paired: start and end run only while a trace is active, and both checks
             // must stay matched.
             if (isTraceInProgress()) {
                 traceEventStart(
-                    1876247014, i, -1,
+                    1876247014, changed, -1,
                     "com.bradelin.goplayer.feature.videopicker.composables.OptionsBottomSheet.<anonymous> (MediaContent.kt:144)"
                 )
             }
             // The composable lambda is called through its compiled form with an explicit composer
             // and changed value 0, meaning no parameter stability is known, so it always decides
             // for itself whether to recompose.
-            val body = sheetBody as Function2<Composer, Int, Unit>
-            body.invoke(composer, 0)
+            (sheetBody as Function2<Composer, Int, Unit>).invoke(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

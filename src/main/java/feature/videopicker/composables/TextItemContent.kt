@@ -18,11 +18,11 @@ class TextItemContent(
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     // Row content, run on the caller's composer from invoke below.
-    private val itemText: @Composable (String) -> Unit = { s ->
+    private val itemText: @Composable (String) -> Unit = { text ->
         Text(
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.bodyLarge,
-            text = s
+            text = text
         )
     }
 
@@ -49,12 +49,11 @@ class TextItemContent(
             }
             // Throws IndexOutOfBoundsException if the lazy list reports more rows than items
             // holds.
-            val s = items[index]
+            val text = items[index]
             // The fixed key keeps this group's identity stable across recompositions; start and
             // end must stay paired or the slot table is corrupted.
             composer.startReplaceGroup(-720918996)
-            val textContent = itemText as androidx.compose.runtime.internal.ComposableLambda
-            textContent.invoke(s, composer, 0)
+            (itemText as androidx.compose.runtime.internal.ComposableLambda).invoke(text, composer, 0)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
