@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.subtitle.pref.ContentWrapper;
-import settings.audio.coroutines.PermissionScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

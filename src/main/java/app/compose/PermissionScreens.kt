@@ -1,7 +1,6 @@
-package settings.audio.coroutines
+package app.compose
 
 import androidx.compose.runtime.Composable
-import app.compose.PermissionDetailView
 
 /** The permission screen: the detail view with its grant button. */
 object PermissionScreens {
