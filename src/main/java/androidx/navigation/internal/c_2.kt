@@ -13,7 +13,7 @@ import app.picker.model.CombinedSuccess
 import app.picker.model.ListResult
 import composables.ListItemLambda
 import composables.MediaItemLambda
-import feature.videopicker.composables.PermissionCallbackLambda
+import feature.videopicker.composables.ItemKeyLambda
 import actions.ActionHolder
 import kotlin.jvm.internal.Ref.BooleanRef as D_2
 import kotlin.jvm.internal.Ref.IntRef as F_2
@@ -50,7 +50,7 @@ class c_2(
     			val list = (listResult as CombinedSuccess).data
     			val keyFactory = e_2(20)
     			val size = list.size
-    			val key = PermissionCallbackLambda(keyFactory, list, 0)
+    			val key = ItemKeyLambda(keyFactory, list, 0)
     			val contentType = ListItemLambda(list, 0)
     			val selectedState = e as MutableState<*>
     			val onItemAction = f as Function1<*, *>
