@@ -40,8 +40,8 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import feature.videopicker.composables.ListContent
-import feature.videopicker.composables.MediaScreens
-import feature.videopicker.composables.SettingsComposables
+import feature.videopicker.composables.OptionsSheetComposables
+import feature.videopicker.composables.VideoListComposables
 import kotlinx.coroutines.launch
 
 /** The video picker's screens (trace MediaPickerScreen.kt) as the NavHost calls them. */
@@ -89,7 +89,7 @@ object MediaPickerScreens {
         if (showMenu.value) {
             val sheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
             val body: @Composable ColumnScope.() -> Unit = {
-                MediaScreens.actionContent(preferences, { showMenu.value = false }, viewModel::updateMenu)
+                OptionsSheetComposables.actionContent(preferences, { showMenu.value = false }, viewModel::updateMenu)
             }
             ListContent.bottomSheet(stringResource(R.string.quick_settings), { showMenu.value = false }, sheet, body as ComposableLambda)
         }
@@ -114,7 +114,7 @@ object MediaPickerScreens {
             },
         ) { padding ->
             Box(Modifier.padding(padding)) {
-                SettingsComposables.MediaContent(
+                VideoListComposables.MediaContent(
                     videos, preferences, onPlayVideo, viewModel::renameVideo,
                     { uri -> viewModel.viewModelScope.launch { viewModel.deleteVideos(uri.wrapAsList()) } }, {},
                 )

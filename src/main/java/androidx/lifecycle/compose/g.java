@@ -8,8 +8,8 @@ import prefs.ThemeConfig;
 
 import navigation.AboutNavigator;
 
-import feature.videopicker.composables.MediaScreens;
-import feature.videopicker.composables.SettingsComposables;
+import feature.videopicker.composables.OptionsSheetComposables;
+import feature.videopicker.composables.VideoListComposables;
 
 import picker.MediaPickerScreens;
 
@@ -84,19 +84,19 @@ public final class g implements Function2 {
                 // Bit 0 is set on the stored flags before the update, e.g. 4 becomes 5, while 5
                 // stays 5. The caller's changed value plays no part.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
-                MediaScreens.actionContent((ActionHolder) this.b, (Function0) this.e, (Function1) this.c, composer4, updatedFlags);
+                OptionsSheetComposables.actionContent((ActionHolder) this.b, (Function0) this.e, (Function1) this.c, composer4, updatedFlags);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
-                MediaScreens.sortByContent((SortBy) this.b, (Function1) this.c, (Modifier.Companion) this.e, composer5, updatedFlags2);
+                OptionsSheetComposables.sortByContent((SortBy) this.b, (Function1) this.c, (Modifier.Companion) this.e, composer5, updatedFlags2);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
-                SettingsComposables.labeledValue((String) this.b, (String) this.e, (Modifier.Companion) this.c, composer6, updatedFlags3);
+                VideoListComposables.labeledValue((String) this.b, (String) this.e, (Modifier.Companion) this.c, composer6, updatedFlags3);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) composerArg;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import composables.MediaListComposables;
-import feature.videopicker.composables.SettingsComposables;
+import feature.videopicker.composables.VideoListComposables;
 
 import kotlin.Unit;
 
@@ -61,7 +61,7 @@ public final class MediaPickerBodyContent implements kotlin.jvm.functions.Functi
                 // here; the list branch never sees them.
                 composer.startReplaceGroup(-285623662);
                 kotlin.jvm.functions.Function2 emptyContent = this.emptyContent;
-                SettingsComposables.MediaContent(this.options, this.state, this.onLongPress, emptyContent, this.onRefresh, this.onScroll, composer, 0);
+                VideoListComposables.MediaContent(this.options, this.state, this.onLongPress, emptyContent, this.onRefresh, this.onScroll, composer, 0);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

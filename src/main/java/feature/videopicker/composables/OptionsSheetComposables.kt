@@ -23,13 +23,13 @@ import prefs.SortBy
 import prefs.SortOrder
 
 /** The options sheet's body: sort, order and layout of the picker. */
-object MediaScreens {
+object OptionsSheetComposables {
 
     @JvmStatic
     @Composable
     fun actionContent(preferences: ActionHolder, onDismiss: () -> Unit, onUpdate: (ActionHolder) -> Unit) {
         Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            SettingsComposables.labeledValue(stringResource(R.string.sort), optionTitle(preferences.sortBy), Modifier)
+            VideoListComposables.labeledValue(stringResource(R.string.sort), optionTitle(preferences.sortBy), Modifier)
             sortByContent(preferences.sortBy, { onUpdate(preferences.copy(sortBy = it)) }, Modifier)
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.ascending), Modifier.weight(1f))

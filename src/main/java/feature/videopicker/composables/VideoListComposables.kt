@@ -35,7 +35,7 @@ import media.ActionHolder
 import media.ItemHolder
 
 /** The picker's video list (trace MediaPickerScreen.kt:305, all-videos layout) and its rows. */
-object SettingsComposables {
+object VideoListComposables {
 
     @JvmStatic
     @Composable
