@@ -60,7 +60,7 @@ object MediaListComposables {
             }
         }
         toDelete?.let { path ->
-            ListContent.content(
+            ListContent.deleteDialog(
                 stringResource(R.string.delete_folder),
                 { toDelete = null },
                 { onDeleteFolder(path); toDelete = null },

@@ -66,7 +66,7 @@ public final class ComposeWrapperS implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (mode) {
             case 1 -> {
-                ListContent.content(
+                ListContent.deleteDialog(
                         this.title,
                         (Function0) this.navigationIcon,
                         (Function0) this.actions,

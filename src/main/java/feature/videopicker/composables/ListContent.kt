@@ -26,7 +26,7 @@ object ListContent {
     /** Confirms deleting [items] (their names listed, one [TextItemContent] row each). */
     @JvmStatic
     @Composable
-    fun content(title: String, onDismiss: () -> Unit, onConfirm: () -> Unit, items: List<String>, modifier: Modifier) {
+    fun deleteDialog(title: String, onDismiss: () -> Unit, onConfirm: () -> Unit, items: List<String>, modifier: Modifier) {
         AlertDialog(
             onDismissRequest = onDismiss,
             modifier = modifier,

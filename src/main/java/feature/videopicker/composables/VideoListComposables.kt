@@ -75,7 +75,7 @@ object VideoListComposables {
             }
         }
         toDelete?.let { video ->
-            ListContent.content(
+            ListContent.deleteDialog(
                 stringResource(R.string.delete_file),
                 { toDelete = null },
                 { onDeleteVideo(video.uri); toDelete = null },
