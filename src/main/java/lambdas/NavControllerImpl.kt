@@ -2,11 +2,11 @@ package lambdas
 
 /**
  * navigation-runtime's `NavControllerImpl` back-press lambda (`{ superCallback() }`), private in
- * the library, which R8 named `h`: runs [action].
+ * the library: runs [action].
  */
 object NavControllerImpl {
     @JvmStatic
-    fun h(action: () -> Any?): Any {
+    fun runBackPress(action: () -> Any?): Any {
         action()
         return Unit
     }

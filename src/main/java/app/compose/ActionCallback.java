@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * 无参回调：kind 2 返回 NavControllerImpl.h(action) 的结果，其余调用 action 后返回 Unit。
+ * 无参回调：kind 2 返回 NavControllerImpl.runBackPress(action) 的结果，其余调用 action 后返回 Unit。
  */
 public final class ActionCallback implements Function0 {
     public final int kind;
@@ -30,9 +30,9 @@ public final class ActionCallback implements Function0 {
             default:
                 action.invoke();
                 return Unit.INSTANCE;
-            // Kind 2 returns whatever NavControllerImpl.h produces for action, instead of Unit.
+            // Kind 2 returns whatever NavControllerImpl.runBackPress produces for action, instead of Unit.
             case 2:
-                return NavControllerImpl.h(action);
+                return NavControllerImpl.runBackPress(action);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ActionWrapper implements Function1 {
             }
             case 2 -> {
                 // Only this branch returns the delegate's result; the others return Unit.
-                return RoomDatabase.a(this.action, (SQLiteConnection) arg);
+                return RoomDatabase.runTransactionBody(this.action, (SQLiteConnection) arg);
             }
             case 0 -> {
                 action.invoke();
