@@ -27,11 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.AboutScreenContent as AboutTopBarContent
 import com.bradelin.goplayer.R
-import navigation.AboutNavigator
+import navigation.NavigateUp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AboutPreferencesScreen(navigator: AboutNavigator) {
+fun AboutPreferencesScreen(navigator: NavigateUp) {
     // The pinned behavior keeps the top bar in place while scrolling; the nested scroll connection
     // on the Scaffold feeds it scroll events.
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()

@@ -21,14 +21,14 @@ import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.optionTitle
 import com.bradelin.goplayer.settings.screens.player.PlayerPreferencesViewModel
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import prefs.DoubleTapGesture
 import prefs.Resume
 import kotlin.math.roundToInt
 
 /** Settings → Player: resume, the player switches, the double-tap gesture, seek increment and speed. */
 @Composable
-fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     var showGestureDialog by remember { mutableStateOf(false) }
     PreferencesScaffold(topBar = { preferencesScreen(onNavigateUp) }) {
@@ -88,6 +88,6 @@ fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp:
 fun preferencesScreen(onNavigateUp: () -> Unit) {
     PreferencesTopBar(
         title = stringResource(R.string.player_name),
-        navigationIcon = { BackButtonContent(AboutNavigator(onNavigateUp)).invoke(currentComposer, 0) },
+        navigationIcon = { BackButtonContent(NavigateUp(onNavigateUp)).invoke(currentComposer, 0) },
     )
 }

@@ -9,12 +9,12 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bradelin.goplayer.R
-import navigation.AboutNavigator
+import navigation.NavigateUp
 
 /** The Settings and About screens' top bar: title and the back button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AboutScreenContent(scrollBehavior: TopAppBarScrollBehavior, navigator: AboutNavigator) {
+fun AboutScreenContent(scrollBehavior: TopAppBarScrollBehavior, navigator: NavigateUp) {
     TopAppBar(
         title = { Text(text = stringResource(R.string.settings)) },
         navigationIcon = { BackButtonContent(navigator).invoke(currentComposer, 0) },

@@ -6,7 +6,7 @@ import preferences.ActionHolder;
 import prefs.SortBy;
 import prefs.ThemeConfig;
 
-import navigation.AboutNavigator;
+import navigation.NavigateUp;
 
 import feature.videopicker.composables.OptionsSheetComposables;
 import feature.videopicker.composables.VideoListComposables;
@@ -102,7 +102,7 @@ public final class g implements Function2 {
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
-                MediaPickerScreens.folderScreen((MediaPickerFolderViewModel) this.b, (Function1) this.e, (AboutNavigator) this.c, composer7, updatedFlags4);
+                MediaPickerScreens.folderScreen((MediaPickerFolderViewModel) this.b, (Function1) this.e, (NavigateUp) this.c, composer7, updatedFlags4);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerArg;
@@ -114,7 +114,7 @@ public final class g implements Function2 {
                 Composer composer9 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
-                PreferencesScreens.mediaLibraryScreen((AboutNavigator) this.b, (Function0) this.e, (MediaLibraryPreferencesViewModel) this.c, composer9, updatedFlags6);
+                PreferencesScreens.mediaLibraryScreen((NavigateUp) this.b, (Function0) this.e, (MediaLibraryPreferencesViewModel) this.c, composer9, updatedFlags6);
                 return Unit.INSTANCE;
         }
     }

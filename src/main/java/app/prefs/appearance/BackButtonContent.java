@@ -10,16 +10,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import navigation.AboutNavigator;
+import navigation.NavigateUp;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 public final class BackButtonContent implements Function2 {
-    public final AboutNavigator onClick$ui_debug;
+    public final NavigateUp onClick$ui_debug;
 
-    public BackButtonContent(final AboutNavigator onClick$ui_debug) {
+    public BackButtonContent(final NavigateUp onClick$ui_debug) {
         this.onClick$ui_debug = onClick$ui_debug;
     }
 

@@ -13,16 +13,16 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.AboutNavigator;
+import navigation.NavigateUp;
 
 /* compiled from: FolderPreferencesScreen.kt */
 public final class FolderBackButtonContent implements Function2 {
     /**
      * This navigator is passed to IconButton as its click handler.
      */
-    public final AboutNavigator $onClick;
+    public final NavigateUp $onClick;
 
-    public FolderBackButtonContent(AboutNavigator aboutNavigator) {
+    public FolderBackButtonContent(NavigateUp aboutNavigator) {
         this.$onClick = aboutNavigator;
     }
 
@@ -38,7 +38,7 @@ public final class FolderBackButtonContent implements Function2 {
             // Pads only the start side by the safe drawing insets, keeping the button clear of
             // system bars and cutouts on that edge.
             Modifier windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM()));
-            AboutNavigator aboutNavigator = this.$onClick;
+            NavigateUp aboutNavigator = this.$onClick;
             Function2 folderIconLambda = FolderPreferencesLambdas.folderIconLambda;
             // Works out to 196608, because 196608 << 3 is 1572864, which shares no bits with 7168.
             int i5 = ((196608 << 3) & 7168) | 196608;

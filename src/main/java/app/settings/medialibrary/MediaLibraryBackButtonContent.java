@@ -13,16 +13,16 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.AboutNavigator;
+import navigation.NavigateUp;
 
 /* compiled from: MediaLibraryPreferencesScreen.kt */
 public final class MediaLibraryBackButtonContent implements Function2 {
     /**
      * This navigator is used as the IconButton click handler.
      */
-    public final AboutNavigator $onClick;
+    public final NavigateUp $onClick;
 
-    public MediaLibraryBackButtonContent(AboutNavigator aboutNavigator) {
+    public MediaLibraryBackButtonContent(NavigateUp aboutNavigator) {
         this.$onClick = aboutNavigator;
     }
 
@@ -39,7 +39,7 @@ public final class MediaLibraryBackButtonContent implements Function2 {
             // Applies the start-side safe drawing insets only, so the button avoids system bars
             // and cutouts on the leading edge without padding the other sides.
             Modifier windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM()));
-            AboutNavigator aboutNavigator = this.$onClick;
+            NavigateUp aboutNavigator = this.$onClick;
             Function2 mediaLibraryIconLambda = MediaLibraryLambdas.mediaLibraryIconLambda;
             // Evaluates to 196608, since 196608 << 3 gives 1572864 and that has no bits inside
             // mask 7168.

@@ -15,11 +15,11 @@ import com.bradelin.goplayer.settings.composables.PreferenceSwitchRow
 import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
 import com.bradelin.goplayer.settings.screens.medialibrary.MediaLibraryPreferencesViewModel
-import navigation.AboutNavigator
+import navigation.NavigateUp
 
 /** Settings → Media library: the two media library switches and the way to the excluded folders. */
 @Composable
-fun mediaLibraryScreen(onNavigateUp: AboutNavigator, onFolderClick: () -> Unit, viewModel: MediaLibraryPreferencesViewModel) {
+fun mediaLibraryScreen(onNavigateUp: NavigateUp, onFolderClick: () -> Unit, viewModel: MediaLibraryPreferencesViewModel) {
     val preferences by viewModel.preferences.collectAsState()
     PreferencesScaffold(topBar = { preferencesScreen(onNavigateUp) }) {
         item {
@@ -48,7 +48,7 @@ fun mediaLibraryScreen(onNavigateUp: AboutNavigator, onFolderClick: () -> Unit, 
 
 /** Settings → Media library → Folders: a switch per folder, on while the folder is excluded. */
 @Composable
-fun folderScreen(viewModel: MediaLibraryPreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun folderScreen(viewModel: MediaLibraryPreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     val folders by viewModel.folders.collectAsState()
     PreferencesScaffold(topBar = { preferencesPage(onNavigateUp) }) {
@@ -66,7 +66,7 @@ fun folderScreen(viewModel: MediaLibraryPreferencesViewModel, onNavigateUp: Abou
 /** The folder screen's top bar. */
 @Composable
 fun preferencesPage(onNavigateUp: () -> Unit) {
-    val navigator = remember(onNavigateUp) { onNavigateUp as? AboutNavigator ?: AboutNavigator(onNavigateUp) }
+    val navigator = remember(onNavigateUp) { onNavigateUp as? NavigateUp ?: NavigateUp(onNavigateUp) }
     PreferencesTopBar(
         title = stringResource(R.string.manage_folders),
         navigationIcon = { FolderBackButtonContent(navigator).invoke(currentComposer, 0) },
@@ -76,7 +76,7 @@ fun preferencesPage(onNavigateUp: () -> Unit) {
 /** The media library screen's top bar. */
 @Composable
 fun preferencesScreen(onNavigateUp: () -> Unit) {
-    val navigator = remember(onNavigateUp) { onNavigateUp as? AboutNavigator ?: AboutNavigator(onNavigateUp) }
+    val navigator = remember(onNavigateUp) { onNavigateUp as? NavigateUp ?: NavigateUp(onNavigateUp) }
     PreferencesTopBar(
         title = stringResource(R.string.media_library),
         navigationIcon = { MediaLibraryBackButtonContent(navigator).invoke(currentComposer, 0) },

@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import com.bradelin.goplayer.R
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import app.compose.AboutScreenContent
 import app.dispatch.OnBackAction
 import app.ui.SettingsItemCard
@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-fun SettingsScreen(navigator: AboutNavigator, onBack: OnBackAction) {
+fun SettingsScreen(navigator: NavigateUp, onBack: OnBackAction) {
     // A pinned behavior keeps the top bar in place while content scrolls, and its nested scroll
     // connection is attached to the Scaffold so the bar can react to that scrolling.
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()

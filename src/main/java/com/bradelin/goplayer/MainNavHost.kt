@@ -27,7 +27,7 @@ import com.bradelin.goplayer.settings.screens.appearance.AppearancePreferencesSc
 import com.bradelin.goplayer.settings.screens.audio.AudioPreferencesScreen
 import com.bradelin.goplayer.settings.screens.decoder.DecoderPreferencesScreen
 import com.bradelin.goplayer.settings.screens.subtitle.SubtitlePreferencesScreen
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import playerpreferences.PlayerPreferencesScreen
 
 const val MEDIA_PICKER_ROUTE = "media_picker_route"
@@ -41,7 +41,7 @@ const val FOLDER_PREFERENCES_ROUTE = "folder_preferences_route"
 fun MainNavHost(activity: MainActivity) {
     val navController = rememberNavController()
     val factory = activity.defaultViewModelProviderFactory
-    val up = AboutNavigator { navController.navigateUp() }
+    val up = NavigateUp { navController.navigateUp() }
     val playVideo = { uri: Uri -> activity.startActivity(Intent(activity, PlayerActivity::class.java).setData(uri)) }
     NavHost(
         navController = navController,

@@ -16,12 +16,12 @@ import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
 import com.bradelin.goplayer.settings.composables.optionItem
 import com.bradelin.goplayer.settings.composables.optionTitle
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import prefs.ThemeConfig
 
 /** Settings → Appearance: the theme (dialog), dark theme on/off and the two appearance switches. */
 @Composable
-fun AppearancePreferencesScreen(viewModel: AppearancePreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun AppearancePreferencesScreen(viewModel: AppearancePreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     PreferencesScaffold(

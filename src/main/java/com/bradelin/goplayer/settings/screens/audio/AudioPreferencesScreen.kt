@@ -16,12 +16,12 @@ import com.bradelin.goplayer.settings.composables.PreferenceClickRow
 import com.bradelin.goplayer.settings.composables.PreferenceSwitchRow
 import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import java.util.Locale
 
 /** Settings → Audio: the preferred audio language (dialog) and the four audio switches. */
 @Composable
-fun AudioPreferencesScreen(viewModel: AudioPreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun AudioPreferencesScreen(viewModel: AudioPreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     val deviceDefault = stringResource(R.string.preferred_language_none)

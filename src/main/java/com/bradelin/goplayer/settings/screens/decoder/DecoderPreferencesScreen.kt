@@ -15,12 +15,12 @@ import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
 import com.bradelin.goplayer.settings.composables.optionItem
 import com.bradelin.goplayer.settings.composables.optionTitle
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import prefs.DecoderPriority
 
 /** Settings → Decoder: the decoder priority (dialog). */
 @Composable
-fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     PreferencesScaffold(

@@ -19,7 +19,7 @@ import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
 import com.bradelin.goplayer.settings.composables.optionItem
 import com.bradelin.goplayer.settings.composables.optionTitle
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import prefs.Font
 import kotlin.math.roundToInt
 
@@ -27,7 +27,7 @@ private val encodings = listOf("", "UTF-8", "UTF-16", "GBK", "Big5", "ISO-8859-1
 
 /** Settings → Subtitle: font (dialog), text size and text encoding (dialog). */
 @Composable
-fun SubtitlePreferencesScreen(viewModel: SubtitlePreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun SubtitlePreferencesScreen(viewModel: SubtitlePreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     var dialog by remember { mutableStateOf(0) }
     val auto = stringResource(R.string.encoding_auto)
