@@ -75,7 +75,7 @@ class SubscribeResultCallback(val fragment: SubscribeFragment, val kind: Int) : 
             else -> {
                 if (result as PreferenceContent? != null) {
                     // Only a non-null preference result triggers the refresh.
-                    fragment.refreshPreferences()
+                    fragment.showMemberStatus()
                 }
             }
         }

@@ -47,7 +47,7 @@ class SubscribeFragment : Fragment() {
         viewModel.products.observe(viewLifecycleOwner, FunctionObserverAdapter(SubscribeResultCallback(this, 0), 0))
         viewModel.payResponse.observe(viewLifecycleOwner, FunctionObserverAdapter(SubscribeResultCallback(this, 1), 0))
         viewModel.memberInfo.observe(viewLifecycleOwner, FunctionObserverAdapter(SubscribeResultCallback(this, 2), 0))
-        refreshPreferences()
+        showMemberStatus()
     }
 
     override fun onResume() {
@@ -60,7 +60,7 @@ class SubscribeFragment : Fragment() {
     }
 
     /** Shows the current member status. */
-    fun refreshPreferences() {
+    fun showMemberStatus() {
         viewBinding.memberText.setText(if (MembershipState.isMember()) R.string.member_yes else R.string.member_no)
     }
 }
