@@ -44,8 +44,6 @@ import org.json.JSONObject;
 
 import p2.j;
 
-import playerpreferences.SwitchRow;
-
 import app.subtitle.pref.StorageDirs;
 
 /**
@@ -176,7 +174,7 @@ public final class JavaCrashReporter {
         }
         crashRecord.put("all_thread_stacks", jSONObject3);
         // Uses the name of the thread running this method, not the crashed thread's name.
-        SwitchRow.recordCrashEvent(this.context, "java", Thread.currentThread().getName());
+        CrashFileHelpers.recordCrashEvent(this.context, "java", Thread.currentThread().getName());
         if (AssemblyRegistry.assembly == null) {
             throw new IllegalArgumentException("CrashContextAssembly not init");
         }
@@ -191,7 +189,7 @@ public final class JavaCrashReporter {
                 Context context2 = crashStore.context;
                 // Names are "java_" plus nanoTime plus ".npth", which scanHistory filters and
                 // sorts on.
-                SwitchRow.writeJsonFile(new File(StorageDirs.crashDir(context2), "CrashLogJava"), "java_" + String.valueOf(System.nanoTime()) + ".npth", jSONObject5);
+                CrashFileHelpers.writeJsonFile(new File(StorageDirs.crashDir(context2), "CrashLogJava"), "java_" + String.valueOf(System.nanoTime()) + ".npth", jSONObject5);
             } catch (Throwable unused4) {
             }
         }
@@ -254,7 +252,7 @@ public final class JavaCrashReporter {
                                 file.delete();
                             }
                         } else {
-                            StoredCrash storedCrash = SwitchRow.readCrashFile(file.getAbsolutePath());
+                            StoredCrash storedCrash = CrashFileHelpers.readCrashFile(file.getAbsolutePath());
                             if (storedCrash != null) {
                                 JSONObject body = storedCrash.body;
                                 if (body != null) {

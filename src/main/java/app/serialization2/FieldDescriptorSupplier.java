@@ -1,6 +1,6 @@
 package app.serialization2;
 
-import playerpreferences.SwitchRow;
+import app.crash.CrashFileHelpers;
 
 public final class FieldDescriptorSupplier implements kotlin.jvm.functions.Function0 {
     public final int count;
@@ -20,7 +20,7 @@ public final class FieldDescriptorSupplier implements kotlin.jvm.functions.Funct
         // elementNames needs at least count entries. For example, prefix "A" with names x and y
         // gives "A.x" and "A.y".
         for (int i5 = 0; i5 < i4; i5++) {
-            serialDescriptorArr[i5] = SwitchRow.buildDescriptor(this.prefix + "." + this.descriptor.elementNames[i5], kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0]);
+            serialDescriptorArr[i5] = CrashFileHelpers.buildDescriptor(this.prefix + "." + this.descriptor.elementNames[i5], kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0]);
         }
         return serialDescriptorArr;
     }

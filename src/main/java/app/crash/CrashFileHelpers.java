@@ -1,4 +1,4 @@
-package playerpreferences;
+package app.crash;
 
 import android.content.Context;
 
@@ -22,9 +22,10 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
 
 /**
- * Static helpers that R8 merged under this name.
+ * Static helpers kept in one class: the crash files' history, write and read, and a serial
+ * descriptor builder.
  */
-public final class SwitchRow {
+public final class CrashFileHelpers {
     public static SerialDescriptor buildDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> kotlin.Unit.INSTANCE);
     }
