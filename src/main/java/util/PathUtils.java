@@ -2,7 +2,7 @@ package util;
 
 import com.airbnb.lottie.model.content.ShapeData;
 
-import helpers.ComposeNodeHelper;
+import helpers.LerpHelper;
 
 import com.airbnb.lottie.animation.content.KeyPathElementContent;
 import com.airbnb.lottie.model.CubicCurveData;
@@ -29,7 +29,7 @@ public abstract class PathUtils {
   }
 
   public static float lerp(float a, float b, float percentage) {
-    return ComposeNodeHelper.blend(b, a, percentage, a);
+    return LerpHelper.blend(b, a, percentage, a);
   }
 
   /**

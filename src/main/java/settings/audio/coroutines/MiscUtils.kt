@@ -10,7 +10,7 @@ import animatable.KeyframeAnimation
 import animatable.Layer
 import animatable.ShapeAnimation
 import animatable.StaticShapeAnimation
-import compose.ComposeNodeHelper
+import compose.LerpHelper
 import com.airbnb.lottie.LottieComposition as ImportContext
 import converter.PathConverter
 import crash.CrashPayload
@@ -109,10 +109,10 @@ fun interpolateArgb(x: Float, i: Int, j: Int): Int {
     val newR = srgbToLinear((j shr 16 and 255) / 255f)
     val newG = srgbToLinear((j shr 8 and 255) / 255f)
     val newB = srgbToLinear((j and 255) / 255f)
-    val alpha = ComposeNodeHelper.lerp((j shr 24 and 255) / 255f, oldAlpha, x, oldAlpha)
-    val red = ComposeNodeHelper.lerp(newR, oldR, x, oldR)
-    val green = ComposeNodeHelper.lerp(newG, oldG, x, oldG)
-    val blue = ComposeNodeHelper.lerp(newB, oldB, x, oldB)
+    val alpha = LerpHelper.lerp((j shr 24 and 255) / 255f, oldAlpha, x, oldAlpha)
+    val red = LerpHelper.lerp(newR, oldR, x, oldR)
+    val green = LerpHelper.lerp(newG, oldG, x, oldG)
+    val blue = LerpHelper.lerp(newB, oldB, x, oldB)
     val redOut = linearToSrgb(red) * 255f
     val greenOut = linearToSrgb(green) * 255f
     val blueOut = linearToSrgb(blue) * 255f
