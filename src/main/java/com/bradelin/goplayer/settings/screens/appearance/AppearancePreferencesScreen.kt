@@ -63,9 +63,9 @@ fun AppearancePreferencesScreen(viewModel: AppearancePreferencesViewModel, onNav
     }
     if (uiState.showDialog != null) {
         OptionsDialog(title = stringResource(R.string.theme), onDismissClick = viewModel::hideDialog) {
-            val os = ThemeConfig.entries.toTypedArray()
-            items(os.size, contentType = ItemTypeLambda(os, 0)) { index ->
-                optionItem(os[index], os[index] == preferences.mode, viewModel)
+            val options = ThemeConfig.entries.toTypedArray()
+            items(options.size, contentType = ItemTypeLambda(options, 0)) { index ->
+                optionItem(options[index], options[index] == preferences.mode, viewModel)
             }
         }
     }

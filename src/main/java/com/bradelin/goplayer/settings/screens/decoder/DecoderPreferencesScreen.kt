@@ -41,9 +41,9 @@ fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateU
     }
     if (uiState.showDialog != null) {
         OptionsDialog(title = stringResource(R.string.decoder_priority), onDismissClick = viewModel::hideDialog) {
-            val os = DecoderPriority.entries.toTypedArray()
-            items(os.size, contentType = ItemTypeLambda(os, 1)) { index ->
-                optionItem(os[index], os[index] == preferences.decoderPriority, viewModel)
+            val options = DecoderPriority.entries.toTypedArray()
+            items(options.size, contentType = ItemTypeLambda(options, 1)) { index ->
+                optionItem(options[index], options[index] == preferences.decoderPriority, viewModel)
             }
         }
     }

@@ -58,9 +58,9 @@ fun SubtitlePreferencesScreen(viewModel: SubtitlePreferencesViewModel, onNavigat
     }
     when (dialog) {
         1 -> OptionsDialog(title = stringResource(R.string.subtitle_font), onDismissClick = { dialog = 0 }) {
-            val os = Font.entries.toTypedArray()
-            items(os.size, contentType = ItemTypeLambda(os, 6)) { index ->
-                optionItem(os[index], os[index] == preferences.subtitleFont, viewModel)
+            val options = Font.entries.toTypedArray()
+            items(options.size, contentType = ItemTypeLambda(options, 6)) { index ->
+                optionItem(options[index], options[index] == preferences.subtitleFont, viewModel)
             }
         }
         2 -> OptionsDialog(title = stringResource(R.string.subtitle_text_encoding), onDismissClick = { dialog = 0 }) {
