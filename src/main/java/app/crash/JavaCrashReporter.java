@@ -43,8 +43,6 @@ import org.json.JSONObject;
 
 import crashcore.StackTraceText;
 
-import playerpreferences.SwitchRow;
-
 import app.subtitle.pref.StorageDirs;
 
 /**
@@ -175,7 +173,7 @@ public final class JavaCrashReporter {
         }
         crashRecord.put("all_thread_stacks", allThreadStacks);
         // Uses the name of the thread running this method, not the crashed thread's name.
-        SwitchRow.recordCrashEvent(this.context, "java", Thread.currentThread().getName());
+        CrashFileHelpers.recordCrashEvent(this.context, "java", Thread.currentThread().getName());
         if (AssemblyRegistry.assembly == null) {
             throw new IllegalArgumentException("CrashContextAssembly not init");
         }
@@ -189,7 +187,7 @@ public final class JavaCrashReporter {
                 Context storeContext = crashStore.context;
                 // Names are "java_" plus nanoTime plus ".npth", which scanHistory filters and
                 // sorts on.
-                SwitchRow.writeJsonFile(new File(StorageDirs.crashDir(storeContext), "CrashLogJava"), "java_" + String.valueOf(System.nanoTime()) + ".npth", assembledJson);
+                CrashFileHelpers.writeJsonFile(new File(StorageDirs.crashDir(storeContext), "CrashLogJava"), "java_" + String.valueOf(System.nanoTime()) + ".npth", assembledJson);
             } catch (Throwable ignored) {
             }
         }
@@ -251,7 +249,7 @@ public final class JavaCrashReporter {
                                 file.delete();
                             }
                         } else {
-                            StoredCrash storedCrash = SwitchRow.readCrashFile(file.getAbsolutePath());
+                            StoredCrash storedCrash = CrashFileHelpers.readCrashFile(file.getAbsolutePath());
                             if (storedCrash != null) {
                                 JSONObject body = storedCrash.body;
                                 if (body != null) {

@@ -10,7 +10,7 @@ import animatable.KeyframeAnimation
 import animatable.Layer
 import animatable.ShapeAnimation
 import animatable.StaticShapeAnimation
-import compose.ComposeNodeHelper
+import compose.LerpHelper
 import com.airbnb.lottie.LottieComposition
 import converter.PathConverter
 import crash.CrashPayload
@@ -109,10 +109,10 @@ fun interpolateArgb(fraction: Float, startColor: Int, endColor: Int): Int {
     val newR = srgbToLinear((endColor shr 16 and 255) / 255f)
     val newG = srgbToLinear((endColor shr 8 and 255) / 255f)
     val newB = srgbToLinear((endColor and 255) / 255f)
-    val alpha = ComposeNodeHelper.lerp((endColor shr 24 and 255) / 255f, oldAlpha, fraction, oldAlpha)
-    val red = ComposeNodeHelper.lerp(newR, oldR, fraction, oldR)
-    val green = ComposeNodeHelper.lerp(newG, oldG, fraction, oldG)
-    val blue = ComposeNodeHelper.lerp(newB, oldB, fraction, oldB)
+    val alpha = LerpHelper.lerp((endColor shr 24 and 255) / 255f, oldAlpha, fraction, oldAlpha)
+    val red = LerpHelper.lerp(newR, oldR, fraction, oldR)
+    val green = LerpHelper.lerp(newG, oldG, fraction, oldG)
+    val blue = LerpHelper.lerp(newB, oldB, fraction, oldB)
     val redOut = linearToSrgb(red) * 255f
     val greenOut = linearToSrgb(green) * 255f
     val blueOut = linearToSrgb(blue) * 255f

@@ -16,12 +16,12 @@ import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
 import com.bradelin.goplayer.settings.composables.optionItem
 import com.bradelin.goplayer.settings.composables.optionTitle
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import prefs.ThemeConfig
 
 /** Settings → Appearance: the theme (dialog), dark theme on/off and the two appearance switches. */
 @Composable
-fun AppearancePreferencesScreen(viewModel: AppearancePreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun AppearancePreferencesScreen(viewModel: AppearancePreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     PreferencesScaffold(
@@ -63,9 +63,9 @@ fun AppearancePreferencesScreen(viewModel: AppearancePreferencesViewModel, onNav
     }
     if (uiState.showDialog != null) {
         OptionsDialog(title = stringResource(R.string.theme), onDismissClick = viewModel::hideDialog) {
-            val os = ThemeConfig.entries.toTypedArray()
-            items(os.size, contentType = ItemTypeLambda(os, 0)) { index ->
-                optionItem(os[index], os[index] == preferences.mode, viewModel)
+            val options = ThemeConfig.entries.toTypedArray()
+            items(options.size, contentType = ItemTypeLambda(options, 0)) { index ->
+                optionItem(options[index], options[index] == preferences.mode, viewModel)
             }
         }
     }

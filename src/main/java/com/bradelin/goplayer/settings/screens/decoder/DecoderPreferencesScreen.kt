@@ -15,12 +15,12 @@ import com.bradelin.goplayer.settings.composables.PreferencesScaffold
 import com.bradelin.goplayer.settings.composables.PreferencesTopBar
 import com.bradelin.goplayer.settings.composables.optionItem
 import com.bradelin.goplayer.settings.composables.optionTitle
-import navigation.AboutNavigator
+import navigation.NavigateUp
 import prefs.DecoderPriority
 
 /** Settings → Decoder: the decoder priority (dialog). */
 @Composable
-fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateUp: AboutNavigator) {
+fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     PreferencesScaffold(
@@ -41,9 +41,9 @@ fun DecoderPreferencesScreen(viewModel: DecoderPreferencesViewModel, onNavigateU
     }
     if (uiState.showDialog != null) {
         OptionsDialog(title = stringResource(R.string.decoder_priority), onDismissClick = viewModel::hideDialog) {
-            val os = DecoderPriority.entries.toTypedArray()
-            items(os.size, contentType = ItemTypeLambda(os, 1)) { index ->
-                optionItem(os[index], os[index] == preferences.decoderPriority, viewModel)
+            val options = DecoderPriority.entries.toTypedArray()
+            items(options.size, contentType = ItemTypeLambda(options, 1)) { index ->
+                optionItem(options[index], options[index] == preferences.decoderPriority, viewModel)
             }
         }
     }

@@ -35,7 +35,7 @@ import media.ActionHolder
 import media.ItemHolder
 
 /** The picker's video list (trace MediaPickerScreen.kt:305, all-videos layout) and its rows. */
-object SettingsComposables {
+object VideoListComposables {
 
     @JvmStatic
     @Composable
@@ -75,7 +75,7 @@ object SettingsComposables {
             }
         }
         toDelete?.let { video ->
-            ListContent.content(
+            ListContent.deleteDialog(
                 stringResource(R.string.delete_file),
                 { toDelete = null },
                 { onDeleteVideo(video.uri); toDelete = null },
