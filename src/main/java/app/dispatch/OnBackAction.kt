@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.picker.ui.ConstantLambda as NavOptionsAction
 import androidx.navigation.NavOptionsBuilder
-import app.ui2.DialogHolder
+import app.ui.DialogHolder
 import relation.DirectoryWithMedia
 import relation.MediaWithDetails
 import restore.RestoreState

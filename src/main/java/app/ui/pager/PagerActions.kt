@@ -1,6 +1,6 @@
 package app.ui.pager
 
-import app.ui2.DialogHolder
+import app.ui.DialogHolder
 
 /** R8-merged companion; kind 5 is DialogHolder's: the one progress-dialog holder, made on first use. */
 class PagerActions(val kind: Int) {
