@@ -1,7 +1,5 @@
 package app.ui;
 
-import app.ui.pager.PagerActions;
-
 import com.thsseek.shared.ui.dialog.ProgressBottomDialog;
 
 public final class DialogHolder {
@@ -10,12 +8,12 @@ public final class DialogHolder {
      * Static and mutable; it stays null until something assigns it.
      */
     public static DialogHolder instance;
-    public static final PagerActions helper;
+    public static final DialogHolderHelper helper;
 
     public ProgressBottomDialog dialog;
 
     static {
         // A single shared helper, created once when the class loads.
-        helper = new PagerActions(5);
+        helper = new DialogHolderHelper(5);
     }
 }
