@@ -2,7 +2,7 @@ package playerpreferences;
 
 import android.content.Context;
 
-import app.subtitle.pref.StorageDirs;
+import app.crash.StorageDirs;
 
 import crashreport.StoredCrash;
 

@@ -37,16 +37,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 
-import app.prefs.appearance.r;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import p2.j;
 
 import playerpreferences.SwitchRow;
-
-import app.subtitle.pref.StorageDirs;
 
 /**
  * Builds a JSON record for a Java crash and writes it under the crash directory. scanHistory later
@@ -94,8 +90,8 @@ public final class JavaCrashReporter {
         }
         crashRecord.put("isOOM", z4);
         crashRecord.put("crash_time", j4);
-        crashRecord.put("process_name", r.p());
-        String p2 = r.p();
+        crashRecord.put("process_name", DeviceInfo.processName());
+        String p2 = DeviceInfo.processName();
         // The process counts as remote if its name contains a colon or matches neither the package
         // name nor the application's process name. A null name always counts as remote.
         if ((p2 != null && p2.contains(":")) || ((p2 == null || !p2.equals(this.context.getPackageName())) && (p2 == null || !p2.equals(this.context.getApplicationInfo().processName)))) {
@@ -108,12 +104,12 @@ public final class JavaCrashReporter {
         }
         JSONObject jSONObject2 = crashRecord.json;
         try {
-            r.k(jSONObject2);
+            DeviceInfo.putDevice(jSONObject2);
             activityManager = (ActivityManager) this.context.getSystemService("activity");
             if (activityManager != null) {
-                r.t(jSONObject2, activityManager);
+                DeviceInfo.putSystemMemory(jSONObject2, activityManager);
             }
-            r.j(jSONObject2, activityManager);
+            DeviceInfo.putAppMemory(jSONObject2, activityManager);
         } catch (Throwable unused2) {
         }
         // A null thread leaves name null, which turns off the self-skip below.

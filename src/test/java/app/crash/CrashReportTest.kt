@@ -1,7 +1,6 @@
 package app.crash
 
 import android.os.SystemClock
-import app.subtitle.pref.StorageDirs
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package app.subtitle.pref;
+package app.crash;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package app.prefs.appearance;
+package app.crash;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -11,12 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static helpers of the crash SDK that R8 merged under this name: process name, device and memory
- * info for a crash record.
+ * Static helpers of the crash SDK: process name, device and memory info for a crash record.
  */
-public final class r {
+public final class DeviceInfo {
     /** The name of this process, or null when the system does not list it. */
-    public static String p() {
+    public static String processName() {
         ActivityManager activityManager = (ActivityManager) ReportContext.appContext.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null && activityManager.getRunningAppProcesses() != null) {
             for (ActivityManager.RunningAppProcessInfo info : activityManager.getRunningAppProcesses()) {
@@ -29,7 +28,7 @@ public final class r {
     }
 
     /** The device and its system. */
-    public static void k(JSONObject json) throws JSONException {
+    public static void putDevice(JSONObject json) throws JSONException {
         json.put("device_brand", Build.BRAND);
         json.put("device_model", Build.MODEL);
         json.put("os_version", Build.VERSION.RELEASE);
@@ -37,7 +36,7 @@ public final class r {
     }
 
     /** The system's memory. */
-    public static void t(JSONObject json, ActivityManager activityManager) throws JSONException {
+    public static void putSystemMemory(JSONObject json, ActivityManager activityManager) throws JSONException {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         json.put("sys_memory_total", memoryInfo.totalMem);
@@ -46,7 +45,7 @@ public final class r {
     }
 
     /** The app's heap, and its memory class when there is an ActivityManager. */
-    public static void j(JSONObject json, ActivityManager activityManager) throws JSONException {
+    public static void putAppMemory(JSONObject json, ActivityManager activityManager) throws JSONException {
         Runtime runtime = Runtime.getRuntime();
         json.put("app_memory_max", runtime.maxMemory());
         json.put("app_memory_used", runtime.totalMemory() - runtime.freeMemory());
