@@ -1,7 +1,5 @@
 package app.di;
 
-import app.subscribe.ui.ViewComponentBuilder;
-import app.subscribe.ui.ViewWithFragmentBuilder;
 import fragments.FragmentComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 

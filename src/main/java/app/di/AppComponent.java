@@ -6,7 +6,6 @@ import builders.ServiceEntryPoint;
 import activities.ActivityEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import providers.ViewModelMap;
-import app.subscribe.ui.ViewModelEntryPoint;
 import collect.BuiltMap;
 import collect.MapBuilder;
 import collect.SizeValidator;

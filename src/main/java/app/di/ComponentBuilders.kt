@@ -1,4 +1,4 @@
-package app.subscribe.ui
+package app.di
 
 /** Hilt's generated view builders and view-model entry point: markers on the components. */
 interface ViewComponentBuilder
