@@ -4,17 +4,16 @@ import fragments.FragmentComponentBuilder;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Holds the app module and the root component. The field named singletonComponent is an
- * AppComponent, not the SingletonComponent class.
+ * Holds the singleton component and the app component.
  */
 public final class ActivityComponent implements ViewComponentBuilder, ViewWithFragmentBuilder, FragmentComponentBuilder, GeneratedComponent {
 
-    public final AppComponent2 appModule;
-    public final AppComponent singletonComponent;
+    public final SingletonComponent singletonComponent;
+    public final AppComponent appComponent;
 
-    public ActivityComponent(AppComponent2 appModule,
-                             AppComponent singletonComponent) {
-        this.appModule = appModule;
+    public ActivityComponent(SingletonComponent singletonComponent,
+                             AppComponent appComponent) {
         this.singletonComponent = singletonComponent;
+        this.appComponent = appComponent;
     }
 }

@@ -17,13 +17,13 @@ import collect.SizeValidator;
 public final class AppComponent implements AppComponentContract, SingletonEntryPoint, ActivityEntryPoint, ViewModelEntryPoint, FragmentEntryPoint, ServiceEntryPoint, GeneratedComponent {
 
     public final AppComponent self;
-    public final AppComponent2 appModule;
     public final SingletonComponent singletonComponent;
+    public final ActivityRetainedComponent activityRetainedComponent;
 
-    public AppComponent(AppComponent2 appModule, SingletonComponent singletonComponent) {
+    public AppComponent(SingletonComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
         this.self = this;
-        this.appModule = appModule;
         this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     /**

@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import javax.inject.Provider;
 
 /**
- * Creates a new SavedStateHolder on every get call and keeps no instance itself.
+ * Creates a new RetainedLifecycleImpl on every get call and keeps no instance itself.
  */
 public final class DefaultFactoryProvider implements Provider {
 

@@ -17,7 +17,7 @@ import animation.AnimatableShape;
  */
 public final class ViewModelComponent extends ViewModelFactoryBase {
 
-    public final AppComponent2 appModule;
+    public final SingletonComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
 
     public final ViewModelProvider adViewModelProvider;
@@ -35,37 +35,37 @@ public final class ViewModelComponent extends ViewModelFactoryBase {
     public final ViewModelProvider playerViewModelProvider;
     public final ViewModelProvider subtitlePreferencesViewModelProvider;
 
-    public ViewModelComponent(AppComponent2 appModule,
-                              SingletonComponent singletonComponent,
+    public ViewModelComponent(SingletonComponent singletonComponent,
+                              ActivityRetainedComponent activityRetainedComponent,
                               SavedStateHandle savedStateHandle) {
-        this.appModule = appModule;
+        this.singletonComponent = singletonComponent;
         this.savedStateHandle = savedStateHandle;
 
         // This object is handed out before construction ends. That works because get() reads only
-        // appModule and savedStateHandle, which are both assigned above. Indices must match the
+        // singletonComponent and savedStateHandle, which are both assigned above. Indices must match the
         // case labels in ViewModelProvider.get.
-        this.adViewModelProvider = new ViewModelProvider(appModule, this, 0);
-        this.appVerifierViewModelProvider = new ViewModelProvider(appModule, this, 1);
-        this.appearancePreferencesViewModelProvider = new ViewModelProvider(appModule, this, 2);
-        this.audioPreferencesViewModelProvider = new ViewModelProvider(appModule, this, 3);
-        this.decoderPreferencesViewModelProvider = new ViewModelProvider(appModule, this, 4);
-        this.launcherViewModelProvider = new ViewModelProvider(appModule, this, 5);
-        this.mainActivityViewModelProvider = new ViewModelProvider(appModule, this, 6);
-        this.mediaLibraryPreferencesViewModelProvider = new ViewModelProvider(appModule, this, 7);
-        this.mediaPickerFolderViewModelProvider = new ViewModelProvider(appModule, this, 8);
-        this.mediaPickerViewModelProvider = new ViewModelProvider(appModule, this, 9);
-        this.payViewModelProvider = new ViewModelProvider(appModule, this, 10);
-        this.playerPreferencesViewModelProvider = new ViewModelProvider(appModule, this, 11);
-        this.playerViewModelProvider = new ViewModelProvider(appModule, this, 12);
-        this.subtitlePreferencesViewModelProvider = new ViewModelProvider(appModule, this, 13);
+        this.adViewModelProvider = new ViewModelProvider(singletonComponent, this, 0);
+        this.appVerifierViewModelProvider = new ViewModelProvider(singletonComponent, this, 1);
+        this.appearancePreferencesViewModelProvider = new ViewModelProvider(singletonComponent, this, 2);
+        this.audioPreferencesViewModelProvider = new ViewModelProvider(singletonComponent, this, 3);
+        this.decoderPreferencesViewModelProvider = new ViewModelProvider(singletonComponent, this, 4);
+        this.launcherViewModelProvider = new ViewModelProvider(singletonComponent, this, 5);
+        this.mainActivityViewModelProvider = new ViewModelProvider(singletonComponent, this, 6);
+        this.mediaLibraryPreferencesViewModelProvider = new ViewModelProvider(singletonComponent, this, 7);
+        this.mediaPickerFolderViewModelProvider = new ViewModelProvider(singletonComponent, this, 8);
+        this.mediaPickerViewModelProvider = new ViewModelProvider(singletonComponent, this, 9);
+        this.payViewModelProvider = new ViewModelProvider(singletonComponent, this, 10);
+        this.playerPreferencesViewModelProvider = new ViewModelProvider(singletonComponent, this, 11);
+        this.playerViewModelProvider = new ViewModelProvider(singletonComponent, this, 12);
+        this.subtitlePreferencesViewModelProvider = new ViewModelProvider(singletonComponent, this, 13);
     }
 
     /**
      * Builds a new AnimatableShape over the current ApiService on every call; nothing is cached.
      */
-    public final AnimatableShape createAppDatabase() {
+    public final AnimatableShape createAdRepository() {
         return new AnimatableShape(
-                new IntProgressionUtils((ApiService) appModule.apiService.get(), 0),
+                new IntProgressionUtils((ApiService) singletonComponent.apiService.get(), 0),
                 1
         );
     }
@@ -75,8 +75,8 @@ public final class ViewModelComponent extends ViewModelFactoryBase {
      * or the null check stops construction.
      */
     public final MediaRepository createMediaRepository() {
-        AppHelper helper = appModule.provideRepository();
-        SettingsRepository settings = appModule.provideSettingsRepository();
+        AppHelper helper = singletonComponent.provideRepository();
+        SettingsRepository settings = singletonComponent.provideSettingsRepository();
 
         DispatcherSource dispatcher = DispatcherHolder.dispatcher;
         CommonUtilsKt.requireNonNullResult(dispatcher);

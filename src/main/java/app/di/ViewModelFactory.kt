@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider as AndroidViewModelProvider
  * key map gives the index of its provider.
  */
 class ViewModelFactory(
-    private val appModule: AppComponent2,
     private val singletonComponent: SingletonComponent,
+    private val activityRetainedComponent: ActivityRetainedComponent,
 ) : AndroidViewModelProvider.Factory {
-    private val keys = AppComponent(appModule, singletonComponent).createViewModelFactory()
+    private val keys = AppComponent(singletonComponent, activityRetainedComponent).createViewModelFactory()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val index = keys.indexOf(modelClass.name)
         require(index >= 0) { "${modelClass.name} is not in the graph" }
-        val component = ViewModelComponent(appModule, singletonComponent, extras.createSavedStateHandle())
-        return ViewModelProvider(appModule, component, index).get() as T
+        val component = ViewModelComponent(singletonComponent, activityRetainedComponent, extras.createSavedStateHandle())
+        return ViewModelProvider(singletonComponent, component, index).get() as T
     }
 }

@@ -47,7 +47,7 @@ import javax.inject.Provider;
  */
 public final class ViewModelProvider implements Provider {
 
-    public final AppComponent2 component;
+    public final SingletonComponent component;
     public final ViewModelComponent viewModelComponent;
     /**
      * Selects which ViewModel get() builds. It must match a case label below and the number given
@@ -55,7 +55,7 @@ public final class ViewModelProvider implements Provider {
      */
     public final int index;
 
-    public ViewModelProvider(AppComponent2 component,
+    public ViewModelProvider(SingletonComponent component,
                              ViewModelComponent viewModelComponent,
                              int index) {
         this.component = component;
@@ -66,7 +66,7 @@ public final class ViewModelProvider implements Provider {
     @Override
     public final Object get() {
         ViewModelComponent viewModelComp = this.viewModelComponent;
-        AppComponent2 mainComponent = this.component;
+        SingletonComponent mainComponent = this.component;
         int i = this.index;
 
         // Case numbers follow the key order in AppComponent.createViewModelFactory. Inserting a
@@ -80,16 +80,16 @@ public final class ViewModelProvider implements Provider {
 
                 // The three RequestFactory instances differ only by their trailing integer. Each
                 // gets its own database object and ErrorWrapper; none is shared.
-                AnimatableShape database0 = viewModelComp.createAppDatabase();
-                ErrorWrapper nextRecord = ErrorWrapperFactory.create();
+                AnimatableShape adRepository0 = viewModelComp.createAdRepository();
+                ErrorWrapper errorWrapper0 = ErrorWrapperFactory.create();
 
                 return (new AdViewModel(
                         app0,
-                        new RequestFactory(database0, nextRecord, 1),
-                        new RequestFactory(viewModelComp.createAppDatabase(), ErrorWrapperFactory.create(), 0),
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 1),
+                        new RequestFactory(adRepository0, errorWrapper0, 1),
+                        new RequestFactory(viewModelComp.createAdRepository(), ErrorWrapperFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), ErrorWrapperFactory.create(), 1),
                         (PreferenceStorage) mainComponent.preferenceStorage.get(),
-                        new RequestFactory(viewModelComp.createAppDatabase(), ErrorWrapperFactory.create(), 2)
+                        new RequestFactory(viewModelComp.createAdRepository(), ErrorWrapperFactory.create(), 2)
                 ));
 
             case 1: // AppVerifierViewModel
@@ -98,7 +98,7 @@ public final class ViewModelProvider implements Provider {
                 // apiKey comes from the root component's provider and is cast to String.
                 return new AppVerifierViewModel(
                         app1,
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), ErrorWrapperFactory.create(), 0),
                         (String) mainComponent.apiKey.get()
                 );
 
@@ -123,8 +123,8 @@ public final class ViewModelProvider implements Provider {
                 // last argument, 0 or 1.
                 return new LauncherViewModel(
                         app5,
-                        new ProviderAdapter((PreferenceStorage) viewModelComp.appModule.preferenceStorage.get(), ErrorWrapperFactory.create(), 0),
-                        new ProviderAdapter((PreferenceStorage) viewModelComp.appModule.preferenceStorage.get(), ErrorWrapperFactory.create(), 1)
+                        new ProviderAdapter((PreferenceStorage) viewModelComp.singletonComponent.preferenceStorage.get(), ErrorWrapperFactory.create(), 0),
+                        new ProviderAdapter((PreferenceStorage) viewModelComp.singletonComponent.preferenceStorage.get(), ErrorWrapperFactory.create(), 1)
                 );
 
             case 6: // MainActivityViewModel
@@ -149,9 +149,9 @@ public final class ViewModelProvider implements Provider {
 
             case 9: // MediaPickerViewModel
                 MediaRepository rep9a = viewModelComp.createMediaRepository();
-                AppComponent2 appMod9 = viewModelComp.appModule;
-                AppHelper help9 = appMod9.provideRepository();
-                SettingsRepository set9 = appMod9.provideSettingsRepository();
+                SingletonComponent singleton9 = viewModelComp.singletonComponent;
+                AppHelper help9 = singleton9.provideRepository();
+                SettingsRepository set9 = singleton9.provideSettingsRepository();
                 // The shared dispatcher must be set before this ViewModel is created. It goes
                 // through the null check before use.
                 DispatcherSource disp9 = DispatcherHolder.dispatcher;
@@ -173,7 +173,7 @@ public final class ViewModelProvider implements Provider {
                 CommonUtilsKt.requireNonNullResult(app10);
                 return new PayViewModel(
                         app10,
-                        new AdEventWrapper(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 2), 1)
+                        new AdEventWrapper(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 2), 1)
                 );
 
             case 11: // PlayerPreferencesViewModel
@@ -185,9 +185,9 @@ public final class ViewModelProvider implements Provider {
                 SettingsRepository set12 = mainComponent.provideSettingsRepository();
                 MediaRepository repo12a = viewModelComp.createMediaRepository();
 
-                // Two appModule hops reach the module that owns the Context. The AppHelper built
+                // The singletonComponent and appModule hops reach the module that owns the Context. The AppHelper built
                 // here is new per ViewModel and separate from helper12a.
-                Context ctx12 = viewModelComp.appModule.appModule.context;
+                Context ctx12 = viewModelComp.singletonComponent.appModule.context;
                 CommonUtilsKt.requireNonNullResult(ctx12);
                 DispatcherSource disp12 = DispatcherHolder.dispatcher;
                 CommonUtilsKt.requireNonNullResult(disp12);

@@ -4,8 +4,8 @@ import android.app.Application
 import app.context.ContextHolder
 import app.crash.CrashHandler
 import app.media.MediaRepository
-import app.di.AppComponent2
 import app.di.SingletonComponent
+import app.di.ActivityRetainedComponent
 import app.di.ViewModelFactory
 import dispatch.DispatcherHolder
 import kotlinx.coroutines.Dispatchers
@@ -13,15 +13,15 @@ import scheduling.DispatcherSource
 
 class NextPlayerApplication : Application() {
 
-    lateinit var appComponent: AppComponent2
+    lateinit var appComponent: SingletonComponent
     lateinit var viewModelFactory: ViewModelFactory
 
     override fun onCreate() {
         super.onCreate()
         CrashHandler.install(this)
         DispatcherHolder.dispatcher = DispatcherSource(Dispatchers.Default)
-        appComponent = AppComponent2(ContextHolder(this))
-        viewModelFactory = ViewModelFactory(appComponent, SingletonComponent(appComponent))
+        appComponent = SingletonComponent(ContextHolder(this))
+        viewModelFactory = ViewModelFactory(appComponent, ActivityRetainedComponent(appComponent))
         // Keeps the media database in step with MediaStore for the app's whole life.
         val database = appComponent.provideDatabase()
         MediaRepository(database.mediaDao(), database, appComponent.applicationScope, this, Dispatchers.IO).startObserving()
