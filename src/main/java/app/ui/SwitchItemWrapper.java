@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that calls SwitchItemContent again with the captured arguments, including the
  * long-click handler.
  */
-public final class ComposeWrapperM implements Function2 {
+public final class SwitchItemWrapper implements Function2 {
     public final String title;
     public final String subtitle;
     public final ImageVector icon;
@@ -21,7 +21,7 @@ public final class ComposeWrapperM implements Function2 {
     public final Function0 onLongClick;
     public final int changedFlags;
 
-    public ComposeWrapperM(
+    public SwitchItemWrapper(
             String title,
             String subtitle,
             ImageVector icon,

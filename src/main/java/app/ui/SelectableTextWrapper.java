@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Two composables share this class: mode 0 treats value as a String and action as a Function0, and
  * any other mode treats them as ItemHolder and ActionHolder.
  */
-public final class ComposeWrapperP implements Function2 {
+public final class SelectableTextWrapper implements Function2 {
     public final Serializable value;
     public final boolean enabled;
     public final Object action;
@@ -24,7 +24,7 @@ public final class ComposeWrapperP implements Function2 {
     // Selects which composable this lambda invokes
     public final int mode;
 
-    public ComposeWrapperP(
+    public SelectableTextWrapper(
             Serializable value,
             boolean enabled,
             Object action,

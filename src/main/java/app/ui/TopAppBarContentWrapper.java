@@ -17,7 +17,7 @@ import ui.TopAppBarWrapper;
  * Mode 0 renders the top app bar and mode 1 renders ListContent. In mode 1, colors holds a List
  * and the icon fields hold Function0 values.
  */
-public final class ComposeWrapperS implements Function2 {
+public final class TopAppBarContentWrapper implements Function2 {
     public final String title;
     public final Modifier.Companion modifier;
     public final Function navigationIcon;
@@ -28,7 +28,7 @@ public final class ComposeWrapperS implements Function2 {
     // Selects which composable this lambda invokes
     public final int mode;
 
-    public ComposeWrapperS(
+    public TopAppBarContentWrapper(
             String title,
             Modifier.Companion modifier,
             ComposableLambda navigationIcon,
@@ -44,7 +44,7 @@ public final class ComposeWrapperS implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeWrapperS(
+    public TopAppBarContentWrapper(
             String title,
             Function0 navigationIcon,
             Function0 actions,

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that calls ActionContent.contentWithDefaults again, passing the default mask
  * through unchanged.
  */
-public final class ComposeWrapperB implements Function2 {
+public final class ActionContentDefaultsWrapper implements Function2 {
     public final Function0 action;
     public final Modifier.Companion modifier;
     public final boolean isHighlighted;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeWrapperB(Function0 action,
+    public ActionContentDefaultsWrapper(Function0 action,
                            Modifier.Companion modifier,
                            boolean isHighlighted,
                            int changedFlags,

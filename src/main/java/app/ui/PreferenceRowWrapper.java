@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that calls ContentUtils.content again with the captured arguments and default
  * mask.
  */
-public final class ComposeWrapperD implements Function2 {
+public final class PreferenceRowWrapper implements Function2 {
     public final String title;
     public final Modifier.Companion modifier;
     public final String subtitle;
@@ -23,7 +23,7 @@ public final class ComposeWrapperD implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeWrapperD(
+    public PreferenceRowWrapper(
             String title,
             Modifier.Companion modifier,
             String subtitle,

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that calls PreferenceContent again with the arguments captured from the first
  * call.
  */
-public final class ComposeWrapperJ implements Function2 {
+public final class PreferenceSwitchWrapper implements Function2 {
     public final String title;
     public final String subtitle;
     public final ImageVector icon;
@@ -21,7 +21,7 @@ public final class ComposeWrapperJ implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeWrapperJ(
+    public PreferenceSwitchWrapper(
             String title,
             String subtitle,
             ImageVector icon,

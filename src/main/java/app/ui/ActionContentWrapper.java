@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * The modifier field holds a Modifier.Companion in mode 0 and a Font in mode 1; invoke casts it
  * back by mode.
  */
-public final class ComposeWrapperA2 implements Function2 {
+public final class ActionContentWrapper implements Function2 {
     public final Object modifier;
     public final Function0 action;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class ComposeWrapperA2 implements Function2 {
     // Selects which composable this lambda invokes
     public final int mode;
 
-    public ComposeWrapperA2(
+    public ActionContentWrapper(
             Function0 action,
             Modifier.Companion modifier,
             boolean enabled,
@@ -33,7 +33,7 @@ public final class ComposeWrapperA2 implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeWrapperA2(Font font,
+    public ActionContentWrapper(Font font,
                             Function0 action,
                             boolean enabled,
                             int changedFlags) {

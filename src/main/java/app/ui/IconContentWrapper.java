@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * One Function2 class serves two composables; mode picks which one, and the fields are reused with
  * different types for each mode.
  */
-public final class ComposeWrapperA implements Function2 {
+public final class IconContentWrapper implements Function2 {
     // Selects which composable this lambda invokes
     public final int mode;
     /**
@@ -32,7 +32,7 @@ public final class ComposeWrapperA implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeWrapperA(
+    public IconContentWrapper(
             String label,
             Modifier modifier,
             String contentDescription,
@@ -52,7 +52,7 @@ public final class ComposeWrapperA implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ComposeWrapperA(
+    public IconContentWrapper(
             String label,
             ImageVector icon,
             Modifier.Companion companionModifier,
