@@ -1,7 +1,5 @@
 package app.picker.ui
 
-import com.airbnb.lottie.compose.LottieCompositionSpec.Url as v_2
-
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
@@ -25,45 +23,45 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieRetrySignal
 
 class PickerTopBarActions(
-    val showBack: Boolean,
-    val onBack: () -> Unit,
-    val showRetry: Boolean,
-    val retryMessage: String?,
-    val errorRes: Int,
-    val onRetry: () -> Unit,
-    val visibleState: MutableState<Boolean>,
-    val iconRes: Int
+    val showVipButton: Boolean,
+    val onVipClick: () -> Unit,
+    val showAnimation: Boolean,
+    val animationUrl: String?,
+    val animationRes: Int,
+    val onAnimationClick: () -> Unit,
+    val showMenu: MutableState<Boolean>,
+    val vipIconRes: Int
 ) {
     @Composable
     fun RowScope.invoke() {
-        if (showBack) {
-            IconButton(onClick = onBack) {
-                PickerIconContent(iconRes).invoke(currentComposer, 0)
+        if (showVipButton) {
+            IconButton(onClick = onVipClick) {
+                PickerIconContent(vipIconRes).invoke(currentComposer, 0)
             }
         }
 
-        if (showRetry) {
-            // Starts true only when a message exists, so the first load tries the message.
-            val operationFailed = remember { mutableStateOf(retryMessage != null) }
+        if (showAnimation) {
+            // Starts true only when a url exists, so the first load tries the url.
+            val useUrl = remember { mutableStateOf(animationUrl != null) }
             val retrySignal = rememberLottieRetrySignal()
 
-            // Once loading from the message fails, the bundled resource is used instead
-            val message =
-                if (operationFailed.value && retryMessage != null) v_2(retryMessage) else LottieCompositionSpec.RawRes(errorRes)
+            // Once loading from the url fails, the bundled resource is used instead
+            val spec =
+                if (useUrl.value && animationUrl != null) LottieCompositionSpec.Url(animationUrl) else LottieCompositionSpec.RawRes(animationRes)
 
             // Keyed on the signal, so a new signal gets a reset bound to it.
             val resetSuspend = remember(retrySignal) {
-                ResetStateSuspend(retrySignal, operationFailed)
+                ResetStateSuspend(retrySignal, useUrl)
             }
 
-            // After a failed load, onRetry clears operationFailed. That switches message to the
+            // After a failed load, onRetry clears useUrl. That switches spec to the
             // raw resource and retries with the new spec.
             val lottieComposition by rememberLottieComposition(
-                message,
+                spec,
                 onRetry = { _, _ -> resetSuspend.invoke() }
             )
 
-            // Tapping the animation calls onRetry. It loops forever, 30 dp square and clipped to a
+            // Tapping the animation calls onAnimationClick. It loops forever, 30 dp square and clipped to a
             // circle.
             LottieAnimation(
                 composition = lottieComposition,
@@ -72,14 +70,14 @@ class PickerTopBarActions(
                     .height(30.dp)
                     .clip(CircleShape)
                     .clickable(
-                        onClick = onRetry,
+                        onClick = onAnimationClick,
                     ),
                 iterations = LottieConstants.IterateForever
             )
         }
 
-        // This button only ever sets visibleState to true.
-        IconButton(onClick = { visibleState.value = true }) {
+        // This button only ever sets showMenu to true.
+        IconButton(onClick = { showMenu.value = true }) {
             ActionContent().invoke(currentComposer, 0)
         }
     }
