@@ -18,16 +18,16 @@ public final class PickerIconContent implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Low two bits equal to 2 mean no input changed, so with skipping allowed the composer
         // reuses the previous output.
-        if ((intValue & 3) == 2 && composer.getSkipping()) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-280454407, intValue, -1, "com.bradelin.goplayer.feature.videopicker.screens.media.MediaPickerScreen.<anonymous>.<anonymous>.<anonymous> (MediaPickerScreen.kt:200)");
+                ComposerKt.traceEventStart(-280454407, changed, -1, "com.bradelin.goplayer.feature.videopicker.screens.media.MediaPickerScreen.<anonymous>.<anonymous>.<anonymous> (MediaPickerScreen.kt:200)");
             }
             // The accessibility label stays "VIP" whatever resId is.
             ImageKt.Image(PainterResources_androidKt.painterResource(this.resId, composer, 0), "VIP", null, null, null, 0.0f, null, composer, 48, 124);
