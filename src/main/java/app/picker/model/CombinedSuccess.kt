@@ -1,14 +1,12 @@
 package app.picker.model
 
-import kotlin.collections.firstOrNull as e0
-
 import media.ItemHolder
 import media.NamedItem
 
 import selection.preferredItem
 
 data class CombinedSuccess(val data: List<NamedItem>) : ListResult {
-    val items: ItemHolder?
+    val lastPlayed: ItemHolder?
 
     val first: ItemHolder?
 
@@ -18,12 +16,12 @@ data class CombinedSuccess(val data: List<NamedItem>) : ListResult {
             items.addAll(entry.entries)
             items
         }
-        items = preferredItem(merged)
-        first = merged.e0()
+        lastPlayed = preferredItem(merged)
+        first = merged.firstOrNull()
     }
 
     /**
-     * Prints the name Success and only data, leaving out items and first.
+     * Prints the name Success and only data, leaving out lastPlayed and first.
      */
     override fun toString() = "Success(data=$data)"
 }

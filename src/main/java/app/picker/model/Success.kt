@@ -1,7 +1,5 @@
 package app.picker.model
 
-import kotlin.collections.firstOrNull as e0
-
 import media.ItemHolder
 
 import selection.preferredItem
@@ -11,7 +9,7 @@ data class Success(val data: List<ItemHolder>) : Result {
     /**
      * Both properties are computed once, when the object is built from data.
      */
-    val items = preferredItem(data)
+    val lastPlayed = preferredItem(data)
 
-    val first = data.e0()
+    val first = data.firstOrNull()
 }

@@ -20,15 +20,13 @@ class UriSelectAction(
         // gives null, and nothing is selected.
         val itemHolder = if (source.isGrouped) {
             val success = listResult as? CombinedSuccess
-            // Falls back to first when items is null.
-            val itemHolder = success?.items
+            // Falls back to first when lastPlayed is null.
+            success?.lastPlayed
                 ?: success?.first
-            itemHolder
         } else {
             val success = result as? Success
-            val itemHolder = success?.items
+            success?.lastPlayed
                 ?: success?.first
-            itemHolder
         }
         itemHolder?.also {
             // Uri.parse doesn't validate, so a malformed string still yields a Uri.
