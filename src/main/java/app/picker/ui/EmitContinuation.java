@@ -13,8 +13,8 @@ public final class EmitContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks this as a resume, so emit reuses this object's saved state.
         this.labelState |= Integer.MIN_VALUE;
         return this.collector.emit(null, this);

@@ -13,8 +13,8 @@ public final class SecondEmitContinuation extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags a resume: emit picks up from the state stored here rather than
         // starting a new call.
         this.labelState |= Integer.MIN_VALUE;
