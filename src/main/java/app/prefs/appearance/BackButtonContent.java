@@ -17,16 +17,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class BackButtonContent implements Function2 {
-    public final AboutNavigator onClick$ui_debug;
+    public final AboutNavigator onClick;
 
-    public BackButtonContent(final AboutNavigator onClick$ui_debug) {
-        this.onClick$ui_debug = onClick$ui_debug;
+    public BackButtonContent(final AboutNavigator onClick) {
+        this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        final int changed = ((Number)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        final int changed = ((Number)changedArg).intValue();
         // Skips only when the low two changed bits equal 2 and the composer allows skipping;
         // otherwise the button is drawn.
         if (((changed & 0x3) ^ 0x2) != 0x0 || !composer.getSkipping()) {
@@ -35,7 +35,7 @@ public final class BackButtonContent implements Function2 {
             }
             // Padding uses only the start side of the safe drawing insets, so the button clears a
             // start-edge cutout without shifting vertically.
-            IconButtonKt.IconButton(this.onClick$ui_debug, WindowInsetsPaddingKt.windowInsetsPadding((Modifier)Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, (Composer)composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM())), false, null, null, AppearanceIconLambda.composable, composer, 196608, 28);
+            IconButtonKt.IconButton(this.onClick, WindowInsetsPaddingKt.windowInsetsPadding((Modifier)Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, (Composer)composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM())), false, null, null, AppearanceIconLambda.composable, composer, 196608, 28);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -26,9 +26,9 @@ public final class OptionItemLambda implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object scope, Object index, Object o3, Object o4) {
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         Object option = this.options[((Number) index).intValue()];
-        OptionItems.optionItem(option, option == this.state.getValue(), this.viewModel, (Composer) o3, 0);
+        OptionItems.optionItem(option, option == this.state.getValue(), this.viewModel, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -17,31 +17,31 @@ import prefs.ThemeConfig;
  */
 public final class SetModeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final ThemeConfig $mode;
+    public final ThemeConfig mode;
     
-    public SetModeContinuation(final ThemeConfig $mode, final Continuation continuation) {
+    public SetModeContinuation(final ThemeConfig mode, final Continuation continuation) {
         super(2, continuation);
-        this.$mode = $mode;
+        this.mode = mode;
     }
     
     @Override
     public final Continuation create(final Object state, final Continuation continuation) {
         // Each run copies the captured mode into a new instance, so reruns always apply the same
         // mode.
-        final SetModeContinuation setModeContinuation = new SetModeContinuation(this.$mode, continuation);
+        final SetModeContinuation setModeContinuation = new SetModeContinuation(this.mode, continuation);
         setModeContinuation.state = state;
         return setModeContinuation;
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        return ((SetModeContinuation)this.create((ActionHolder)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((SetModeContinuation)this.create((ActionHolder)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         // Same 32759 mask as the theme toggle: only the mode field is replaced.
-        return ActionHolder.copy((ActionHolder)this.state, null, null, false, this.$mode, false, false, false, false, null, false, false, false, false, false, false, 32759);
+        return ActionHolder.copy((ActionHolder)this.state, null, null, false, this.mode, false, false, false, false, null, false, false, false, false, false, false, 32759);
     }
 }

@@ -17,108 +17,108 @@ import permissions.PermissionManager;
 import wallpaper.WallpaperManager;
 
 /**
- * Restarts one composable, picked by slot, with the same debug flag and description it was first
- * called with.
+ * Restarts one composable, picked by slot, with the same checked state and click action it was
+ * first called with.
  */
 public final class SlotContentDispatcher implements Function2 {
     public final int changedFlags;
-    public final boolean DEBUG;
-    public final Function0 description;
+    public final boolean isChecked;
+    public final Function0 onClick;
     public final int slot;
     
-    public SlotContentDispatcher(boolean debug, Function0 description, int flags, int n) {
-        this.slot = n;
-        this.DEBUG = debug;
-        this.description = description;
-        this.changedFlags = flags;
+    public SlotContentDispatcher(boolean isChecked, Function0 onClick, int changedFlags, int slot) {
+        this.slot = slot;
+        this.isChecked = isChecked;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
         // The slot selects which composable is restarted
         switch (this.slot) {
             case 0: {
                 // Bit 0x1 is forced on the saved flags before they are passed back, as every case
                 // here does.
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                AddTab.ToggleRow(this.DEBUG, this.description, composer, changed);
+                AddTab.ToggleRow(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                AddTab.SwitchRow(this.DEBUG, this.description, composer, changed);
+                AddTab.SwitchRow(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PermissionManager.PermissionRow(this.DEBUG, this.description, composer, changed);
+                PermissionManager.PermissionRow(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PermissionManager.PermissionSwitch(this.DEBUG, this.description, composer, changed);
+                PermissionManager.PermissionSwitch(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PermissionManager.PermissionToggle(this.DEBUG, this.description, composer, changed);
+                PermissionManager.PermissionToggle(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PermissionManager.PermissionOption(this.DEBUG, this.description, composer, changed);
+                PermissionManager.PermissionOption(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 6: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                WallpaperManager.WallpaperRow(this.DEBUG, this.description, composer, changed);
+                WallpaperManager.WallpaperRow(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 7: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                WallpaperManager.WallpaperSwitch(this.DEBUG, this.description, composer, changed);
+                WallpaperManager.WallpaperSwitch(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 8: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenNetworkStreaming.StreamingRow(this.DEBUG, this.description, composer, changed);
+                PrefsScreenNetworkStreaming.StreamingRow(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 9: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenNetworkStreaming.StreamingSwitch(this.DEBUG, this.description, composer, changed);
+                PrefsScreenNetworkStreaming.StreamingSwitch(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 10: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenNetworkStreaming.StreamingToggle(this.DEBUG, this.description, composer, changed);
+                PrefsScreenNetworkStreaming.StreamingToggle(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 11: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenNetworkStreaming.StreamingOption(this.DEBUG, this.description, composer, changed);
+                PrefsScreenNetworkStreaming.StreamingOption(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 12: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenNetworkStreaming.NetworkRow(this.DEBUG, this.description, composer, changed);
+                PrefsScreenNetworkStreaming.NetworkRow(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 13: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenNetworkStreaming.NetworkSwitch(this.DEBUG, this.description, composer, changed);
+                PrefsScreenNetworkStreaming.NetworkSwitch(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             case 14: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenNetworkStreaming.NetworkToggle(this.DEBUG, this.description, composer, changed);
+                PrefsScreenNetworkStreaming.NetworkToggle(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-                PrefsScreenAdvanced.AdvancedRow(this.DEBUG, this.description, composer, changed);
+                PrefsScreenAdvanced.AdvancedRow(this.isChecked, this.onClick, composer, changed);
                 return Unit.INSTANCE;
             }
         }

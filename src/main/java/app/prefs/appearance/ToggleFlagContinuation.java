@@ -29,13 +29,13 @@ public final class ToggleFlagContinuation extends SuspendLambda implements Funct
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        return ((ToggleFlagContinuation)this.create((ActionHolder)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((ToggleFlagContinuation)this.create((ActionHolder)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         final ActionHolder actionHolder = (ActionHolder)this.state;
         // The 32751 mask is 0x7FEF: bit 4 is clear, so only the flag argument is applied and the
         // other fields stay.

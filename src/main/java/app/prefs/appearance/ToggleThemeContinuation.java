@@ -30,13 +30,13 @@ public final class ToggleThemeContinuation extends SuspendLambda implements Func
     }
     
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        return ((ToggleThemeContinuation)this.create((ActionHolder)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object value, final Object completion) {
+        return ((ToggleThemeContinuation)this.create((ActionHolder)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
         final ActionHolder actionHolder = (ActionHolder)this.state;
         ThemeConfig mode;
         // Any mode other than ON, including OFF or a third value, becomes ON.
