@@ -15,8 +15,8 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     }
 
     @Override 
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit of label so emit treats this as a resumption rather than a new call.
         this.label |= 0x80000000;
         return this.collector.emit(null, this);

@@ -20,29 +20,28 @@ public final class FolderBackButtonContent implements Function2 {
     /**
      * This navigator is passed to IconButton as its click handler.
      */
-    public final AboutNavigator $onClick;
+    public final AboutNavigator onClick;
 
-    public FolderBackButtonContent(AboutNavigator aboutNavigator) {
-        this.$onClick = aboutNavigator;
+    public FolderBackButtonContent(AboutNavigator onClick) {
+        this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Skips the whole group when the low flag bits equal 2 and the composer is skipping.
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1002551985, intValue, -1, "com.example.goplayer.settings.screens.medialibrary.FolderPreferencesScreen.<anonymous>.<anonymous> (FolderPreferencesScreen.kt:50)");
+                ComposerKt.traceEventStart(1002551985, changed, -1, "com.example.goplayer.settings.screens.medialibrary.FolderPreferencesScreen.<anonymous>.<anonymous> (FolderPreferencesScreen.kt:50)");
             }
             // Pads only the start side by the safe drawing insets, keeping the button clear of
             // system bars and cutouts on that edge.
             Modifier windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM()));
-            AboutNavigator aboutNavigator = this.$onClick;
-            Function2 folderIconLambda = FolderPreferencesLambdas.folderIconLambda;
             // Works out to 196608, because 196608 << 3 is 1572864, which shares no bits with 7168.
-            int i5 = ((196608 << 3) & 7168) | 196608;
-            IconButtonKt.IconButton(aboutNavigator, windowInsetsPadding, false, null, null, folderIconLambda, composer, i5, 28);
+            Function2 folderIconLambda = FolderPreferencesLambdas.folderIconLambda;
+            int changedFlags = ((196608 << 3) & 7168) | 196608;
+            IconButtonKt.IconButton(this.onClick, windowInsetsPadding, false, null, null, folderIconLambda, composer, changedFlags, 28);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

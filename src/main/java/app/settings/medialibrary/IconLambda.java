@@ -19,23 +19,23 @@ public final class IconLambda implements Function2 {
     public static final IconLambda mediaLibraryIconInstance = new IconLambda(1);
     public final int kind;
 
-    public IconLambda(int i) {
-        this.kind = i;
+    public IconLambda(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
                 case 0: {
-                    Composer composer = (Composer) obj;
-                    int intValue = ((Number) obj2).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Number) changedArg).intValue();
                     // Draws unless the low two bits of the changed flags equal 2 and the composer
                     // allows skipping, in which case the group is skipped.
-                    if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // This trace key matches the one registered in FolderPreferencesLambdas,
                         // and traceEventEnd must follow whenever a start was emitted.
                         if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(-612808844, intValue, -1, "com.example.goplayer.settings.screens.medialibrary.ComposableSingletons$FolderPreferencesScreenKt.lambda$-612808844.<anonymous> (FolderPreferencesScreen.kt:54)");
+                            ComposerKt.traceEventStart(-612808844, changed, -1, "com.example.goplayer.settings.screens.medialibrary.ComposableSingletons$FolderPreferencesScreenKt.lambda$-612808844.<anonymous> (FolderPreferencesScreen.kt:54)");
                         }
                         // The description comes from the navigate-back string, so accessibility
                         // services announce the button.
@@ -49,19 +49,19 @@ public final class IconLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    Composer composer2 = (Composer) obj;
-                    int intValue2 = ((Number) obj2).intValue();
-                    if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
+                    Composer composer = (Composer) composerArg;
+                    int changed = ((Number) changedArg).intValue();
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         // This trace key matches the one registered in MediaLibraryLambdas.
                         if (ComposerKt.isTraceInProgress()) {
-                            ComposerKt.traceEventStart(748768032, intValue2, -1, "com.example.goplayer.settings.screens.medialibrary.ComposableSingletons$MediaLibraryPreferencesScreenKt.lambda$748768032.<anonymous> (MediaLibraryPreferencesScreen.kt:62)");
+                            ComposerKt.traceEventStart(748768032, changed, -1, "com.example.goplayer.settings.screens.medialibrary.ComposableSingletons$MediaLibraryPreferencesScreenKt.lambda$748768032.<anonymous> (MediaLibraryPreferencesScreen.kt:62)");
                         }
-                        IconKt.Icon_ww6aTOc(SettingsIcons.arrowBack, StringResources_androidKt.stringResource(R.string.navigate_back_content_description, composer2, 0), null, 0L, composer2, 0, 12);
+                        IconKt.Icon_ww6aTOc(SettingsIcons.arrowBack, StringResources_androidKt.stringResource(R.string.navigate_back_content_description, composer, 0), null, 0L, composer, 0, 12);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        composer2.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -20,31 +20,30 @@ public final class MediaLibraryBackButtonContent implements Function2 {
     /**
      * This navigator is used as the IconButton click handler.
      */
-    public final AboutNavigator $onClick;
+    public final AboutNavigator onClick;
 
-    public MediaLibraryBackButtonContent(AboutNavigator aboutNavigator) {
-        this.$onClick = aboutNavigator;
+    public MediaLibraryBackButtonContent(AboutNavigator onClick) {
+        this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         // Rendering is skipped only when the low two flag bits are 2 and the composer reports
         // skipping.
-        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1668087139, intValue, -1, "com.example.goplayer.settings.screens.medialibrary.MediaLibraryPreferencesScreen.<anonymous>.<anonymous> (MediaLibraryPreferencesScreen.kt:58)");
+                ComposerKt.traceEventStart(-1668087139, changed, -1, "com.example.goplayer.settings.screens.medialibrary.MediaLibraryPreferencesScreen.<anonymous>.<anonymous> (MediaLibraryPreferencesScreen.kt:58)");
             }
             // Applies the start-side safe drawing insets only, so the button avoids system bars
             // and cutouts on the leading edge without padding the other sides.
             Modifier windowInsetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6), WindowInsetsSides.Companion.getStart_JoeWqyM()));
-            AboutNavigator aboutNavigator = this.$onClick;
-            Function2 mediaLibraryIconLambda = MediaLibraryLambdas.mediaLibraryIconLambda;
             // Evaluates to 196608, since 196608 << 3 gives 1572864 and that has no bits inside
             // mask 7168.
-            int i5 = ((196608 << 3) & 7168) | 196608;
-            IconButtonKt.IconButton(aboutNavigator, windowInsetsPadding, false, null, null, mediaLibraryIconLambda, composer, i5, 28);
+            Function2 mediaLibraryIconLambda = MediaLibraryLambdas.mediaLibraryIconLambda;
+            int changedFlags = ((196608 << 3) & 7168) | 196608;
+            IconButtonKt.IconButton(this.onClick, windowInsetsPadding, false, null, null, mediaLibraryIconLambda, composer, changedFlags, 28);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -21,33 +21,33 @@ public final class ScreenContent implements Function2 {
     /**
      * The argument order is changed flags, then kind, then action.
      */
-    public ScreenContent(int i, int i2, Function0 function0) {
-        this.kind = i2;
-        this.action = function0;
-        this.changed = i;
+    public ScreenContent(int changed, int kind, Function0 action) {
+        this.kind = kind;
+        this.action = action;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
                 case 0: {
-                    Composer composer = (Composer) obj;
-                    ((Integer) obj2).intValue();
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
                     // Sets bit 0 of the captured flags before forwarding. The second argument must
                     // be a boxed Integer, but its value is unused.
                     PreferencesScreens.preferencesPage(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    Composer composer2 = (Composer) obj;
-                    ((Integer) obj2).intValue();
-                    PreferencesScreens.preferencesScreen(this.action, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
+                    PreferencesScreens.preferencesScreen(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
                 default: {
-                    Composer composer3 = (Composer) obj;
-                    ((Integer) obj2).intValue();
-                    PlayerPreferencesScreens.preferencesScreen(this.action, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
+                    PlayerPreferencesScreens.preferencesScreen(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
         }

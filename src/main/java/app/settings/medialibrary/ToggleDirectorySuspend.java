@@ -3,7 +3,6 @@ package app.settings.medialibrary;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import preferences.ActionHolder;
@@ -20,25 +19,24 @@ public final class ToggleDirectorySuspend extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each invoke works on a new instance holding its own state, so the original object's
         // state is never replaced.
         ToggleDirectorySuspend copy = new ToggleDirectorySuspend(2, completion);
-        copy.state = obj;
+        copy.state = value;
         return copy;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleDirectorySuspend) create((ActionHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((ToggleDirectorySuspend) create((ActionHolder) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows if resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
-        ActionHolder copy = (ActionHolder) this.state;
-        return ActionHolder.copy(copy, null, null, false, null, false, false, !copy.directoryEnabled, false, null, false, false, false, false, false, false, 32703);
+        ResultKt.throwOnFailure(result);
+        ActionHolder actionHolder = (ActionHolder) this.state;
+        return ActionHolder.copy(actionHolder, null, null, false, null, false, false, !actionHolder.directoryEnabled, false, null, false, false, false, false, false, false, 32703);
     }
 }

@@ -3,7 +3,6 @@ package app.settings.medialibrary;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import preferences.ActionHolder;
@@ -20,24 +19,23 @@ public final class ToggleFlagSuspend extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // invoke always goes through create, so state is set on a new instance each time.
         ToggleFlagSuspend copy = new ToggleFlagSuspend(2, completion);
-        copy.state = obj;
+        copy.state = value;
         return copy;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleFlagSuspend) create((ActionHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((ToggleFlagSuspend) create((ActionHolder) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failed result is rethrown before any copy is made.
-        ResultKt.throwOnFailure(obj);
-        ActionHolder copy = (ActionHolder) this.state;
-        return ActionHolder.copy(copy, null, null, false, null, false, false, false, !copy.flagEnabled, null, false, false, false, false, false, false, 32639);
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before any actionHolder is made.
+        ResultKt.throwOnFailure(result);
+        ActionHolder actionHolder = (ActionHolder) this.state;
+        return ActionHolder.copy(actionHolder, null, null, false, null, false, false, false, !actionHolder.flagEnabled, null, false, false, false, false, false, false, 32639);
     }
 }

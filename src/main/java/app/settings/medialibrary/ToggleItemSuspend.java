@@ -4,7 +4,6 @@ import collections.CollectionUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import preferences.ActionHolder;
@@ -19,32 +18,31 @@ public final class ToggleItemSuspend extends SuspendLambda implements Function2<
     public final String item;
     public Object state;
 
-    public ToggleItemSuspend(String str, Continuation completion) {
+    public ToggleItemSuspend(String item, Continuation completion) {
         super(2, completion);
-        this.item = str;
+        this.item = item;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The item carries over to the new instance, while state comes from the invoke argument.
         ToggleItemSuspend copy = new ToggleItemSuspend(this.item, completion);
-        copy.state = obj;
+        copy.state = value;
         return copy;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleItemSuspend) create((ActionHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object completion) {
+        return ((ToggleItemSuspend) create((ActionHolder) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        ActionHolder copy = (ActionHolder) this.state;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ActionHolder actionHolder = (ActionHolder) this.state;
         // Membership is tested with contains, so String equality decides which branch runs.
-        boolean contains = copy.items.contains(this.item);
-        List list = copy.items;
-        return ActionHolder.copy(copy, null, null, false, null, false, false, false, false, contains ? CollectionUtils.removeElement(list, this.item) : CollectionUtils.addElement(this.item, list), false, false, false, false, false, false, 32511);
+        boolean contains = actionHolder.items.contains(this.item);
+        List list = actionHolder.items;
+        return ActionHolder.copy(actionHolder, null, null, false, null, false, false, false, false, contains ? CollectionUtils.removeElement(list, this.item) : CollectionUtils.addElement(this.item, list), false, false, false, false, false, false, 32511);
     }
 }
