@@ -13,7 +13,7 @@ import feature.videopicker.composables.SettingsComposables;
 
 import picker.MediaPickerScreens;
 
-import app.prefs.appearance.NavigationHostHelper;
+import app.prefs.appearance.ThemeOptionRow;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -108,7 +108,7 @@ public final class g implements Function2 {
                 Composer composer8 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
-                NavigationHostHelper.themedContent((ThemeConfig) this.b, (Function0) this.e, (Function0) this.c, composer8, updatedFlags5);
+                ThemeOptionRow.themedContent((ThemeConfig) this.b, (Function0) this.e, (Function0) this.c, composer8, updatedFlags5);
                 return Unit.INSTANCE;
             default:
                 Composer composer9 = (Composer) composerArg;

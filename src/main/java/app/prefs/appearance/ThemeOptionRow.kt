@@ -6,7 +6,7 @@ import com.bradelin.goplayer.settings.composables.optionTitle
 import prefs.ThemeConfig
 
 /** The theme's row of a settings dialog (g's kind 7). */
-object NavigationHostHelper {
+object ThemeOptionRow {
 
     /** A row titled with [theme]; a click runs [onClick], then [onDismiss]. */
     @JvmStatic
