@@ -47,7 +47,7 @@ import okhttp3.MultipartBody as MultipartForm
 import kotlinx.serialization.StringFormat as Serializer
 import kotlinx.serialization.SerializationStrategy as EncodeStrategy
 import repository.MediaRepository as SettingsDataSource
-import app.tasks.TasksFragment
+import app.tasks.DirectoryMediaQuery
 import app.text.ValueNode
 import app.util.Utils
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
@@ -229,7 +229,7 @@ class AppHelper(
             db = (directoryDao as DirectoryDaoImpl).db,
             inTransaction = false,
             tableNames = arrayOf("media", "directories"),
-            block = TasksFragment(directoryDao, 2)
+            block = DirectoryMediaQuery(directoryDao, 2)
         )
         return MappedFlow(flow, 0)
     }

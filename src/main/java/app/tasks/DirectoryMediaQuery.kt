@@ -9,10 +9,9 @@ import relation.DirectoryWithMedia
 import relation.MediaWithDetails
 
 /**
- * Room's query body for the directories with their media (`SELECT * FROM directories`); the
- * tree names it `TasksFragment(directoryDao, 2)`.
+ * Room's query body for the directories with their media (`SELECT * FROM directories`).
  */
-class TasksFragment(val dao: DirectoryDao, val kind: Int) : (SQLiteConnection) -> List<DirectoryWithMedia> {
+class DirectoryMediaQuery(val dao: DirectoryDao, val kind: Int) : (SQLiteConnection) -> List<DirectoryWithMedia> {
     override fun invoke(connection: SQLiteConnection): List<DirectoryWithMedia> {
         val statement: SQLiteStatement = connection.prepare("SELECT * FROM directories")
         try {
