@@ -2,20 +2,20 @@ package app.ui
 
 import app.icons.SettingsIcons as Icons
 
-/** The Settings cards' icons, one per card (the names are the cards' old ones). */
+/** The Settings cards' icons, one per card. */
 object SettingsIcons {
     /** Appearance. */
-    val country = Icons.palette
+    val appearance = Icons.palette
     /** Media library. */
-    val bluetooth = Icons.localMovies
+    val mediaLibrary = Icons.localMovies
     /** Player. */
-    val text = Icons.playCircle
+    val player = Icons.playCircle
     /** Decoder. */
-    val notify = Icons.developerBoard
+    val decoder = Icons.developerBoard
     /** Audio. */
-    val sound = Icons.audiotrack
+    val audio = Icons.audiotrack
     /** Subtitle. */
-    val privacy = Icons.subtitles
+    val subtitle = Icons.subtitles
     /** About. */
-    val sync = Icons.info
+    val about = Icons.info
 }

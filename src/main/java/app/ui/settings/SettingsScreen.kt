@@ -2,7 +2,7 @@ package app.ui.settings
 
 import com.bradelin.goplayer.R
 import navigation.AboutNavigator
-import app.compose.AboutScreenContent
+import app.compose.SettingsTopBar
 import app.dispatch.OnBackAction
 import app.ui.SettingsItemCard
 import app.ui.SettingsIcons
@@ -30,13 +30,13 @@ import androidx.compose.ui.res.stringResource
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-fun SettingsScreen(navigator: AboutNavigator, onBack: OnBackAction) {
+fun SettingsScreen(navigator: AboutNavigator, onItemClick: OnBackAction) {
     // A pinned behavior keeps the top bar in place while content scrolls, and its nested scroll
     // connection is attached to the Scaffold so the bar can react to that scrolling.
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = { AboutScreenContent(scrollBehavior = scrollBehavior, navigator = navigator) },
+        topBar = { SettingsTopBar(scrollBehavior = scrollBehavior, navigator = navigator) },
         content = { innerPadding ->
             Column(
                 modifier = Modifier
@@ -47,55 +47,55 @@ fun SettingsScreen(navigator: AboutNavigator, onBack: OnBackAction) {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                // Each card's action pairs onBack with a fixed index from 0 to 6 in display order,
+                // Each card's action pairs onItemClick with a fixed index from 0 to 6 in display order,
                 // so inserting or reordering cards changes which index each entry sends.
                 SettingsItemCard(
                     title = stringResource(id = R.string.settings_item_country),
                     summary = stringResource(id = R.string.settings_item_country_summary),
-                    icon = SettingsIcons.country,
-                    action = remember(onBack) { SettingsItemAction(onBack, 0) },
+                    icon = SettingsIcons.appearance,
+                    action = remember(onItemClick) { SettingsItemAction(onItemClick, 0) },
                 )
 
                 SettingsItemCard(
                     title = stringResource(id = R.string.settings_item_bluetooth),
                     summary = stringResource(id = R.string.settings_item_bluetooth_summary),
-                    icon = SettingsIcons.bluetooth,
-                    action = remember(onBack) { SettingsItemAction(onBack, 1) },
+                    icon = SettingsIcons.mediaLibrary,
+                    action = remember(onItemClick) { SettingsItemAction(onItemClick, 1) },
                 )
 
                 SettingsItemCard(
                     title = stringResource(id = R.string.settings_item_text),
                     summary = stringResource(id = R.string.settings_item_text_summary),
-                    icon = SettingsIcons.text,
-                    action = remember(onBack) { SettingsItemAction(onBack, 2) },
+                    icon = SettingsIcons.player,
+                    action = remember(onItemClick) { SettingsItemAction(onItemClick, 2) },
                 )
 
                 SettingsItemCard(
                     title = stringResource(id = R.string.settings_item_notify),
                     summary = stringResource(id = R.string.settings_item_notify_summary),
-                    icon = SettingsIcons.notify,
-                    action = remember(onBack) { SettingsItemAction(onBack, 3) },
+                    icon = SettingsIcons.decoder,
+                    action = remember(onItemClick) { SettingsItemAction(onItemClick, 3) },
                 )
 
                 SettingsItemCard(
                     title = stringResource(id = R.string.settings_item_sound),
                     summary = stringResource(id = R.string.settings_item_sound_summary),
-                    icon = SettingsIcons.sound,
-                    action = remember(onBack) { SettingsItemAction(onBack, 4) },
+                    icon = SettingsIcons.audio,
+                    action = remember(onItemClick) { SettingsItemAction(onItemClick, 4) },
                 )
 
                 SettingsItemCard(
                     title = stringResource(id = R.string.settings_item_privacy),
                     summary = stringResource(id = R.string.settings_item_privacy_summary),
-                    icon = SettingsIcons.privacy,
-                    action = remember(onBack) { SettingsItemAction(onBack, 5) },
+                    icon = SettingsIcons.subtitle,
+                    action = remember(onItemClick) { SettingsItemAction(onItemClick, 5) },
                 )
 
                 SettingsItemCard(
                     title = stringResource(id = R.string.settings_item_sync),
                     summary = stringResource(id = R.string.settings_item_sync_summary),
-                    icon = SettingsIcons.sync,
-                    action = remember(onBack) { SettingsItemAction(onBack, 6) },
+                    icon = SettingsIcons.about,
+                    action = remember(onItemClick) { SettingsItemAction(onItemClick, 6) },
                 )
             }
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.AboutScreenContent as AboutTopBarContent
+import app.compose.SettingsTopBar
 import com.bradelin.goplayer.R
 import navigation.AboutNavigator
 
@@ -41,7 +41,7 @@ fun AboutPreferencesScreen(navigator: AboutNavigator) {
             Modifier.nestedScroll(
                 scrollBehavior.nestedScrollConnection,
             ),
-        topBar = { AboutTopBarContent(scrollBehavior, navigator) },
+        topBar = { SettingsTopBar(scrollBehavior, navigator) },
         content = {
             AboutScreenContent(context).invoke(it)
         },

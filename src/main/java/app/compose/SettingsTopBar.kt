@@ -14,7 +14,7 @@ import navigation.AboutNavigator
 /** The Settings and About screens' top bar: title and the back button. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AboutScreenContent(scrollBehavior: TopAppBarScrollBehavior, navigator: AboutNavigator) {
+fun SettingsTopBar(scrollBehavior: TopAppBarScrollBehavior, navigator: AboutNavigator) {
     TopAppBar(
         title = { Text(text = stringResource(R.string.settings)) },
         navigationIcon = { BackButtonContent(navigator).invoke(currentComposer, 0) },
