@@ -51,72 +51,72 @@ public final class ComposeActionWrapper implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changed) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Kinds 0 to 4 are explicit. Any other value, normally 5, draws an image with
         // ImageContent.draw.
         switch (kind) {
             case 0: {
-                Composer composer2 = (Composer) composer;
-                ((Integer) changed).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // OR-ing in bit 0 forces recomposition of the restarted call. For example, flags
                 // of 0 become 1.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                Function0 onReadyToRecord = (Function0) this.third;
-                ComposableLambda onDismissSettings = (ComposableLambda) this.fourth;
+                Function0 onConfirm = (Function0) this.third;
+                ComposableLambda content = (ComposableLambda) this.fourth;
                 // Kind 0 expects a String title, two Function0 callbacks and a ComposableLambda.
-                DialogComponents.simpleDialog((String) this.first, (Function0) this.second, onReadyToRecord, onDismissSettings, composer2, flags);
+                DialogComponents.simpleDialog((String) this.first, (Function0) this.second, onConfirm, content, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer3 = (Composer) composer;
-                ((Integer) changed).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 navigateBack = (Function0) this.second;
                 Function0 onConfirm = (Function0) this.third;
                 // Kind 1 keeps the modifier in the fourth slot, which matches the layout used by
                 // the dedicated constructor below.
-                TitleBar.titleBar((String) this.first, (Modifier.Companion) this.fourth, navigateBack, onConfirm, composer3, flags);
+                TitleBar.titleBar((String) this.first, (Modifier.Companion) this.fourth, navigateBack, onConfirm, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer4 = (Composer) composer;
-                ((Integer) changed).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                MediaItemRow.render((MediaWithDetails) this.first, (ActionHolder) this.second, (Function1) this.third, (Function1) this.fourth, composer4, flags);
+                MediaItemRow.render((MediaWithDetails) this.first, (ActionHolder) this.second, (Function1) this.third, (Function1) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer5 = (Composer) composer;
-                ((Integer) changed).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SheetState sheetState = (SheetState) this.third;
                 ComposableLambda composableLambda = (ComposableLambda) this.fourth;
                 // Kind 3 opens the bottom sheet with a String title, a dismiss callback, the
                 // SheetState and the sheet content.
-                ListContent.bottomSheet((String) this.first, (Function0) this.second, sheetState, composableLambda, composer5, flags);
+                ListContent.bottomSheet((String) this.first, (Function0) this.second, sheetState, composableLambda, composer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer composer6 = (Composer) composer;
-                ((Integer) changed).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Alignment.Horizontal horizontal = (Alignment.Horizontal) this.third;
                 Function1 listContent = (Function1) this.fourth;
                 // Kind 4 expects the companion modifier, a vertical arrangement, a horizontal
                 // alignment and the list content.
-                ListContent.lazyList((Modifier.Companion) this.first, (Arrangement.Vertical) this.second, horizontal, listContent, composer6, flags);
+                ListContent.lazyList((Modifier.Companion) this.first, (Arrangement.Vertical) this.second, horizontal, listContent, composer, flags);
                 return Unit.INSTANCE;
             }
             default:
-                Composer composer7 = (Composer) composer;
-                ((Integer) changed).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AsyncImagePainter asyncImagePainter = (AsyncImagePainter) this.second;
                 Alignment alignment = (Alignment) this.third;
                 ContentScale contentScale = (ContentScale) this.fourth;
                 // The default branch expects a Modifier, an AsyncImagePainter, an Alignment and a
                 // ContentScale, in that order.
-                ImageContent.draw((Modifier) this.first, asyncImagePainter, alignment, contentScale, composer7, flags);
+                ImageContent.draw((Modifier) this.first, asyncImagePainter, alignment, contentScale, composer, flags);
                 return Unit.INSTANCE;
         }
     }

@@ -61,8 +61,7 @@ public final class DeferredComposeAction implements Function2 {
                 // example, captured flags of 6 become 7 before updateChangedFlags runs.
                 int listItemFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ListItemColors colors = (ListItemColors) this.scrollBehavior;
-                int listItemDefaults = this.changedExtra;
-                ListItemComponent.listItem(this.content, this.modifier, this.trailingContent, (ComposableLambda) this.title, (Function2) this.colors, colors, composer2, listItemFlags, listItemDefaults);
+                ListItemComponent.listItem(this.content, this.modifier, this.trailingContent, (ComposableLambda) this.title, (Function2) this.colors, colors, composer2, listItemFlags, this.changedExtra);
                 return Unit.INSTANCE;
             // All kinds other than 0 go through the top-bar path. If the list-item form reached
             // it, the casts would fail with ClassCastException.
@@ -71,10 +70,9 @@ public final class DeferredComposeAction implements Function2 {
                 ((Integer) changed).getClass();
                 int topAppBarFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TopAppBarScrollBehavior scrollBehavior = (TopAppBarScrollBehavior) this.scrollBehavior;
-                int topAppBarDefaults = this.changedExtra;
                 // The modifier is cast to Modifier.Companion, so only the default companion
                 // modifier is valid here.
-                TopAppBarWrapper.topAppBar((String) this.title, (Modifier.Companion) this.modifier, this.content, this.trailingContent, (TopAppBarColors) this.colors, scrollBehavior, composer3, topAppBarFlags, topAppBarDefaults);
+                TopAppBarWrapper.topAppBar((String) this.title, (Modifier.Companion) this.modifier, this.content, this.trailingContent, (TopAppBarColors) this.colors, scrollBehavior, composer3, topAppBarFlags, this.changedExtra);
                 return Unit.INSTANCE;
         }
     }

@@ -49,14 +49,12 @@ public final class DialogContentWrapper implements Function2 {
      * the dialog runs.
      */
     @Override
-    public final Object invoke(Object composer, Object changed) {
-        Composer composer2 = (Composer) composer;
-        ((Integer) changed).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Setting bit 0 forces the restarted dialog to recompose rather than skip.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DialogProperties properties = this.dialogProperties;
-        int defaults = this.changedExtra;
-        DialogComponents.dialog(this.onDismissRequest, this.dialogTitle, this.dialogText, this.dialogModifier, this.confirmButton, this.dismissButton, properties, composer2, flags, defaults);
+        DialogComponents.dialog(this.onDismissRequest, this.dialogTitle, this.dialogText, this.dialogModifier, this.confirmButton, this.dismissButton, this.dialogProperties, composer, flags, this.changedExtra);
         return Unit.INSTANCE;
     }
 }

@@ -29,10 +29,10 @@ public final class SelectableTextWrapper implements Function2 {
             boolean enabled,
             Object action,
             Modifier modifier,
-            int changedFlags, int condition) {
-        // The caller must pass a condition that matches the runtime types of value and action, or
+            int changedFlags, int mode) {
+        // The caller must pass a mode that matches the runtime types of value and action, or
         // the casts in invoke fail.
-        this.mode = condition;
+        this.mode = mode;
         this.value = value;
         this.enabled = enabled;
         this.action = action;

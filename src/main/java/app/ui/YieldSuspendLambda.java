@@ -9,15 +9,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class YieldSuspendLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public YieldSuspendLambda(int $completionInt, kotlin.coroutines.Continuation continuation) {
-        super($completionInt, continuation);
+    public YieldSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(
-            Object obj,
+            Object value,
             kotlin.coroutines.Continuation continuation) {
-        // The obj argument is dropped, and the new lambda always gets 2 as its first constructor
+        // The value argument is dropped, and the new lambda always gets 2 as its first constructor
         // value.
         return new YieldSuspendLambda(2, continuation);
     }
@@ -33,10 +33,9 @@ public final class YieldSuspendLambda extends SuspendLambda implements kotlin.jv
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             Thread.sleep(0L);
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
