@@ -38,12 +38,12 @@ public final class ComposableBlock implements Function2 {
 
     @NonNull
     @Override
-    public Object invoke(Object composer, @NonNull Object changed) {
-        Composer composableBlock = (Composer) composer;
-        ((Integer) changed).intValue();
+    public Object invoke(Object composerArg, @NonNull Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // changedFlags | 1 forces re-execution, and updateChangedFlags rewrites the flags captured
         // at first call for the restarted call.
-        SwitchRow.show(enabled, label, checked, onDismiss, onConfirm, content, composableBlock, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        SwitchRow.show(enabled, label, checked, onDismiss, onConfirm, content, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -34,31 +34,31 @@ public final class ComposableUpdater implements Function2 {
 
     @NonNull
     @Override
-    public Object invoke(Object composer, @NonNull Object changed) {
-        Composer composableBlock = (Composer) composer;
-        ((Integer) changed).intValue();
+    public Object invoke(Object composerArg, @NonNull Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
                 // OR-ing in 1 marks the call as forced for recomposition, and updateChangedFlags
                 // turns the flags saved at first call into a form valid for the restarted call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                PermissionDetailViewKt.PermissionDetailView(text, onClick, composableBlock, updateChangedFlags);
+                PermissionDetailViewKt.PermissionDetailView(text, onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                PermissionScreens.screen(text, onClick, composableBlock, updateChangedFlags);
+                PermissionScreens.screen(text, onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ContentWrapper.item(text, onClick, composableBlock, updateChangedFlags);
+                ContentWrapper.item(text, onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             // Any kind above 2 renders ContentWrapper.row, so unknown kinds do not fail.
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ContentWrapper.row(text, onClick, composableBlock, updateChangedFlags);
+                ContentWrapper.row(text, onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -27,11 +27,11 @@ public final class PermissionLambda implements Function2 {
     public final int index;
 
     @Override
-    public final Object invoke(Object obj, Object arg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (index) {
             case 0: {
-                Composer composer = (Composer) obj;
-                int changed = ((Number) arg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 // Changed bits 0b10 in the low two bits mean no input changed; when the composer
                 // is also skipping, the whole body is skipped.
                 if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -55,7 +55,7 @@ public final class PermissionLambda implements Function2 {
                     }
                     Function0 callback = (Function0) remembered;
                     composer.endReplaceGroup();
-                    PermissionDetailViewKt.PermissionDetailView(message, (Function0<Unit>) callback, composer, 48);
+                    PermissionDetailViewKt.PermissionDetailView(message, callback, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -63,8 +63,8 @@ public final class PermissionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                int changed = ((Number) arg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -81,8 +81,8 @@ public final class PermissionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer) obj;
-                int changed = ((Number) arg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -97,8 +97,8 @@ public final class PermissionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer = (Composer) obj;
-                int changed = ((Number) arg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -114,8 +114,8 @@ public final class PermissionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                int changed = ((Number) arg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -155,7 +155,7 @@ public final class PermissionLambda implements Function2 {
         }
     }
 
-    public PermissionLambda(int i) {
-        this.index = i;
+    public PermissionLambda(int index) {
+        this.index = index;
     }
 }
