@@ -18,25 +18,25 @@ public final class OptionDialogClickListener implements DialogInterface.OnClickL
     public final Object target;
     public final Object options;
 
-    public OptionDialogClickListener(Object obj, Object obj2, int i4) {
-        this.kind = i4;
-        this.target = obj;
-        this.options = obj2;
+    public OptionDialogClickListener(Object target, Object options, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.options = options;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i4) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 VideoZoomOptionsDialogFragment videoZoomOptionsDialogFragment = (VideoZoomOptionsDialogFragment) this.target;
-                // i4 must be a valid index into the array, or this throws before any callback
+                // which must be a valid index into the array, or this throws before any callback
                 // runs.
-                VideoZoom videoZoom = ((VideoZoom[]) this.options)[i4];
+                VideoZoom videoZoom = ((VideoZoom[]) this.options)[which];
                 videoZoomOptionsDialogFragment.onZoomSelected.invoke(videoZoom);
                 dialogInterface.dismiss();
                 return;
             default:
-                TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) this.target, (TrackSelectionView) this.options, dialogInterface, i4);
+                TrackSelectionDialogBuilder.onOkClick((TrackSelectionDialogBuilder) this.target, (TrackSelectionView) this.options, dialogInterface, which);
                 return;
         }
     }

@@ -15,8 +15,8 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
     public final int kind;
     public final PlaybackSpeedBinding binding;
 
-    public PlaybackSpeedClickListener(PlaybackSpeedBinding binding, int i4) {
-        this.kind = i4;
+    public PlaybackSpeedClickListener(PlaybackSpeedBinding binding, int kind) {
+        this.kind = kind;
         this.binding = binding;
     }
 

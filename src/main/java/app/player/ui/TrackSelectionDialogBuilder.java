@@ -16,7 +16,7 @@ public final class TrackSelectionDialogBuilder {
         this.callback = callback;
     }
 
-    public static void b(TrackSelectionDialogBuilder builder, TrackSelectionView view, DialogInterface dialog, int which) {
+    public static void onOkClick(TrackSelectionDialogBuilder builder, TrackSelectionView view, DialogInterface dialog, int which) {
         builder.callback.onTracksSelected(view.getIsDisabled(), view.getOverrides());
     }
 }
