@@ -17,6 +17,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.material.snackbar.Snackbar
+import com.bradelin.goplayer.R
 import com.bradelin.goplayer.feature.videopicker.screens.mediaFolder.MediaPickerFolderViewModel
 import com.thsseek.shared.subscribe.RestoreFragment
 import com.thsseek.shared.ui.base.BaseActivity
@@ -232,21 +233,21 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                     val activity = captured as BaseActivity
                     val text = message.text
                     when (type) {
-                        0 -> Toast.makeText(activity, message.resId, 1).show()
-                        1 -> Toast.makeText(activity, text, 1).show()
+                        0 -> Toast.makeText(activity, message.resId, Toast.LENGTH_LONG).show()
+                        1 -> Toast.makeText(activity, text, Toast.LENGTH_LONG).show()
                         2 -> Snackbar.make(
                             activity.window.decorView.findViewById<View>(android.R.id.content)!!,
                             message.resId,
-                            -1
+                            Snackbar.LENGTH_SHORT
                         ).show()
                         3 -> {
                             val view = activity.window.decorView.findViewById<View>(android.R.id.content)
-                            Snackbar.make(view!!, text!!, -1).show()
+                            Snackbar.make(view!!, text!!, Snackbar.LENGTH_SHORT).show()
                         }
                         4 -> {
                             val helper = holder.getInstance()
                             if (helper != null) {
-                                val title = activity.resources.getString(2131886604)
+                                val title = activity.resources.getString(R.string.loading)
                                 try {
                                     val current = helper.dialog
                                     if (current != null && current.isShowing) {
@@ -301,16 +302,16 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             Unit
         }
         8 -> {
-            // index must be valid for both e and f; the result reads "<e[index]>: <h() of
-            // f[index]>".
+            // index must be a valid element index; the result reads "<element name>: <serial
+            // name of its descriptor>".
             val index = o as Int
             val descriptor = captured as SerialDescriptor
             descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
         9 -> Unit
         10 -> {
-            // index must be valid for e and for g; the result reads "<e[index]>: <h() of
-            // g(index)>".
+            // index must be a valid element index; the result reads "<element name>: <serial
+            // name of its descriptor>".
             val index = o as Int
             val descriptor = captured as X3.i0_2
             descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
