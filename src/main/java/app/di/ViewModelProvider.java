@@ -79,7 +79,7 @@ public final class ViewModelProvider implements Provider {
                 CommonUtilsKt.requireNonNullResult(app0);
 
                 // The three RequestFactory instances differ only by their trailing integer. Each
-                // gets its own database object and ErrorWrapper; none is shared.
+                // gets its own repository object and ErrorWrapper; none is shared.
                 AnimatableShape adRepository0 = viewModelComp.createAdRepository();
                 ErrorWrapper errorWrapper0 = ErrorWrapperFactory.create();
 
