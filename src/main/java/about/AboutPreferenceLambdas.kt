@@ -20,12 +20,12 @@ object AboutPreferenceLambdas {
     }
 
     val itemViewItem: @Composable LazyItemScope.() -> Unit = {
-        val url = remember { SerializerProvider(5) }
+        val noAction = remember { SerializerProvider(5) }
         ItemView(
             title = R.string.score_company,
             summary = "示例工作室",
             icon = R.drawable.baseline_person_24,
-            onClick = { url() },
+            onClick = { noAction() },
         )
     }
 }

@@ -21,7 +21,7 @@ import navigation.AboutNavigator
 @Composable
 fun mediaLibraryScreen(onNavigateUp: AboutNavigator, onFolderClick: () -> Unit, viewModel: MediaLibraryPreferencesViewModel) {
     val preferences by viewModel.preferences.collectAsState()
-    PreferencesScaffold(topBar = { preferencesScreen(onNavigateUp) }) {
+    PreferencesScaffold(topBar = { mediaLibraryTopBar(onNavigateUp) }) {
         item {
             PreferenceSwitchRow(
                 title = stringResource(R.string.group_by_directory),
@@ -51,7 +51,7 @@ fun mediaLibraryScreen(onNavigateUp: AboutNavigator, onFolderClick: () -> Unit, 
 fun folderScreen(viewModel: MediaLibraryPreferencesViewModel, onNavigateUp: AboutNavigator) {
     val preferences by viewModel.preferences.collectAsState()
     val folders by viewModel.folders.collectAsState()
-    PreferencesScaffold(topBar = { preferencesPage(onNavigateUp) }) {
+    PreferencesScaffold(topBar = { folderTopBar(onNavigateUp) }) {
         items(folders) { path ->
             PreferenceSwitchRow(
                 title = path.substringAfterLast('/'),
@@ -65,7 +65,7 @@ fun folderScreen(viewModel: MediaLibraryPreferencesViewModel, onNavigateUp: Abou
 
 /** The folder screen's top bar. */
 @Composable
-fun preferencesPage(onNavigateUp: () -> Unit) {
+fun folderTopBar(onNavigateUp: () -> Unit) {
     val navigator = remember(onNavigateUp) { onNavigateUp as? AboutNavigator ?: AboutNavigator(onNavigateUp) }
     PreferencesTopBar(
         title = stringResource(R.string.manage_folders),
@@ -75,7 +75,7 @@ fun preferencesPage(onNavigateUp: () -> Unit) {
 
 /** The media library screen's top bar. */
 @Composable
-fun preferencesScreen(onNavigateUp: () -> Unit) {
+fun mediaLibraryTopBar(onNavigateUp: () -> Unit) {
     val navigator = remember(onNavigateUp) { onNavigateUp as? AboutNavigator ?: AboutNavigator(onNavigateUp) }
     PreferencesTopBar(
         title = stringResource(R.string.media_library),

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import playerpreferences.PlayerPreferencesScreens;
 
 /**
- * Re-invokes one of three screen composables with the captured action. Kind 0 runs the preferences
- * page, 1 runs PreferencesScreens.preferencesScreen, and any other kind runs
+ * Re-invokes one of three screen composables with the captured action. Kind 0 runs
+ * PreferencesScreens.folderTopBar, 1 runs PreferencesScreens.mediaLibraryTopBar, and any other kind runs
  * PlayerPreferencesScreens.
  */
 public final class ScreenContent implements Function2 {
@@ -35,13 +35,13 @@ public final class ScreenContent implements Function2 {
                     ((Integer) changedArg).intValue();
                     // Sets bit 0 of the captured flags before forwarding. The second argument must
                     // be a boxed Integer, but its value is unused.
-                    PreferencesScreens.preferencesPage(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    PreferencesScreens.folderTopBar(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    PreferencesScreens.preferencesScreen(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    PreferencesScreens.mediaLibraryTopBar(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
                 default: {
