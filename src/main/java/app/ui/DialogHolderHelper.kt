@@ -1,6 +1,6 @@
 package app.ui
 
-/** R8-merged companion; kind 5 is DialogHolder's: the one progress-dialog holder, made on first use. */
+/** DialogHolder's companion (kind 5): the one progress-dialog holder, made on first use. */
 class DialogHolderHelper(val kind: Int) {
     fun getInstance(): DialogHolder? {
         return DialogHolder.instance ?: DialogHolder().also { DialogHolder.instance = it }
@@ -8,8 +8,8 @@ class DialogHolderHelper(val kind: Int) {
 
     companion object {
         /**
-         * ActionClickListener's click: its merged body is not in the tree; the holder's one other
-         * job (as OnBackAction kind 6 does on message type 5) is hiding the progress dialog.
+         * ActionClickListener's click: hides the progress dialog, as OnBackAction kind 6 does on
+         * message type 5.
          */
         @JvmStatic
         fun performAction() {

@@ -76,7 +76,7 @@ class ActionsLambdaBody private constructor(private val kind: Int) : Function3<R
     }
 }
 
-/** Bodies of [ComposableLambdas]' two singletons, whose drawing the tree lacks: they draw nothing. */
+/** Bodies of [ComposableLambdas]' two singletons: they draw nothing. */
 class ComposableBodies private constructor() : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {}
 

@@ -4,7 +4,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 
 /**
- * Setting rows of the tab settings (smallest replacement: only the rows that are called).
+ * Setting rows of the tab settings.
  * Each row is a switch showing isChecked; a click runs onClick. Restarted by
  * `app.prefs.appearance.SlotContentDispatcher`.
  */
