@@ -37,10 +37,9 @@ public final class ListItemLambdaWrapper implements Function2 {
                     }
                     // The inner lambda receives 0 as its change flags, so it decides for itself
                     // whether it can skip.
-                    Integer num = 0;
                     // Kind 0 assumes the lambda is non-null. A null value throws
                     // NullPointerException here.
-                    this.lambda.invoke(composer2, num);
+                    this.lambda.invoke(composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

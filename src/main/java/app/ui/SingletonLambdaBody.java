@@ -82,15 +82,15 @@ public final class SingletonLambdaBody implements Function2 {
                     // startReplaceGroup or endReplaceGroup would shift the slot table and
                     // desynchronise remembered state.
                     composer4.startReplaceGroup(1849434622);
-                    Object rememberedValue4 = composer4.rememberedValue();
+                    Object rememberedValue = composer4.rememberedValue();
                     // The click handler is created only on first composition. Later recompositions
                     // reuse the stored instance, so the IconButton receives an equal argument and
                     // can skip.
-                    if (rememberedValue4 == Composer.Companion.getEmpty()) {
-                        rememberedValue4 = new SerializerProvider(5);
-                        composer4.updateRememberedValue(rememberedValue4);
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
+                        rememberedValue = new SerializerProvider(5);
+                        composer4.updateRememberedValue(rememberedValue);
                     }
-                    Function0 onClick = (Function0) rememberedValue4;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer4.endReplaceGroup();
                     // The icon content is the shared settingsIconLambda, so the button draws the
                     // rounded settings icon.

@@ -5,10 +5,10 @@ import preferences.PlayerPreferences
 
 /** Sets the subtitle text size. */
 class IntSettingWriter(val value: Int, completion: Continuation<*>?) : suspend (PlayerPreferences) -> PlayerPreferences {
-    override suspend fun invoke(p: PlayerPreferences) = p.copy(subtitleTextSize = value)
+    override suspend fun invoke(preferences: PlayerPreferences) = preferences.copy(subtitleTextSize = value)
 }
 
 /** Sets the subtitle text encoding. */
 class StringSettingWriter(val text: String, completion: Continuation<*>?) : suspend (PlayerPreferences) -> PlayerPreferences {
-    override suspend fun invoke(p: PlayerPreferences) = p.copy(subtitleTextEncoding = text)
+    override suspend fun invoke(preferences: PlayerPreferences) = preferences.copy(subtitleTextEncoding = text)
 }
