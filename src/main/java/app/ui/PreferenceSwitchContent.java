@@ -6,16 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content lambda for the preference switch. Despite its name, title is a boolean and goes to
- * SwitchContent as its first argument.
+ * Content lambda for the preference switch: the switch's checked and enabled states.
  */
 public final class PreferenceSwitchContent implements Function2 {
-    public final boolean title;
-    public final boolean checked;
+    public final boolean isChecked;
+    public final boolean enabled;
 
-    public PreferenceSwitchContent(boolean title, boolean checked) {
-        this.title = title;
-        this.checked = checked;
+    public PreferenceSwitchContent(boolean isChecked, boolean enabled) {
+        this.isChecked = isChecked;
+        this.enabled = enabled;
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class PreferenceSwitchContent implements Function2 {
             }
             // 48 and 20 are the changed and default masks for the arguments given here; the nulls
             // fall back to SwitchContent's defaults.
-            SwitchContent.content(this.title, null, null, this.checked, null, composer, 48, 20);
+            SwitchContent.content(this.isChecked, null, null, this.enabled, null, composer, 48, 20);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
