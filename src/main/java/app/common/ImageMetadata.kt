@@ -6,5 +6,5 @@ import android.os.Build
 /** Coil's bitmap config check (internal in Coil). */
 object ImageMetadata {
 
-    fun isHardware(config: Bitmap.Config): Boolean = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+    fun isHardware(config: Bitmap.Config): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }

@@ -13,8 +13,8 @@ public abstract class StoragePermissions {
         int sdkInt = Build.VERSION.SDK_INT;
         // SDK 33 and up gets READ_MEDIA_VIDEO, SDK 30 to 32 gets READ_EXTERNAL_STORAGE, and
         // anything older gets WRITE_EXTERNAL_STORAGE.
-        videoPermission = sdkInt >= 33 ? "android.permission.READ_MEDIA_VIDEO" :
-                sdkInt >= 30 ? "android.permission.READ_EXTERNAL_STORAGE" :
+        videoPermission = sdkInt >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_VIDEO" :
+                sdkInt >= Build.VERSION_CODES.R ? "android.permission.READ_EXTERNAL_STORAGE" :
                         "android.permission.WRITE_EXTERNAL_STORAGE";
     }
 }
