@@ -36,14 +36,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 
-import app.prefs.appearance.r;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import crashcore.StackTraceText;
-
-import app.subtitle.pref.StorageDirs;
 
 /**
  * Builds a JSON record for a Java crash and writes it under the crash directory. scanHistory later
@@ -91,8 +87,8 @@ public final class JavaCrashReporter {
         }
         crashRecord.put("isOOM", isOom);
         crashRecord.put("crash_time", crashTime);
-        crashRecord.put("process_name", r.p());
-        String processName = r.p();
+        crashRecord.put("process_name", DeviceInfo.processName());
+        String processName = DeviceInfo.processName();
         // The process counts as remote if its name contains a colon or matches neither the package
         // name nor the application's process name. A null name always counts as remote.
         if ((processName != null && processName.contains(":")) || ((processName == null || !processName.equals(this.context.getPackageName())) && (processName == null || !processName.equals(this.context.getApplicationInfo().processName)))) {
@@ -105,12 +101,12 @@ public final class JavaCrashReporter {
         }
         JSONObject body = crashRecord.json;
         try {
-            r.k(body);
+            DeviceInfo.putDevice(body);
             activityManager = (ActivityManager) this.context.getSystemService("activity");
             if (activityManager != null) {
-                r.t(body, activityManager);
+                DeviceInfo.putSystemMemory(body, activityManager);
             }
-            r.j(body, activityManager);
+            DeviceInfo.putAppMemory(body, activityManager);
         } catch (Throwable ignored) {
         }
         // A null thread leaves name null, which turns off the self-skip below.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Two composables share this class: mode 0 treats value as a String and action as a Function0, and
  * any other mode treats them as ItemHolder and ActionHolder.
  */
-public final class ComposeWrapperP implements Function2 {
+public final class SelectableTextWrapper implements Function2 {
     public final Serializable value;
     public final boolean enabled;
     public final Object action;
@@ -24,15 +24,15 @@ public final class ComposeWrapperP implements Function2 {
     // Selects which composable this lambda invokes
     public final int mode;
 
-    public ComposeWrapperP(
+    public SelectableTextWrapper(
             Serializable value,
             boolean enabled,
             Object action,
             Modifier modifier,
-            int changedFlags, int condition) {
-        // The caller must pass a condition that matches the runtime types of value and action, or
+            int changedFlags, int mode) {
+        // The caller must pass a mode that matches the runtime types of value and action, or
         // the casts in invoke fail.
-        this.mode = condition;
+        this.mode = mode;
         this.value = value;
         this.enabled = enabled;
         this.action = action;
