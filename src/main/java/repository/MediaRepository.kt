@@ -1,6 +1,6 @@
 package repository
 
-import app.media2.AppHelper
+import app.media.AppHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -17,7 +17,7 @@ import androidx.room.Room
 import api.ApiSettings
 import app.db.upsert.UpsertDatabase
 import app.media.MediaSource
-import app.media2.AppHelper
+import app.media.AppHelper
 import app.permission.StoragePermissions
 import app.picker.model.CombinedSuccess
 import app.picker.model.Success

@@ -13,7 +13,7 @@ import api.ApiSettings;
 import app.context.ContextHolder;
 import app.db.upsert.UpsertDatabase;
 import app.media.MediaSource;
-import app.media2.AppHelper;
+import app.media.AppHelper;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import datastore.PreferencesDataSource;

@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.media2.AppHelper;
+import app.media.AppHelper;
 import app.util.CommonUtilsKt;
 import api.ApiService;
 import progression.IntProgressionUtils;

@@ -21,7 +21,7 @@ import com.thsseek.shared.viewmodel.LauncherViewModel;
 import com.thsseek.shared.viewmodel.PayViewModel;
 
 import app.media.MediaSource;
-import app.media2.AppHelper;
+import app.media.AppHelper;
 import app.util.CommonUtilsKt;
 import settings.audio.coroutines.MiscUtils;
 import mediastore.MediaRequestHandler;

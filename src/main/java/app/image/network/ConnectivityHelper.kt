@@ -3,7 +3,7 @@ package app.image.network
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.media2.AppHelper
+import app.media.AppHelper
 
 /** Coil's network callback (internal to Coil): reports each network change to its observer. */
 class ConnectivityHelper(private val observer: AppHelper) : ConnectivityManager.NetworkCallback() {

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.common.AppearanceDialog
-import app.media2.AppHelper
+import app.media.AppHelper
 import com.bradelin.goplayer.MainActivity
 import com.bradelin.goplayer.NextPlayerApplication
 import com.bradelin.goplayer.R

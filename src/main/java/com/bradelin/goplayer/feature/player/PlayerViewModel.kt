@@ -2,8 +2,8 @@ package com.bradelin.goplayer.feature.player
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import app.media2.AppHelper
-import app.media2.MediaInsertJob
+import app.media.AppHelper
+import app.media.MediaInsertJob
 import app.model.FolderInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

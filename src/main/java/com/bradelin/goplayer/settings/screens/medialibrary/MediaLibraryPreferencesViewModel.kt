@@ -2,7 +2,7 @@ package com.bradelin.goplayer.settings.screens.medialibrary
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.media2.AppHelper
+import app.media.AppHelper
 import app.settings.medialibrary.ToggleDirectorySuspend
 import app.settings.medialibrary.ToggleFlagSuspend
 import app.settings.medialibrary.ToggleItemSuspend

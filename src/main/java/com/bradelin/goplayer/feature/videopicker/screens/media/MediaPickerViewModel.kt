@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import datastore.PreferencesDataSource
-import app.media2.AppHelper
+import app.media.AppHelper
 import app.picker.model.CombinedSuccess
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOn
