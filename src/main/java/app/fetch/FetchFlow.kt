@@ -1,7 +1,7 @@
 package app.fetch
 
 import app.model.BaseModel
-import retrofit2.HttpException as RequestException
+import retrofit2.HttpException
 import result.ApiError
 import result.ErrorState
 import result.LoadingState
@@ -33,7 +33,7 @@ suspend fun FlowCollector<Any>.fetchFlow(block: suspend () -> BaseModel<*>) {
             is UnknownHostException -> {
                 emit(ErrorState(ApiError(code = 80002, message = "网络连接失败")))
             }
-            is RequestException -> {
+            is HttpException -> {
                 emit(ErrorState(ApiError(code = 80003, message = "网络请求失败")))
             }
             is Exception -> {

@@ -21,17 +21,17 @@ import app.db.upsert.FolderQuery
 import app.db.upsert.MediaDao
 import app.db.upsert.MediaDaoImpl
 import app.events.EventHub
-import coil.ImageLoader as ImageLoaderImpl
+import coil.ImageLoader
 import app.image.network.ConnectivityHelper
 import app.image.network.ConnectivityObserver
-import coil.request.CachePolicy as CacheMode
-import coil.request.ErrorResult as FailedResult
-import coil.request.ImageRequest as ImageLoadRequest
-import coil.request.Options as ImageOptions
-import coil.request.NullRequestDataException as MissingDataException
-import coil.size.Dimension as Dimensions
-import coil.size.Size as ImageSize
-import coil.size.Scale as ScaleMode
+import coil.request.CachePolicy
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.Options
+import coil.request.NullRequestDataException
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.Scale
 import app.image.util.DeviceQuirks
 import app.image.util.HardwarePolicy
 import app.image.util.ImageLoaderCallbacks
@@ -40,13 +40,13 @@ import app.image.util.LimitedHardwarePolicy
 import app.image.util.LoaderOptions
 import app.image.util.StaticHardwarePolicy
 import app.model.FolderInfo
-import okhttp3.RequestBody as RequestBodies
-import retrofit2.Converter as BodyConverter
-import okhttp3.MediaType as ContentType
-import okhttp3.MultipartBody as MultipartForm
-import kotlinx.serialization.StringFormat as Serializer
-import kotlinx.serialization.SerializationStrategy as EncodeStrategy
-import repository.MediaRepository as SettingsDataSource
+import okhttp3.RequestBody
+import retrofit2.Converter
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import kotlinx.serialization.StringFormat
+import kotlinx.serialization.SerializationStrategy
+import repository.MediaRepository
 import app.tasks.TasksFragment
 import app.text.ValueNode
 import app.util.Utils
@@ -69,16 +69,16 @@ class AppHelper(
     var dependency: Any?,
     var listener: Any?,
     val kind: Int
-) : ExpressInterstitialListener, ConnectivityObserver, BodyConverter<Any?, Any?> {
+) : ExpressInterstitialListener, ConnectivityObserver, Converter<Any?, Any?> {
 
-    constructor(settings: SettingsDataSource, context: Context, defaultDispatcher: CoroutineDispatcher) : this(
-        settings,
+    constructor(repository: MediaRepository, context: Context, defaultDispatcher: CoroutineDispatcher) : this(
+        repository,
         context,
         defaultDispatcher,
         1
     )
 
-    constructor(imageLoader: ImageLoaderImpl, callbacks: ImageLoaderCallbacks) : this(
+    constructor(imageLoader: ImageLoader, callbacks: ImageLoaderCallbacks) : this(
         imageLoader,
         callbacks,
         null,
@@ -134,7 +134,7 @@ class AppHelper(
             // A fresh random boundary per body; it is stored as UTF-8 bytes.
             val boundary = UUID.randomUUID().toString()
             context = Utf8Bytes.encode(boundary)
-            dependency = MultipartForm.MIXED
+            dependency = MultipartBody.MIXED
             listener = ArrayList<Any?>()
         }
     }
@@ -214,11 +214,11 @@ class AppHelper(
 
     override fun convert(value: Any?): Any? {
         val eventHub = listener as EventHub
-        val contentType = context as ContentType
-        val strategy = dependency as EncodeStrategy<Any?>
+        val contentType = context as MediaType
+        val strategy = dependency as SerializationStrategy<Any?>
         // The value is serialized with the stored strategy by the EventHub's format and wrapped as
         // a body of the stored content type.
-        return RequestBodies.create(contentType, (eventHub.format as Serializer).encodeToString(strategy, value))
+        return RequestBody.create(contentType, (eventHub.format as StringFormat).encodeToString(strategy, value))
     }
 
     fun directoriesFlow(): MappedFlow {
@@ -288,7 +288,7 @@ class AppHelper(
         return MappedFlow(flow, 2)
     }
 
-    fun createLoadRequest(request: ImageLoadRequest, size: ImageSize): ImageOptions {
+    fun createLoadRequest(request: ImageRequest, size: Size): Options {
         var config = request.bitmapConfig
         // A hardware config falls back to ARGB_8888 when the request forbids it or the policy
         // rejects this size.
@@ -297,12 +297,12 @@ class AppHelper(
         ) {
             config = Bitmap.Config.ARGB_8888
         }
-        val undefined = Dimensions.Undefined
+        val undefined = Dimension.Undefined
         // Fit when either side of the size is undefined.
-        val scale = if (size.width != undefined && size.height != undefined) request.scale else ScaleMode.FIT
+        val scale = if (size.width != undefined && size.height != undefined) request.scale else Scale.FIT
         // RGB_565 is never offered for an ALPHA_8 config.
         val allowRgb565 = request.allowRgb565 && config != Bitmap.Config.ALPHA_8
-        return ImageOptions(
+        return Options(
             request.context,
             config,
             null,
@@ -321,7 +321,7 @@ class AppHelper(
         )
     }
 
-    fun adjustRequestConfig(options: ImageOptions): ImageOptions {
+    fun adjustRequestConfig(options: Options): Options {
         var config = options.config
         var networkCachePolicy = options.networkCachePolicy
         val configChanged: Boolean
@@ -342,7 +342,7 @@ class AppHelper(
                 callbacks.isOnline
             }
             if (!online) {
-                networkCachePolicy = CacheMode.DISABLED
+                networkCachePolicy = CachePolicy.DISABLED
                 true
             } else {
                 configChanged
@@ -350,10 +350,10 @@ class AppHelper(
         } else {
             configChanged
         }
-        // A new ImageOptions is built only when the config or network policy changed; otherwise
+        // A new Options is built only when the config or network policy changed; otherwise
         // the same instance is returned.
         if (changed) {
-            return ImageOptions(
+            return Options(
                 options.context,
                 config,
                 options.colorSpace,
@@ -514,9 +514,9 @@ class AppHelper(
         }
 
         @JvmStatic
-        fun errorResult(request: ImageLoadRequest, throwable: Throwable): FailedResult {
+        fun errorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
             // The defaults are read, but no drawable is attached to the result.
-            if (throwable is MissingDataException) {
+            if (throwable is NullRequestDataException) {
                 request.defaults
                 ImageUtils.DEFAULT_OPTIONS
                 request.defaults
@@ -524,11 +524,11 @@ class AppHelper(
                 request.defaults
                 ImageUtils.DEFAULT_OPTIONS
             }
-            return FailedResult(null, request, throwable)
+            return ErrorResult(null, request, throwable)
         }
 
         @JvmStatic
-        fun isHardwareConfigAllowed(request: ImageLoadRequest, config: Bitmap.Config): Boolean {
+        fun isHardwareConfigAllowed(request: ImageRequest, config: Bitmap.Config): Boolean {
             // Non-hardware configs always pass; a hardware config needs allowHardware on the
             // request.
             if (Utils.isHardware(config)) {
