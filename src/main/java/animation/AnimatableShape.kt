@@ -19,6 +19,6 @@ class AnimatableShape(private val dataSource: IntProgressionUtils, val kind: Int
 
     fun reportEcpm(ecpm: AdEcpmModel): Flow<Any> = flow { fetchFlow { dataSource.reportEcpm(ecpm) } }
 
-    /** The ad platforms' order for an ad type (a PlaylistModel). */
+    /** The ad platforms' order for an ad type (an AdPriorityResponseModel). */
     fun getAdPriority(request: AdPriorityRequestModel): Flow<Any> = flow { fetchFlow { dataSource.getAdPriority(request) } }
 }

@@ -2,13 +2,13 @@ package api
 
 import app.model.AdEcpmModel
 import app.model.AdPriorityRequestModel
+import app.model.AdPriorityResponseModel
 import app.model.AppConfigModel
 import app.model.BaseModel
 import app.model.ConfigModel
 import app.model.MemberInfoModel
 import app.model.OrderQueryModel
 import app.model.PayResponseModel
-import app.model.PlaylistModel
 import app.model.ProductsModel
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -38,7 +38,7 @@ interface ApiService {
 
     /** The ad platforms' order for an ad type. */
     @POST("ad/priority")
-    suspend fun getAdPriority(@Body request: AdPriorityRequestModel): BaseModel<PlaylistModel>
+    suspend fun getAdPriority(@Body request: AdPriorityRequestModel): BaseModel<AdPriorityResponseModel>
 
     @POST("pay/products")
     suspend fun getProducts(): BaseModel<List<ProductsModel>>

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * R8-merged static helpers: the speed panel's rounding, and kotlin's {@code lazy(mode, initializer)}
- * (PlaylistModel's child serializers).
+ * (AdPriorityResponseModel's child serializers).
  */
 public final class k {
     private k() {

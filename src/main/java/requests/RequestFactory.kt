@@ -10,7 +10,7 @@ import response.ByteBufferSource
 
 /**
  * Ad view model use cases. kind 0: startup config (input ignored); 1: eCPM report (input
- * AdEcpmModel); 2: ad priority, which waits for its response model (PlaylistModel).
+ * AdEcpmModel); 2: ad priority, which waits for its response model (AdPriorityResponseModel).
  */
 class RequestFactory(
     val repository: AnimatableShape,

@@ -22,7 +22,7 @@ public object AdPriorityResponseModelSerializer : GeneratedSerializer<AdPriority
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.thsseek.shared.data.model.AdPriorityResponseModel", this, 2).apply {
             addElement("adType", true)
-            // The platforms' names in priority order (PlaylistModel's child serializer).
+            // The platforms' names in priority order (AdPriorityResponseModel's child serializer).
             addElement("priority", true)
         }
 

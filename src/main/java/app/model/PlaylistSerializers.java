@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class PlaylistSerializers {
     /**
-     * Returns the PlaylistModelSerializer singleton.
+     * Returns the AdPriorityResponseModelSerializer singleton.
      */
     public final KSerializer serializer() {
-        return PlaylistModelSerializer.INSTANCE;
+        return AdPriorityResponseModelSerializer.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import kotlinx.serialization.Serializable;
 import java.util.List;
 
 @Serializable
-public final class PlaylistModel {
-    public static final PlaylistModelCompanion Companion = new PlaylistModelCompanion();
-    public final String name;
-    public final List items;
+public final class AdPriorityResponseModel {
+    public static final AdPriorityResponseModelCompanion Companion = new AdPriorityResponseModelCompanion();
+    public final String adType;
+    public final List<String> priority;
 
     /**
-     * One slot per property: name needs no serializer here, and items resolves lazily through kind
+     * One slot per property: adType needs no serializer here, and priority resolves lazily through kind
      * 4. PUBLICATION mode allows the value to be computed more than once under a race.
      */
     public static final Lazy[] childSerializers = new Lazy[]{null, k.t(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
@@ -26,18 +26,18 @@ public final class PlaylistModel {
     public static final Lazy<KSerializer<List<String>>>[] HistorySerializers = childSerializers;
 
     /**
-     * Bit 0 marks name and bit 1 marks items; each missing field becomes null.
+     * Bit 0 marks adType and bit 1 marks priority; each missing field becomes null.
      */
-    public PlaylistModel(int n, String name, List items) {
+    public AdPriorityResponseModel(int n, String adType, List<String> priority) {
         if ((n & 1) == 0) {
-            this.name = null;
+            this.adType = null;
         } else {
-            this.name = name;
+            this.adType = adType;
         }
         if ((n & 2) == 0) {
-            this.items = null;
+            this.priority = null;
         } else {
-            this.items = items;
+            this.priority = priority;
         }
     }
 }

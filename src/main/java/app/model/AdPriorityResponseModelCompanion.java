@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class PlaylistModelCompanion {
+public final class AdPriorityResponseModelCompanion {
     /**
      * Returns the AdPriorityResponseModelSerializer singleton.
      */
