@@ -22,7 +22,7 @@ public data class AdPriorityRequestModel(
         // Exposed as a static field so the serializer can reach the array without the companion
         // getter.
         @JvmField
-        public val HistorySerializers: Array<Lazy<KSerializer<List<ADPlatformModel>>>?> = arrayOf(
+        public val childSerializers: Array<Lazy<KSerializer<List<ADPlatformModel>>>?> = arrayOf(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ADPlatformModel.serializer()) },
             null

@@ -36,7 +36,7 @@ public object AdPriorityRequestModelSerializer : GeneratedSerializer<AdPriorityR
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 1 holds the lazily built list serializer; indices 0 and 2 are null, so only [1]
         // may be dereferenced with !!.
-        val typeArgs = AdPriorityRequestModel.HistorySerializers
+        val typeArgs = AdPriorityRequestModel.childSerializers
         return arrayOf<KSerializer<*>>(String.serializer().nullable, typeArgs[1]!!.value.nullable, Int.serializer())
     }
 
@@ -50,7 +50,7 @@ public object AdPriorityRequestModelSerializer : GeneratedSerializer<AdPriorityR
             compoundEncoder.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                AdPriorityRequestModel.HistorySerializers[1]!!.value,
+                AdPriorityRequestModel.childSerializers[1]!!.value,
                 value.platforms
             )
         }
@@ -61,7 +61,7 @@ public object AdPriorityRequestModelSerializer : GeneratedSerializer<AdPriorityR
 
     override fun deserialize(decoder: Decoder): AdPriorityRequestModel {
         val compoundDecoder = decoder.beginStructure(descriptor)
-        val typeArgs = AdPriorityRequestModel.HistorySerializers
+        val typeArgs = AdPriorityRequestModel.childSerializers
         var adType: String? = null
         var platforms: List<ADPlatformModel>? = null
         var adDisplayScene = 0

@@ -20,10 +20,7 @@ public final class AdPriorityResponseModel {
      * One slot per property: adType needs no serializer here, and priority resolves lazily through kind
      * 4. PUBLICATION mode allows the value to be computed more than once under a race.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{null, k.t(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
-
-    /** The same array under the name AdPriorityResponseModelSerializer reads. */
-    public static final Lazy<KSerializer<List<String>>>[] HistorySerializers = childSerializers;
+    public static final Lazy<KSerializer<List<String>>>[] childSerializers = new Lazy[]{null, k.t(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
 
     /**
      * Bit 0 marks adType and bit 1 marks priority; each missing field becomes null.

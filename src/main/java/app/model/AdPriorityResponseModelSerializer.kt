@@ -27,9 +27,9 @@ public object AdPriorityResponseModelSerializer : GeneratedSerializer<AdPriority
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Only slot 1 of HistorySerializers is non-null, and it supplies the priority list
+        // Only slot 1 of childSerializers is non-null, and it supplies the priority list
         // serializer.
-        val typeArgs = AdPriorityResponseModel.HistorySerializers
+        val typeArgs = AdPriorityResponseModel.childSerializers
         return arrayOf<KSerializer<*>>(String.serializer().nullable, typeArgs[1]!!.value.nullable)
     }
 
@@ -43,7 +43,7 @@ public object AdPriorityResponseModelSerializer : GeneratedSerializer<AdPriority
             compoundEncoder.encodeNullableSerializableElement(
                 descriptor,
                 1,
-                AdPriorityResponseModel.HistorySerializers[1]!!.value,
+                AdPriorityResponseModel.childSerializers[1]!!.value,
                 value.priority
             )
         }
@@ -52,7 +52,7 @@ public object AdPriorityResponseModelSerializer : GeneratedSerializer<AdPriority
 
     override fun deserialize(decoder: Decoder): AdPriorityResponseModel {
         val compoundDecoder = decoder.beginStructure(descriptor)
-        val typeArgs = AdPriorityResponseModel.HistorySerializers
+        val typeArgs = AdPriorityResponseModel.childSerializers
         var adType: String? = null
         var priority: List<String>? = null
         if (compoundDecoder.decodeSequentially()) {

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class QueueSerializers {
+public final class AdEcpmModelCompanion {
     /**
      * Returns the AdEcpmModelSerializer singleton.
      */

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ProgressSerializers {
+public final class BannerAdModelCompanion {
     /**
      * Returns the BannerAdModelSerializer singleton.
      */

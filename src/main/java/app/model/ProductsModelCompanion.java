@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ArtistSerializers {
+public final class ProductsModelCompanion {
     /**
      * Returns the ProductsModelSerializer singleton.
      */

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SettingsSerializers {
+public final class FeedAdModelCompanion {
     /**
      * Returns the FeedAdModelSerializer singleton.
      */

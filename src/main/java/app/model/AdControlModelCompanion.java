@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class MediaItemSerializers {
+public final class AdControlModelCompanion {
     /**
      * Returns the AdControlModelSerializer singleton.
      */

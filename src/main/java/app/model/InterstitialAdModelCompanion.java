@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ThemeSerializers {
+public final class InterstitialAdModelCompanion {
     /**
      * Returns the InterstitialAdModelSerializer singleton.
      */

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class AlbumSerializers {
+public final class RewardVideoAdModelCompanion {
     /**
      * Returns the RewardVideoAdModelSerializer singleton.
      */

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class BookmarkSerializers {
+public final class AppConfigModelCompanion {
     /**
      * Returns the AppConfigModelSerializer singleton.
      */

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SubscriptionSerializers {
+public final class AdConfigModelCompanion {
     /**
      * Returns the AdConfigModelSerializer singleton.
      */

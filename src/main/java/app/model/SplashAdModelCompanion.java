@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SubtitleSerializers {
+public final class SplashAdModelCompanion {
     /**
      * Returns the SplashAdModelSerializer singleton.
      */

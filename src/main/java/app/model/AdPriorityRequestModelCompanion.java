@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class HistorySerializers {
+public final class AdPriorityRequestModelCompanion {
     /**
      * Returns the AdPriorityRequestModelSerializer singleton.
      */

@@ -2,7 +2,7 @@ package app.model;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ProfileSerializers {
+public final class HeaderModelCompanion {
     /**
      * Returns the HeaderModelSerializer singleton.
      */
