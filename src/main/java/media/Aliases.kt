@@ -9,5 +9,5 @@ typealias ItemHolder = relation.MediaWithDetails
 /** A folder of the picker's folder list with its videos. */
 typealias NamedItem = relation.DirectoryWithMedia
 
-/** The media info synchronizer (`app.media.MediaSource`). */
-typealias MediaInfoSynchronizer = app.media.MediaSource
+/** The media info synchronizer (`app.media.MediaInfoSynchronizer`). */
+typealias MediaInfoSynchronizer = app.media.MediaInfoSynchronizer

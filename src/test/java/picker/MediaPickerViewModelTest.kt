@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import api.ApiSettings
 import app.db.upsert.UpsertDatabase
-import app.media.MediaSource
+import app.media.MediaInfoSynchronizer
 import app.media.AppHelper
 import app.permission.StoragePermissions
 import app.picker.model.CombinedSuccess
@@ -83,7 +83,7 @@ class MediaPickerViewModelTest {
 
     private fun pickerViewModel() = MediaPickerViewModel(
         MediaRepository(helper, settings, Dispatchers.IO, 1), MediaRepository(helper, settings, Dispatchers.IO, 0),
-        handler, helper, settings, MediaSource(db.mediaDao(), context),
+        handler, helper, settings, MediaInfoSynchronizer(db.mediaDao(), context),
     )
 
     /** Subscribes to [flow] and runs the main looper until [done] holds. */
@@ -109,7 +109,7 @@ class MediaPickerViewModelTest {
         fill()
         val viewModel = MediaPickerFolderViewModel(
             MediaRepository(helper, settings, Dispatchers.IO, 1), SavedStateHandle(mapOf("folderId" to Uri.encode("/m/A"))),
-            handler, settings, MediaSource(db.mediaDao(), context),
+            handler, settings, MediaInfoSynchronizer(db.mediaDao(), context),
         )
         val videos = viewModel.await(viewModel.folderContentFlow) { it is Success } as Success
         assertEquals(listOf("v1.mp4", "v2.mp4"), videos.data.map { it.medium.filename })
@@ -155,7 +155,7 @@ class MediaPickerViewModelTest {
         fill()
         val viewModel = MediaPickerFolderViewModel(
             MediaRepository(helper, settings, Dispatchers.IO, 1), SavedStateHandle(mapOf("folderId" to Uri.encode("/m/A"))),
-            handler, settings, MediaSource(db.mediaDao(), context),
+            handler, settings, MediaInfoSynchronizer(db.mediaDao(), context),
         )
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             .setContent { MediaPickerScreens.folderScreen(viewModel, {}, {}) }

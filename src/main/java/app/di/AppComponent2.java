@@ -12,7 +12,7 @@ import api.ApiClient;
 import api.ApiSettings;
 import app.context.ContextHolder;
 import app.db.upsert.UpsertDatabase;
-import app.media.MediaSource;
+import app.media.MediaInfoSynchronizer;
 import app.media.AppHelper;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -49,7 +49,7 @@ public final class AppComponent2 implements GeneratedComponent {
         this.apiService = DoubleCheck.provider(() -> ApiClient.create(context, (PreferenceStorage) preferenceStorage.get(), (String) apiKey.get()));
         this.database = DoubleCheck.provider(() -> Room.databaseBuilder(context, UpsertDatabase.class, UpsertDatabase.DATABASE_NAME).build());
         this.localStorage = DoubleCheck.provider(() -> new MediaStoreHelper(context));
-        this.mediaRepository = DoubleCheck.provider(() -> new MediaSource(provideDatabase().mediaDao(), context));
+        this.mediaRepository = DoubleCheck.provider(() -> new MediaInfoSynchronizer(provideDatabase().mediaDao(), context));
         this.repository = DoubleCheck.provider(() -> new AppHelper(provideDatabase().mediaDao(), provideDatabase().directoryDao(), applicationScope));
         this.settingsRepository = DoubleCheck.provider(() -> new SettingsRepository(new PreferencesDataSource(
                 PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), applicationScope,

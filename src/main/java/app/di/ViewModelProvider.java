@@ -20,7 +20,7 @@ import com.thsseek.shared.viewmodel.AppVerifierViewModel;
 import com.thsseek.shared.viewmodel.LauncherViewModel;
 import com.thsseek.shared.viewmodel.PayViewModel;
 
-import app.media.MediaSource;
+import app.media.MediaInfoSynchronizer;
 import app.media.AppHelper;
 import app.util.CommonUtilsKt;
 import settings.audio.coroutines.MiscUtils;
@@ -143,7 +143,7 @@ public final class ViewModelProvider implements Provider {
                 MediaRepository rep8a = viewModelComp.createMediaRepository();
                 MediaRequestHandler loc8 = (MediaRequestHandler) mainComponent.localStorage.get();
                 SettingsRepository set8 = mainComponent.provideSettingsRepository();
-                MediaSource src8 = (MediaSource) mainComponent.mediaRepository.get();
+                MediaInfoSynchronizer src8 = (MediaInfoSynchronizer) mainComponent.mediaRepository.get();
                 SavedStateHandle handle8 = viewModelComp.savedStateHandle;
                 return new MediaPickerFolderViewModel(rep8a, handle8, loc8, set8, src8);
 
@@ -163,7 +163,7 @@ public final class ViewModelProvider implements Provider {
                 MediaRequestHandler loc9 = (MediaRequestHandler) mainComponent.localStorage.get();
                 AppHelper help9b = mainComponent.provideRepository();
                 SettingsRepository set9b = mainComponent.provideSettingsRepository();
-                MediaSource src9 = (MediaSource) mainComponent.mediaRepository.get();
+                MediaInfoSynchronizer src9 = (MediaInfoSynchronizer) mainComponent.mediaRepository.get();
                 return new MediaPickerViewModel(rep9a, rep9b, loc9, help9b, set9b, src9);
 
             // Uses IntProgressionUtils with argument 2 inside AdEventWrapper. Cases 0 and 1 use

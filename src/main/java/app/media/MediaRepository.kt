@@ -63,7 +63,7 @@ class MediaRepository(
                     coroutineScope {
                         StaleMediaCleanup(this@MediaRepository, files).run(this)
                     }
-                    MediaSource(mediaDao, context).sync(files.map { it.uri })
+                    MediaInfoSynchronizer(mediaDao, context).sync(files.map { it.uri })
                 }
                 .collect()
         }

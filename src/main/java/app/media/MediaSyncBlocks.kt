@@ -18,13 +18,13 @@ class SyncItemsBlock(
     }
 }
 
-/** MediaListCollector's second job: each listed video's stream info and thumbnail (MediaSource). */
+/** MediaListCollector's second job: each listed video's stream info and thumbnail (MediaInfoSynchronizer). */
 class SyncMediaBlock(
     private val repository: MediaRepository,
     private val files: List<MediaFile>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        MediaSource(repository.mediaDao, repository.context).sync(files.map { it.uri })
+        MediaInfoSynchronizer(repository.mediaDao, repository.context).sync(files.map { it.uri })
     }
 }

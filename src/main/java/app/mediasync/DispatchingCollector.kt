@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.withContext
-import app.media.MediaSource as MediaInfoSynchronizer
+import app.media.MediaInfoSynchronizer
 import app.model.ConfigModel
 import result.Result
 import result.ErrorState

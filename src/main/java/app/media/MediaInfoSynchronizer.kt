@@ -7,10 +7,10 @@ import app.mediasync.DispatchingCollector
 import kotlinx.coroutines.flow.asFlow
 
 /**
- * Syncs the stream info and thumbnail of single videos into the media database (the tree also
- * calls it `MediaInfoSynchronizer`); the per-video work is `DispatchingCollector.syncMediaInfo`.
+ * Syncs the stream info and thumbnail of single videos into the media database; the per-video
+ * work is `DispatchingCollector.syncMediaInfo`.
  */
-class MediaSource(val mediumDao: MediaDao, val context: Context) {
+class MediaInfoSynchronizer(val mediumDao: MediaDao, val context: Context) {
 
     /** Runs the media-info sync for each synced video; videos that have a thumbnail file are skipped. */
     suspend fun sync(uris: List<Uri>) {
