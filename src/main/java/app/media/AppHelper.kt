@@ -17,7 +17,7 @@ import app.config.AppConfig
 import app.db.upsert.DirectoryDao
 import app.db.upsert.DirectoryDaoImpl
 import app.db.upsert.FolderMediaQuery
-import app.db.upsert.FolderQuery
+import app.db.upsert.PlaybackStateQuery
 import app.db.upsert.MediaDao
 import app.db.upsert.MediaDaoImpl
 import app.events.EventHub
@@ -39,7 +39,7 @@ import app.image.util.ImageUtils
 import app.image.util.LimitedHardwarePolicy
 import app.image.util.LoaderOptions
 import app.image.util.StaticHardwarePolicy
-import app.model.FolderInfo
+import app.model.PlaybackState
 import okhttp3.RequestBody
 import retrofit2.Converter
 import okhttp3.MediaType
@@ -245,26 +245,26 @@ class AppHelper(
         return false
     }
 
-    suspend fun loadFolderInfo(path: String): FolderInfo? {
+    suspend fun loadPlaybackState(uri: String): PlaybackState? {
         val mediaDao = context as MediaDao
-        val query = FolderQuery(path, 0)
+        val query = PlaybackStateQuery(uri, 0)
         // Read-only and outside a transaction; null when no row matches the path.
         val mediaInfo = performSuspending((mediaDao as MediaDaoImpl).db, true, false, query)
         return mediaInfo?.let { info ->
-            val uris = if (info.urlString.isEmpty()) {
+            val uris = if (info.externalSubs.isEmpty()) {
                 emptyList()
             } else {
-                info.urlString.split(",").map { urlString ->
-                    Uri.parse(URLDecoder.decode(urlString, StandardCharsets.UTF_8.toString()))
+                info.externalSubs.split(",").map { encodedUri ->
+                    Uri.parse(URLDecoder.decode(encodedUri, StandardCharsets.UTF_8.toString()))
                 }
             }
-            FolderInfo(
-                name = info.name,
-                length = info.length,
-                width = info.width,
-                height = info.height,
-                frameRate = info.frameRate,
-                uris = uris
+            PlaybackState(
+                uri = info.uri,
+                position = info.position,
+                audioTrackIndex = info.audioTrackIndex,
+                subtitleTrackIndex = info.subtitleTrackIndex,
+                playbackSpeed = info.playbackSpeed,
+                externalSubs = uris
             )
         }
     }

@@ -103,14 +103,14 @@ class PlayerActivity : AppCompatActivity() {
         lifecycleScope.launch {
             preferences = viewModel.playerPreferences()
             val state = viewModel.getPlaybackState(videoUri.toString())
-            state?.let { externalSubs.addAll(it.uris) }
+            state?.let { externalSubs.addAll(it.externalSubs) }
             if (preferences.rememberSelections) {
-                savedAudioTrack = state?.width
-                savedSubtitleTrack = state?.height
+                savedAudioTrack = state?.audioTrackIndex
+                savedSubtitleTrack = state?.subtitleTrackIndex
             }
             player.setMediaItem(mediaItem())
-            if (state != null && preferences.resume == Resume.YES) player.seekTo(state.length)
-            setSpeed(state?.frameRate ?: preferences.defaultPlaybackSpeed)
+            if (state != null && preferences.resume == Resume.YES) player.seekTo(state.position)
+            setSpeed(state?.playbackSpeed ?: preferences.defaultPlaybackSpeed)
             applyZoom(preferences.videoZoom)
             player.playWhenReady = preferences.autoplay
             player.prepare()

@@ -3,8 +3,8 @@ package com.bradelin.goplayer.feature.player
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import app.media.AppHelper
-import app.media.MediaInsertJob
-import app.model.FolderInfo
+import app.media.SavePlaybackStateJob
+import app.model.PlaybackState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class PlayerViewModel(
     suspend fun playerPreferences(): PlayerPreferences = preferencesRepository.playerPreferences.first()
 
     /** The saved playback state of the video [uri], null when the database has no row for it. */
-    suspend fun getPlaybackState(uri: String): FolderInfo? = mediaRepository.loadFolderInfo(uri)
+    suspend fun getPlaybackState(uri: String): PlaybackState? = mediaRepository.loadPlaybackState(uri)
 
     /**
      * Saves the playback state of the video [uri]. It runs in the media repository's scope (the
@@ -36,7 +36,7 @@ class PlayerViewModel(
         externalSubs: List<Uri>,
     ) {
         (mediaRepository.listener as CoroutineScope).launch {
-            MediaInsertJob(mediaRepository, uri, position, audioTrackIndex, subtitleTrackIndex, playbackSpeed, externalSubs)()
+            SavePlaybackStateJob(mediaRepository, uri, position, audioTrackIndex, subtitleTrackIndex, playbackSpeed, externalSubs)()
         }
     }
 }

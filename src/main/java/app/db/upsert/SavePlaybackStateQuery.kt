@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 /** Room's query body that saves the playback state of the media row with uri [uri]. */
-class MediaInsertRequest(
+class SavePlaybackStateQuery(
     val position: Long,
     val audioTrackIndex: Int?,
     val subtitleTrackIndex: Int?,

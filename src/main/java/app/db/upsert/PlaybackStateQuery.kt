@@ -3,20 +3,16 @@ package app.db.upsert
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-/**
- * Room's query body for the playback state of one media row, found by its uri; the fields keep the
- * names the tree reads: name = uri, length = position, width/height = audio/subtitle track,
- * frameRate = speed, urlString = external subtitles.
- */
-class FolderQuery(val path: String, val kind: Int) : (SQLiteConnection) -> FolderQuery.State? {
+/** Room's query body for the playback state of one media row, found by its uri. */
+class PlaybackStateQuery(val uri: String, val kind: Int) : (SQLiteConnection) -> PlaybackStateQuery.State? {
 
     data class State(
-        val name: String,
-        val length: Long,
-        val width: Int?,
-        val height: Int?,
-        val frameRate: Float?,
-        val urlString: String,
+        val uri: String,
+        val position: Long,
+        val audioTrackIndex: Int?,
+        val subtitleTrackIndex: Int?,
+        val playbackSpeed: Float?,
+        val externalSubs: String,
     )
 
     override fun invoke(connection: SQLiteConnection): State? {
@@ -24,7 +20,7 @@ class FolderQuery(val path: String, val kind: Int) : (SQLiteConnection) -> Folde
             "SELECT uri, playback_position, audio_track_index, subtitle_track_index, playback_speed, external_subs FROM media WHERE uri = ?"
         )
         try {
-            statement.bindText(1, path)
+            statement.bindText(1, uri)
             if (!statement.step()) return null
             return State(
                 statement.getText(0),
