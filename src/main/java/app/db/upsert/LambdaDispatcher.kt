@@ -23,8 +23,6 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.r
 import androidx.navigation.compose.x
 import androidx.sqlite.SQLiteConnection
-import app.db.upsert.MediaDaoImpl as MediaDao
-import app.db.upsert.MediaDaoImpl as StreamDao
 import app.analytics.OaidCallback
 import entities.AudioStreamEntity
 import entities.MediumEntity
@@ -40,7 +38,6 @@ import app.subtitle.pref.SubtitleItemLambda
 import app.ui.util.DelayedRunner
 import app.ui.util.DelayedTask
 import app.util.lock.LockToken
-import app.util.lock.OwnedLock
 import com.bradelin.goplayer.NextPlayerApplication
 import com.bradelin.goplayer.R
 import com.bradelin.goplayer.launcher.LauncherActivity
@@ -51,6 +48,7 @@ import com.thsseek.shared.livedata.SingleLiveEvent
 import com.umeng.commonsdk.UMConfigure
 import feature.videopicker.composables.ListItemContent
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Function object whose behaviour is selected by [kind]; [target] and [value] are the captured
@@ -65,22 +63,22 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
             // Kinds 0 and 1 swap roles. Here the connection is the invoke argument and the list is
             // captured, while in kind 1 the connection is captured and the map arrives as the
             // argument.
-            0 -> (target as MediaDao).entityDao.upsert(arg as SQLiteConnection, value as ArrayList<Nothing>)
+            0 -> (target as MediaDaoImpl).entityDao.upsert(arg as SQLiteConnection, value as ArrayList<Nothing>)
 
-            1 -> (target as MediaDao).upsertMap(value as SQLiteConnection, arg as ArrayMap<android.net.Uri, MediumWithStreams>)
+            1 -> (target as MediaDaoImpl).upsertMap(value as SQLiteConnection, arg as ArrayMap<android.net.Uri, MediumWithStreams>)
 
-            // ── StreamDao sub-DAO lambdas ──
-            2 -> (target as StreamDao).mediumDao.upsert(arg as SQLiteConnection, value as List<MediumEntity>)
+            // ── MediaDaoImpl sub-DAO lambdas ──
+            2 -> (target as MediaDaoImpl).mediumDao.upsert(arg as SQLiteConnection, value as List<MediumEntity>)
 
             // Kinds 3 to 6 each upsert one captured entity through the matching sub-DAO. The
             // connection is always the invoke argument.
-            3 -> (target as StreamDao).audioDao.upsert(arg as SQLiteConnection, value as AudioStreamEntity)
+            3 -> (target as MediaDaoImpl).audioDao.upsert(arg as SQLiteConnection, value as AudioStreamEntity)
 
-            4 -> (target as StreamDao).videoDao.upsert(arg as SQLiteConnection, value as VideoStreamEntity)
+            4 -> (target as MediaDaoImpl).videoDao.upsert(arg as SQLiteConnection, value as VideoStreamEntity)
 
-            5 -> (target as StreamDao).subtitleDao.upsert(arg as SQLiteConnection, value as SubtitleStreamEntity)
+            5 -> (target as MediaDaoImpl).subtitleDao.upsert(arg as SQLiteConnection, value as SubtitleStreamEntity)
 
-            6 -> (target as StreamDao).mediumDao.upsert(arg as SQLiteConnection, value as MediumEntity)
+            6 -> (target as MediaDaoImpl).mediumDao.upsert(arg as SQLiteConnection, value as MediumEntity)
 
             // Removes the pending task from the handler.
             7 -> (target as DelayedRunner).handler.removeCallbacks(value as DelayedTask)
@@ -91,10 +89,10 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
             // Releases the lock held for the captured token.
             9 -> {
                 val token = (value as LockToken).token
-                (target as OwnedLock).unlock(token)
+                (target as Mutex).unlock(token)
             }
 
-            10 -> return NavController.c(target as NavDestination, value as NavController, arg as NavOptionsBuilder)
+            10 -> return NavController.deepLinkNavOptions(target as NavDestination, value as NavController, arg as NavOptionsBuilder)
 
             11 -> return r(target as State<List<NavBackStackEntry>>, value as ComposeNavigator, arg as DisposableEffectScope)
 
@@ -119,8 +117,8 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
             15 -> {
                 // Start and end are both the given offset, so only annotations covering that one
                 // position match. When none match, the handler is not called.
-                val os = (target as AnnotatedString).getStringAnnotations("Hyperlink", arg as Int, arg)
-                os.firstOrNull()?.let { av -> (value as (Any) -> Unit).invoke(av.item) }
+                val annotations = (target as AnnotatedString).getStringAnnotations("Hyperlink", arg as Int, arg)
+                annotations.firstOrNull()?.let { annotation -> (value as (Any) -> Unit).invoke(annotation.item) }
             }
 
             // When [arg] is true, initializes Umeng and then clears the captured state.
@@ -147,8 +145,7 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
                 val dismissed = !(target as SheetState).isVisible
                 if (dismissed) {
                     val activity = value as LauncherActivity
-                    val lvm = activity.launcherViewModel.value
-                    val viewModel = lvm
+                    val viewModel = activity.launcherViewModel.value
                     // The preference and the live data are both set to false before the grant
                     // update is launched on the view-model scope. The policy result is then
                     // submitted without waiting for that coroutine.
@@ -163,21 +160,21 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
             18 -> {
                 // One row per enum entry, in declaration order, so adding an entry adds a row.
                 // Rows use no key, so identity follows position.
-                val os = ThemeConfig.entries.toTypedArray()
-                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 0), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(os, target as AppearancePreferencesViewModel, value as State<ThemeConfig>, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+                val options = ThemeConfig.entries.toTypedArray()
+                (arg as LazyListScope).items(options.size, key = null, contentType = ItemTypeLambda(options, 0), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(options, target as AppearancePreferencesViewModel, value as State<ThemeConfig>, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             19 -> {
                 // The content-type kind here is 1 and the option-item kind is 2. Each number
                 // selects behaviour inside its own class, so they are not meant to match.
-                val os = DecoderPriority.entries.toTypedArray()
-                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 1), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(os, target as DecoderPreferencesViewModel, value as State<DecoderPriority>, 2)) as @Composable LazyItemScope.(Int) -> Unit)
+                val options = DecoderPriority.entries.toTypedArray()
+                (arg as LazyListScope).items(options.size, key = null, contentType = ItemTypeLambda(options, 1), itemContent = composableLambdaInstance(-1043393750, true, OptionItemLambda(options, target as DecoderPreferencesViewModel, value as State<DecoderPriority>, 2)) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             else -> {
                 // This branch handles every kind above 19 as well as any other unmatched value.
-                val os = Font.entries.toTypedArray()
-                (arg as LazyListScope).items(os.size, key = null, contentType = ItemTypeLambda(os, 6), itemContent = composableLambdaInstance(-1043393750, true, SubtitleItemLambda(os, target as SubtitlePreferencesViewModel, value as State<Font>, 0)) as @Composable LazyItemScope.(Int) -> Unit)
+                val options = Font.entries.toTypedArray()
+                (arg as LazyListScope).items(options.size, key = null, contentType = ItemTypeLambda(options, 6), itemContent = composableLambdaInstance(-1043393750, true, SubtitleItemLambda(options, target as SubtitlePreferencesViewModel, value as State<Font>, 0)) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
         return Unit

@@ -79,7 +79,7 @@ public class MediaDaoImpl(
     }
   }
 
-  /** Relation loaders by medium uri (MapUpsertLambda): each puts the stored rows of its kind into the map's entries. */
+  /** Relation loaders by medium uri (MapLoadLambda): each puts the stored rows of its kind into the map's entries. */
   public fun loadMediumMap(_connection: SQLiteConnection, map: ArrayMap<Uri, MediumWithStreams>) {
     for (key in map.keys.toList()) {
       _connection.prepare("SELECT * FROM media WHERE uri = ?").use { _stmt ->

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 
 /** The navigation options of a deep link: no animation, and a new graph starts from its root. */
-fun NavController.Companion.c(node: NavDestination, controller: NavController, builder: NavOptionsBuilder) = builder.run {
+fun NavController.Companion.deepLinkNavOptions(node: NavDestination, controller: NavController, builder: NavOptionsBuilder) = builder.run {
     anim {
         enter = 0
         exit = 0

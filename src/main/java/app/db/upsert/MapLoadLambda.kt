@@ -3,14 +3,13 @@ package app.db.upsert
 import android.net.Uri
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import app.db.upsert.MediaDaoImpl as StreamDao
 
 /**
  * Lambda that funnels an [ArrayMap] into a typed `loadXxxMap(conn, map)` call on a DAO. Three
  * kinds (audio / medium / video) matching the `loadAudioMap`, `loadMediumMap`, `loadVideoMap`
- * helpers on StreamDao.
+ * helpers on MediaDaoImpl.
  */
-class MapUpsertLambda(val dao: StreamDao, val connection: SQLiteConnection, val kind: Int) :
+class MapLoadLambda(val dao: MediaDaoImpl, val connection: SQLiteConnection, val kind: Int) :
     (ArrayMap<Uri, MediumWithStreams>) -> Unit {
     override fun invoke(map: ArrayMap<Uri, MediumWithStreams>) {
         when (kind) {
