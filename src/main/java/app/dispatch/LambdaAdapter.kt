@@ -29,7 +29,7 @@ import app.model.SerializerProvider
 import kotlinx.serialization.PolymorphicSerializer as FallbackItem
 import entities.DirectoryEntity
 import entities.MediumEntity
-import app.types.FileSource
+import kotlin.reflect.KClass
 import kotlin.collections.IndexedValue
 import app.collections.TransformParser
 import kotlin.Throwable as ErrorBase
@@ -214,13 +214,13 @@ class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
       it
     }
     14 -> {
-      val file: FileSource = input as FileSource
+      val file: KClass<*> = input as KClass<*>
       // The parser's serializer wins. FallbackItem is used only when that gives null and the file
       // supports a fallback. Otherwise the result is null.
       TransformParser.resolveSerializer(file) ?: if (MediaFileUtils.supportsFallback(file)) FallbackItem(file) else null
     }
     15 -> {
-      val file: FileSource = input as FileSource
+      val file: KClass<*> = input as KClass<*>
       (TransformParser.resolveSerializer(file) ?: if (MediaFileUtils.supportsFallback(file)) FallbackItem(file)
           else null)?.let { BuiltinSerializersKt.nullable(it) }
     }
