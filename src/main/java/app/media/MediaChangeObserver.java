@@ -18,7 +18,7 @@ public final class MediaChangeObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         ChannelsKt.trySendBlocking(this.listener, this.source.queryMediaFiles());
     }
 }

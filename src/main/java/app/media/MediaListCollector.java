@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 import java.util.List;
@@ -27,10 +26,10 @@ public final class MediaListCollector extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         MediaListCollector mediaListCollector = new MediaListCollector(this.owner, continuation);
         // The list is kept in L$0 so that invokeSuspend can read it.
-        mediaListCollector.L$0 = obj;
+        mediaListCollector.L$0 = value;
         return mediaListCollector;
     }
 
@@ -42,9 +41,8 @@ public final class MediaListCollector extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List list = (List) this.L$0;
         // Both jobs get the same list instance. Neither job waits for the other, so their order is
         // not fixed.

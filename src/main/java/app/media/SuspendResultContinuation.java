@@ -14,19 +14,19 @@ public final class SuspendResultContinuation extends ContinuationImpl {
     public ArrayList L$3;
     public ArrayList L$4;
     public Object result;
-    public final DispatchingCollector this_;
+    public final DispatchingCollector collector;
 
-    public SuspendResultContinuation(DispatchingCollector ref, Continuation continuation) {
+    public SuspendResultContinuation(DispatchingCollector collector, Continuation continuation) {
         super(continuation);
-        this.this_ = ref;
+        this.collector = collector;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label and keeps its low bits, then hands this same continuation,
         // with a null first argument, back to syncMediaInfo.
         this.label |= Integer.MIN_VALUE;
-        return this.this_.syncMediaInfo(null, this);
+        return this.collector.syncMediaInfo(null, this);
     }
 }
