@@ -42,8 +42,8 @@ class DispatchingCollector(
 
     constructor(predicate: suspend (Any?) -> Boolean, downstream: FlowCollector<Any?>) : this(downstream, predicate, 2)
 
-    suspend fun emitStartOnce(i: Int) {
-        if (i > 0) {
+    suspend fun emitStartOnce(count: Int) {
+        if (count > 0) {
             val started = state as Ref.BooleanRef
             if (!started.element) {
                 started.element = true
@@ -80,8 +80,8 @@ class DispatchingCollector(
             var width = videoStream.width
             if (width <= 0) width = 1080
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            val z = mediaInfo.frameLoader?.a(bitmap)
-            if (z == true) {
+            val loaded = mediaInfo.frameLoader?.a(bitmap)
+            if (loaded == true) {
                 thumbnail = Bitmap.createBitmap(
                     bitmap,
                     0,
@@ -134,21 +134,21 @@ class DispatchingCollector(
                 medium.uri
             )
         }
-        var str: String? = null
+        var savedThumbnailPath: String? = null
         if (thumbnail != null) {
-            val s = File(
+            val thumbnailDir = File(
                 synchronizer.context.cacheDir,
                 "thumbnails"
             )
-            if (!s.exists()) s.mkdir()
+            if (!thumbnailDir.exists()) thumbnailDir.mkdir()
             // Writes the thumbnail into the cache folder and yields its path
-            str = withContext(Dispatchers.IO) {
-                val thumbnailFile = File(s, System.currentTimeMillis().toString() + ".jpg")
+            savedThumbnailPath = withContext(Dispatchers.IO) {
+                val thumbnailFile = File(thumbnailDir, System.currentTimeMillis().toString() + ".jpg")
                 thumbnailFile.outputStream().use { thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 thumbnailFile.path
             }
         }
-        val mediumEntity = medium.copy(format = mediaInfo.format, thumbnailPath = str)
+        val mediumEntity = medium.copy(format = mediaInfo.format, thumbnailPath = savedThumbnailPath)
         dao.upsertMedium(mediumEntity)
         videoStreamEntity?.let { dao.upsertVideoStreamInfo(it) }
         audioStreamEntityList.forEach { dao.upsertAudioStreamInfo(it) }

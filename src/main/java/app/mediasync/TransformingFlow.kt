@@ -28,13 +28,13 @@ class TransformingFlow(
                 )
             }
             else -> {
-                val collector2 = DispatchingCollector(transform, collector)
+                val takeWhileCollector = DispatchingCollector(transform, collector)
                 try {
-                    upstream.collect(collector2)
+                    upstream.collect(takeWhileCollector)
                 } catch (th: Throwable) {
                     // Only the abort raised by our own collector ends collection quietly
                     if (th is AbortFlowException) {
-                        if (th.owner != collector2) {
+                        if (th.owner != takeWhileCollector) {
                             throw th
                         }
                         currentCoroutineContext().ensureActive()
