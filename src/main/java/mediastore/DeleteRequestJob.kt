@@ -33,7 +33,7 @@ internal class DeleteRequestJob(
         } else {
             // Before R, each uri is passed to DeleteUriCoroutine directly, and the result is true
             // only if every call succeeds.
-            return helper.canAccessAll(uris)
+            return helper.deleteAll(uris)
         }
     }
 }

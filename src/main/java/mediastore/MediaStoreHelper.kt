@@ -42,15 +42,14 @@ class MediaStoreHelper(context: Context) : MediaRequestHandler {
 
     override suspend fun rescan() = ExternalStorageScanner(context).scan()
 
-    suspend fun canAccessAll(
+    suspend fun deleteAll(
         uris: List<Uri>
     ): Boolean {
         // Every uri is processed even after a failure; an empty list yields true.
         var results = ArrayList<Boolean>(uris.size)
         for (uri in uris) {
-            val resolver: ContentResolver = contentResolver
             val result = withContext(Dispatchers.IO) {
-                DeleteUriCoroutine(resolver, uri, null).invokeSuspend(Unit) as Boolean
+                DeleteUriCoroutine(contentResolver, uri, null).invokeSuspend(Unit) as Boolean
             }
             results.add(result)
         }
@@ -70,7 +69,6 @@ class MediaStoreHelper(context: Context) : MediaRequestHandler {
                 return false
             }
 
-            val resolver: ContentResolver = contentResolver
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, name)
                 put(MediaStore.MediaColumns.TITLE, name)
@@ -79,7 +77,7 @@ class MediaStoreHelper(context: Context) : MediaRequestHandler {
             }
             // The outcome depends on the file rename only, not on the row update
             withContext(Dispatchers.IO) {
-                UpdateUriCoroutine(resolver, uri, values, null).invokeSuspend(Unit)
+                UpdateUriCoroutine(contentResolver, uri, values, null).invokeSuspend(Unit)
             }
             return fileRenamingSuccessful
         } catch (e: Throwable) {

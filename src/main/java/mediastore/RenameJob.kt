@@ -1,6 +1,5 @@
 package mediastore
 
-import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
 import android.provider.MediaStore
@@ -22,13 +21,12 @@ internal class RenameJob(
      * update.
      */
     suspend fun run() {
-        val resolver: ContentResolver = helper.contentResolver
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
         }
         // Keeps the resolver call off the caller's dispatcher.
         val result = withContext(Dispatchers.IO) {
-            UpdateUriCoroutine(resolver, uri, values, null).invokeSuspend(Unit) as Boolean
+            UpdateUriCoroutine(helper.contentResolver, uri, values, null).invokeSuspend(Unit) as Boolean
         }
         continuation.resume(result)
     }

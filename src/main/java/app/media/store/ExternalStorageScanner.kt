@@ -21,6 +21,6 @@ class ExternalStorageScanner(private val context: Context) {
         }
 
         // Below API 29 the whole tree is walked and each file is passed on separately.
-        withContext(Dispatchers.IO){ SubtitleScanner(File(path), context).scan() }
+        withContext(Dispatchers.IO){ DirectoryScanner(File(path), context).scan() }
     }
 }

@@ -9,7 +9,7 @@ import java.io.File
  * Walks the tree one scanner per child, so recursion depth follows directory depth and children
  * are handled one after another.
  */
-class SubtitleScanner(private val dir: File, private val context: Context) {
+class DirectoryScanner(private val dir: File, private val context: Context) {
 
     suspend fun scan() {
         // Anything that is not a directory, including a missing path, is handed on as a single
@@ -21,6 +21,6 @@ class SubtitleScanner(private val dir: File, private val context: Context) {
         }
 
         // Walk every child on the IO dispatcher; an unreadable directory is skipped
-        dir.listFiles()?.forEach{ withContext(Dispatchers.IO){ SubtitleScanner(it, context).scan() } } ?: return
+        dir.listFiles()?.forEach{ withContext(Dispatchers.IO){ DirectoryScanner(it, context).scan() } } ?: return
     }
 }
