@@ -434,18 +434,18 @@ class AppHelper(
         loader.ad = null
     }
 
-    override fun onAdFailed(p0: Int, p1: String?) {
-        Log.d("TAds", "baidu interstitial onAdFailed:$p1")
-        (context as InterstitialLoader).onFailed(p0, p1)
+    override fun onAdFailed(code: Int, message: String?) {
+        Log.d("TAds", "baidu interstitial onAdFailed:$message")
+        (context as InterstitialLoader).onFailed(code, message)
     }
 
     override fun onLpClosed() {
         Log.d("TAds", "baidu interstitial onLpClosed")
     }
 
-    override fun onNoAd(p0: Int, p1: String?) {
-        Log.d("TAds", "baidu interstitial onNoAd:$p1")
-        (context as InterstitialLoader).onFailed(p0, p1)
+    override fun onNoAd(code: Int, message: String?) {
+        Log.d("TAds", "baidu interstitial onNoAd:$message")
+        (context as InterstitialLoader).onFailed(code, message)
     }
 
     override fun shutdown() {
