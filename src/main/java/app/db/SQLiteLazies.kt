@@ -12,7 +12,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 class AndroidSQLiteDriverConnectionPool(val driver: SQLiteDriver, val fileName: String) {
     companion object {
         /** The pool's connection, opened on first use. */
-        fun b(pool: AndroidSQLiteDriverConnectionPool): SQLiteConnection = pool.driver.open(pool.fileName)
+        fun openConnection(pool: AndroidSQLiteDriverConnectionPool): SQLiteConnection = pool.driver.open(pool.fileName)
     }
 }
 
@@ -27,7 +27,7 @@ class FrameworkSQLiteOpenHelper(
 ) {
     companion object {
         /** The open helper, made on first use, with the write-ahead logging setting. */
-        fun b(helper: FrameworkSQLiteOpenHelper): SupportSQLiteOpenHelper =
+        fun openHelper(helper: FrameworkSQLiteOpenHelper): SupportSQLiteOpenHelper =
             FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration(
                     helper.context, helper.name, helper.callback,

@@ -138,9 +138,9 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
             9 -> (target as Runnable).run()
             10 -> (target as Callable<*>).call()
             11 -> (target as SharedSQLiteStatement).acquire()
-            12 -> AndroidSQLiteDriverConnectionPool.b(target as AndroidSQLiteDriverConnectionPool)
+            12 -> AndroidSQLiteDriverConnectionPool.openConnection(target as AndroidSQLiteDriverConnectionPool)
             13 -> SavedStateRegistryController.create(target as SavedStateRegistryOwner)
-            14 -> FrameworkSQLiteOpenHelper.b(target as FrameworkSQLiteOpenHelper)
+            14 -> FrameworkSQLiteOpenHelper.openHelper(target as FrameworkSQLiteOpenHelper)
             15 -> {
                 (target as ManagedActivityResultLauncher<String, *>).launch("video/*")
                 Unit
