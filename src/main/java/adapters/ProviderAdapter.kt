@@ -1,6 +1,6 @@
 package adapters
 
-import dispatch.ErrorWrapper
+import dispatch.UseCaseDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import response.ByteBufferSource
@@ -12,7 +12,7 @@ import storage.PreferenceStorage
  */
 class ProviderAdapter(
     private val storage: PreferenceStorage,
-    dispatcher: ErrorWrapper,
+    dispatcher: UseCaseDispatcher,
     val kind: Int
 ) : ByteBufferSource(dispatcher) {
 

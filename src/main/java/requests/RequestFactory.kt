@@ -3,7 +3,7 @@ package requests
 import animation.AnimatableShape
 import app.model.AdEcpmModel
 import app.model.AdPriorityRequestModel
-import dispatch.ErrorWrapper
+import dispatch.UseCaseDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 import response.ByteBufferSource
@@ -14,7 +14,7 @@ import response.ByteBufferSource
  */
 class RequestFactory(
     val repository: AnimatableShape,
-    dispatcher: ErrorWrapper,
+    dispatcher: UseCaseDispatcher,
     val kind: Int
 ) : ByteBufferSource(dispatcher) {
 

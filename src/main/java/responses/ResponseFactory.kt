@@ -1,7 +1,7 @@
 package responses
 
 import adevents.AdEventCallback
-import dispatch.ErrorWrapper
+import dispatch.UseCaseDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 import response.ByteBufferSource
@@ -12,7 +12,7 @@ import response.ByteBufferSource
  */
 class ResponseFactory(
     private val repository: AdEventCallback,
-    dispatcher: ErrorWrapper,
+    dispatcher: UseCaseDispatcher,
     val kind: Int
 ) : ByteBufferSource(dispatcher) {
 

@@ -40,7 +40,7 @@ import result.LoadingState
 import result.SuccessState
 import settings.audio.coroutines.buildQueryString
 import storage.PreferenceStorage
-import wrappers.ErrorWrapperFactory
+import dispatch.UseCaseDispatcherFactory
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class ServerApiTest {
 
     @Test
     fun startupConfigComesFromTheServer() = runBlocking {
-        val useCase = RequestFactory(AnimatableShape(IntProgressionUtils(api(), 0), 1), ErrorWrapperFactory.create(), 0)
+        val useCase = RequestFactory(AnimatableShape(IntProgressionUtils(api(), 0), 1), UseCaseDispatcherFactory.create(), 0)
         val states = useCase.asFlow(Unit).toList()
         assertEquals(LoadingState, states[0])
         val config = (states[1] as SuccessState<*>).value as AppConfigModel
@@ -76,7 +76,7 @@ class ServerApiTest {
 
     @Test
     fun verificationIsRefused() = runBlocking {
-        val useCase = ResponseFactory(AdEventCallback(IntProgressionUtils(api(), 1)), ErrorWrapperFactory.create(), 0)
+        val useCase = ResponseFactory(AdEventCallback(IntProgressionUtils(api(), 1)), UseCaseDispatcherFactory.create(), 0)
         val verdict = (useCase.asFlow(Unit).toList().last() as SuccessState<*>).value as ConfigModel
         assertFalse(verdict.enabled)
         assertEquals(context.packageName, verdict.title)

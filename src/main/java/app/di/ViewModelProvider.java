@@ -27,8 +27,8 @@ import settings.audio.coroutines.MiscUtils;
 import mediastore.MediaRequestHandler;
 import repository.MediaRepository;
 import dispatch.DispatcherHolder;
-import dispatch.ErrorWrapper;
-import wrappers.ErrorWrapperFactory;
+import dispatch.UseCaseDispatcher;
+import dispatch.UseCaseDispatcherFactory;
 import requests.RequestFactory;
 import responses.ResponseFactory;
 import adapters.ProviderAdapter;
@@ -79,17 +79,17 @@ public final class ViewModelProvider implements Provider {
                 CommonUtilsKt.requireNonNullResult(app0);
 
                 // The three RequestFactory instances differ only by their trailing integer. Each
-                // gets its own database object and ErrorWrapper; none is shared.
+                // gets its own database object and UseCaseDispatcher; none is shared.
                 AnimatableShape database0 = viewModelComp.createAppDatabase();
-                ErrorWrapper nextRecord = ErrorWrapperFactory.create();
+                UseCaseDispatcher nextRecord = UseCaseDispatcherFactory.create();
 
                 return (new AdViewModel(
                         app0,
                         new RequestFactory(database0, nextRecord, 1),
-                        new RequestFactory(viewModelComp.createAppDatabase(), ErrorWrapperFactory.create(), 0),
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 1),
+                        new RequestFactory(viewModelComp.createAppDatabase(), UseCaseDispatcherFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 1),
                         (PreferenceStorage) mainComponent.preferenceStorage.get(),
-                        new RequestFactory(viewModelComp.createAppDatabase(), ErrorWrapperFactory.create(), 2)
+                        new RequestFactory(viewModelComp.createAppDatabase(), UseCaseDispatcherFactory.create(), 2)
                 ));
 
             case 1: // AppVerifierViewModel
@@ -98,7 +98,7 @@ public final class ViewModelProvider implements Provider {
                 // apiKey comes from the root component's provider and is cast to String.
                 return new AppVerifierViewModel(
                         app1,
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 0),
                         (String) mainComponent.apiKey.get()
                 );
 
@@ -123,8 +123,8 @@ public final class ViewModelProvider implements Provider {
                 // last argument, 0 or 1.
                 return new LauncherViewModel(
                         app5,
-                        new ProviderAdapter((PreferenceStorage) viewModelComp.appModule.preferenceStorage.get(), ErrorWrapperFactory.create(), 0),
-                        new ProviderAdapter((PreferenceStorage) viewModelComp.appModule.preferenceStorage.get(), ErrorWrapperFactory.create(), 1)
+                        new ProviderAdapter((PreferenceStorage) viewModelComp.appModule.preferenceStorage.get(), UseCaseDispatcherFactory.create(), 0),
+                        new ProviderAdapter((PreferenceStorage) viewModelComp.appModule.preferenceStorage.get(), UseCaseDispatcherFactory.create(), 1)
                 );
 
             case 6: // MainActivityViewModel

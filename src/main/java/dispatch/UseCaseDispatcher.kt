@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The dispatcher the use cases run on; it hands every block to the wrapped dispatcher.
  */
-class ErrorWrapper(private val dispatcher: CoroutineDispatcher) : CoroutineDispatcher() {
+class UseCaseDispatcher(private val dispatcher: CoroutineDispatcher) : CoroutineDispatcher() {
 
     override fun isDispatchNeeded(context: CoroutineContext): Boolean = dispatcher.isDispatchNeeded(context)
 
