@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import preferences.ActionHolder
 import preferences.AppPreferencesUpdater
-import preferences.ContentUtils
 import preferences.PlayerPreferences
+import preferences.PreferencesUpdater
 
 /**
  * The preferences data source over a DataStore: the app and player preferences are stored as JSON
  * under one key each; writes go through [AppPreferencesUpdater].
  */
-class PreferencesDataSource(dataStore: DataStore<Preferences>) : ContentUtils by AppPreferencesUpdater(dataStore) {
+class PreferencesDataSource(dataStore: DataStore<Preferences>) : PreferencesUpdater by AppPreferencesUpdater(dataStore) {
 
     val preferencesFlow: Flow<ActionHolder> = dataStore.data.map { prefs ->
         prefs[APP_KEY]?.let { json.decodeFromString(ActionHolder.serializer(), it) } ?: ActionHolder()

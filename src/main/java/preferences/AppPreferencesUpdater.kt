@@ -12,7 +12,7 @@ class AppPreferencesUpdater(
      * 应用偏好设置
      */
     private val appPreferences: DataStore<Preferences>
-) : ContentUtils {
+) : PreferencesUpdater {
     /**
      * 应用偏好设置数据
      */

@@ -12,7 +12,7 @@ class PreferencesDataUpdater(
      * 設定データ
      */
     private val preferencesDataStore: DataStore<Preferences>
-) : ContentUtils {
+) : PreferencesUpdater {
     /**
      * 設定データ
      */

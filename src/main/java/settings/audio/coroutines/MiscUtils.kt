@@ -12,7 +12,7 @@ import animatable.ShapeAnimation
 import animatable.StaticShapeAnimation
 import compose.ComposeNodeHelper
 import com.airbnb.lottie.LottieComposition as ImportContext
-import converter.PathConverter
+import converter.ScaleXYConverter
 import crash.CrashPayload
 import crash.CrashRecord
 import expression.BinaryExpression
@@ -256,7 +256,7 @@ fun parseLayer(reader: JsonReader, context: ImportContext): Layer {
                 }
             }
             "s" -> {
-                val parsedScale = ParserUtils.parseKeyframes(reader, context, 1.0f, PathConverter.CONVERTER, false)
+                val parsedScale = ParserUtils.parseKeyframes(reader, context, 1.0f, ScaleXYConverter.CONVERTER, false)
                 scale = AnimatableScale(parsedScale, 3)
             }
             "eo" -> endOpacity = IntProgressionUtils.parseFloatKeyframes(reader, context, false)
