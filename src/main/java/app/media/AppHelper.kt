@@ -1,9 +1,11 @@
 package app.media
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
@@ -87,8 +89,8 @@ class AppHelper(
         val sdk = Build.VERSION.SDK_INT
         // Hardware bitmaps need API 26 or later and are off on devices flagged by DeviceQuirks.
         // API 26 and 27 get the limited policy, and later levels an unconditional allow.
-        listener = if (sdk >= 26 && !DeviceQuirks.hardwareBlocked) {
-            if (sdk != 26 && sdk != 27) StaticHardwarePolicy(true) else LimitedHardwarePolicy()
+        listener = if (sdk >= Build.VERSION_CODES.O && !DeviceQuirks.hardwareBlocked) {
+            if (sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1) StaticHardwarePolicy(true) else LimitedHardwarePolicy()
         } else {
             StaticHardwarePolicy(false)
         }
@@ -110,7 +112,7 @@ class AppHelper(
         // The callback is kept in listener so shutdown can unregister the same instance.
         val callback = ConnectivityHelper(this)
         listener = callback
-        connectivityManager.registerNetworkCallback(NetworkRequest.Builder().addCapability(12).build(), callback)
+        connectivityManager.registerNetworkCallback(NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), callback)
     }
 
     constructor(context: Context) : this(
@@ -152,8 +154,8 @@ class AppHelper(
             return currentData
         }
         try {
-            // 128 asks for the application meta-data along with the package info.
-            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 128)
+            // GET_META_DATA asks for the application meta-data along with the package info.
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
             currentData["version_name"] = packageInfo.versionName
             currentData["version_code"] = packageInfo.versionCode
             // An existing update_version_code is kept; otherwise the manifest's
@@ -238,7 +240,7 @@ class AppHelper(
         val connectivityManager = context as ConnectivityManager
         for (network in connectivityManager.allNetworks) {
             val capabilities = connectivityManager.getNetworkCapabilities(network)
-            if (capabilities != null && capabilities.hasCapability(12)) {
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 return true
             }
         }
@@ -494,7 +496,7 @@ class AppHelper(
                     isOnline
                 } else {
                     val capabilities = connectivityManager.getNetworkCapabilities(candidate)
-                    capabilities != null && capabilities.hasCapability(12)
+                    capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 }
                 if (online) {
                     anyOnline = true

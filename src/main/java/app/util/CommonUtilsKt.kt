@@ -180,14 +180,14 @@ fun getNetworkTypeName(context: Context): String {
                 val type = activeNetworkInfo.type
                 // ConnectivityManager type 1 is Wi-Fi and type 0 is mobile, where the telephony
                 // network type is checked.
-                if (1 == type) {
+                if (ConnectivityManager.TYPE_WIFI == type) {
                     5
-                } else if (type == 0) {
+                } else if (type == ConnectivityManager.TYPE_MOBILE) {
                     when ((context.getSystemService("phone") as TelephonyManager).networkType) {
                         // 3G network types
-                        3, 5, 6, 8, 9, 10, 12, 14, 15 -> 4
+                        TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP -> 4
                         // LTE
-                        13 -> 6
+                        TelephonyManager.NETWORK_TYPE_LTE -> 6
                         else -> 2
                     }
                 } else {

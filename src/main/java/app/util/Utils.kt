@@ -14,5 +14,5 @@ object Utils {
         try { Class.forName(context.packageName + ".BuildConfig") } catch (e: Throwable) { null }
 
     fun isHardware(config: Bitmap.Config?): Boolean =
-        Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }

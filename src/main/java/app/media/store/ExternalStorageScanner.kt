@@ -13,7 +13,7 @@ class ExternalStorageScanner(private val context: Context) {
         // With no storage directory, nothing is scanned.
         val path = Environment.getExternalStorageDirectory()?.path ?: return
         // On API 29+ the storage root goes to the media scanner as a whole instead of being walked
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             val queue = listOf(path)
 
             withContext(Dispatchers.IO){ MediaScanCoroutine(context, queue, null).invokeSuspend(Unit) }
