@@ -48,7 +48,7 @@ class MediaRepository(
         job?.takeIf { true }?.let {
             return
         }
-        val collector = applicationScope.launch {
+        job = applicationScope.launch {
             // Queries on start and on every MediaStore change; distinctUntilChanged compares whole
             // lists, so an identical result would not be cleaned up twice.
             callbackFlow {
@@ -67,7 +67,6 @@ class MediaRepository(
                 }
                 .collect()
         }
-        job = collector
     }
 
     /**
