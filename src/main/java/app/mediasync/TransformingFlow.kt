@@ -20,7 +20,7 @@ class TransformingFlow(
             0 -> {
                 val started = Ref.BooleanRef()
                 upstream.collect(
-                    StartOnceCollector(
+                    DropWhileCollector(
                         started,
                         collector,
                         transform

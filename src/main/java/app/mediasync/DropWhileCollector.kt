@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // The collector of kotlinx.coroutines' dropWhile, whose class is not public: drops values while
 // the predicate holds, then passes on that value and every later one.
-class StartOnceCollector(
+class DropWhileCollector(
     val started: Ref.BooleanRef,
     val downstream: FlowCollector<Any?>,
     val predicate: suspend (Any?) -> Boolean
