@@ -537,7 +537,6 @@ class AppHelper(
                 if (!request.allowHardware) {
                     return false
                 }
-                val target = request.target
             }
             return true
         }
