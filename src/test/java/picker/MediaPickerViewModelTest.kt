@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import api.ApiSettings
-import app.db.upsert.UpsertDatabase
+import app.db.upsert.MediaDatabase
 import app.media.MediaInfoSynchronizer
 import app.media.AppHelper
 import app.permission.StoragePermissions
@@ -61,7 +61,7 @@ import java.io.File
 class MediaPickerViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(context, UpsertDatabase::class.java).build()
+    private val db = Room.inMemoryDatabaseBuilder(context, MediaDatabase::class.java).build()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val settings = SettingsRepository(
         PreferencesDataSource(PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "p.preferences_pb") })

@@ -11,7 +11,7 @@ import java.util.Collections;
 import api.ApiClient;
 import api.ApiSettings;
 import app.context.ContextHolder;
-import app.db.upsert.UpsertDatabase;
+import app.db.upsert.MediaDatabase;
 import app.media.MediaInfoSynchronizer;
 import app.media.AppHelper;
 import dagger.hilt.internal.GeneratedComponent;
@@ -47,7 +47,7 @@ public final class AppComponent2 implements GeneratedComponent {
         this.preferenceStorage = DoubleCheck.provider(() -> new PreferenceStorage(context));
         this.apiKey = () -> ApiSettings.apiKey;
         this.apiService = DoubleCheck.provider(() -> ApiClient.create(context, (PreferenceStorage) preferenceStorage.get(), (String) apiKey.get()));
-        this.database = DoubleCheck.provider(() -> Room.databaseBuilder(context, UpsertDatabase.class, UpsertDatabase.DATABASE_NAME).build());
+        this.database = DoubleCheck.provider(() -> Room.databaseBuilder(context, MediaDatabase.class, MediaDatabase.DATABASE_NAME).build());
         this.localStorage = DoubleCheck.provider(() -> new MediaStoreHelper(context));
         this.mediaRepository = DoubleCheck.provider(() -> new MediaInfoSynchronizer(provideDatabase().mediaDao(), context));
         this.repository = DoubleCheck.provider(() -> new AppHelper(provideDatabase().mediaDao(), provideDatabase().directoryDao(), applicationScope));
@@ -56,8 +56,8 @@ public final class AppComponent2 implements GeneratedComponent {
                         () -> new File(context.getFilesDir(), "datastore/app_preferences.preferences_pb")))));
     }
 
-    public UpsertDatabase provideDatabase() {
-        return (UpsertDatabase) database.get();
+    public MediaDatabase provideDatabase() {
+        return (MediaDatabase) database.get();
     }
 
     public AppHelper provideRepository() {

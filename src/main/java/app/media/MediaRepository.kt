@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 import app.db.upsert.MediaDao
-import app.db.upsert.UpsertDatabase
+import app.db.upsert.MediaDatabase
 import app.model.MediaFile
 import app.util.videoCollectionUri
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ import java.io.File
 
 class MediaRepository(
     val mediaDao: MediaDao,
-    val database: UpsertDatabase,
+    val database: MediaDatabase,
     val applicationScope: CoroutineScope,
     val context: Context,
     private val dispatcher: CoroutineDispatcher

@@ -7,7 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore.Video.Media
 import androidx.room.Room
-import app.db.upsert.UpsertDatabase
+import app.db.upsert.MediaDatabase
 import app.util.videoCollectionUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class MediaSyncTest {
         listOf("a.mp4", "b.mp4").forEachIndexed { i, name ->
             provider.rows.add(i + 1L to File(folder, name).apply { writeText("x") }.path)
         }
-        val db = Room.inMemoryDatabaseBuilder(context, UpsertDatabase::class.java).build()
+        val db = Room.inMemoryDatabaseBuilder(context, MediaDatabase::class.java).build()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         MediaRepository(db.mediaDao(), db, scope, context, Dispatchers.IO).startObserving()
         withTimeout(10_000) {

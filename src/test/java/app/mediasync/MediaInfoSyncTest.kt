@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import androidx.room.Room
-import app.db.upsert.UpsertDatabase
+import app.db.upsert.MediaDatabase
 import app.media.MediaRepository
 import app.media.MediaSyncTest
 import app.util.videoCollectionUri
@@ -59,7 +59,7 @@ class MediaInfoSyncTest {
         )
         ShadowMediaMetadataRetriever.addFrame(context, uri, 0L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888))
 
-        val db = Room.inMemoryDatabaseBuilder(context, UpsertDatabase::class.java).build()
+        val db = Room.inMemoryDatabaseBuilder(context, MediaDatabase::class.java).build()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         MediaRepository(db.mediaDao(), db, scope, context, Dispatchers.IO).startObserving()
         val details = withTimeout(10_000) {

@@ -10,7 +10,7 @@ import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class UpsertDatabase_Impl : UpsertDatabase() {
+public class MediaDatabase_Impl : MediaDatabase() {
   private val _mediaDao: Lazy<MediaDao> = lazy {
     MediaDaoImpl(this)
   }

@@ -8,7 +8,7 @@ import entities.MediumEntity
 import entities.SubtitleStreamEntity
 import entities.VideoStreamEntity
 
-/** The media database; Room's implementation is [UpsertDatabase_Impl]. */
+/** The media database; Room's implementation is [MediaDatabase_Impl]. */
 @Database(
     entities = [
         DirectoryEntity::class,
@@ -20,7 +20,7 @@ import entities.VideoStreamEntity
     version = 1,
     exportSchema = false,
 )
-abstract class UpsertDatabase : RoomDatabase() {
+abstract class MediaDatabase : RoomDatabase() {
 
     abstract fun mediaDao(): MediaDao
 
