@@ -63,22 +63,22 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
             // Kinds 0 and 1 swap roles. Here the connection is the invoke argument and the list is
             // captured, while in kind 1 the connection is captured and the map arrives as the
             // argument.
-            0 -> (target as MediaDaoImpl).entityDao.upsert(arg as SQLiteConnection, value as ArrayList<Nothing>)
+            0 -> (target as MediaDaoImpl).mediumAdapter.upsert(arg as SQLiteConnection, value as ArrayList<Nothing>)
 
             1 -> (target as MediaDaoImpl).upsertMap(value as SQLiteConnection, arg as ArrayMap<android.net.Uri, MediumWithStreams>)
 
-            // ── MediaDaoImpl sub-DAO lambdas ──
-            2 -> (target as MediaDaoImpl).mediumDao.upsert(arg as SQLiteConnection, value as List<MediumEntity>)
+            // ── MediaDaoImpl upsert-adapter lambdas ──
+            2 -> (target as MediaDaoImpl).mediumAdapter.upsert(arg as SQLiteConnection, value as List<MediumEntity>)
 
-            // Kinds 3 to 6 each upsert one captured entity through the matching sub-DAO. The
+            // Kinds 3 to 6 each upsert one captured entity through the matching upsert adapter. The
             // connection is always the invoke argument.
-            3 -> (target as MediaDaoImpl).audioDao.upsert(arg as SQLiteConnection, value as AudioStreamEntity)
+            3 -> (target as MediaDaoImpl).audioStreamAdapter.upsert(arg as SQLiteConnection, value as AudioStreamEntity)
 
-            4 -> (target as MediaDaoImpl).videoDao.upsert(arg as SQLiteConnection, value as VideoStreamEntity)
+            4 -> (target as MediaDaoImpl).videoStreamAdapter.upsert(arg as SQLiteConnection, value as VideoStreamEntity)
 
-            5 -> (target as MediaDaoImpl).subtitleDao.upsert(arg as SQLiteConnection, value as SubtitleStreamEntity)
+            5 -> (target as MediaDaoImpl).subtitleStreamAdapter.upsert(arg as SQLiteConnection, value as SubtitleStreamEntity)
 
-            6 -> (target as MediaDaoImpl).mediumDao.upsert(arg as SQLiteConnection, value as MediumEntity)
+            6 -> (target as MediaDaoImpl).mediumAdapter.upsert(arg as SQLiteConnection, value as MediumEntity)
 
             // Removes the pending task from the handler.
             7 -> (target as DelayedRunner).handler.removeCallbacks(value as DelayedTask)

@@ -31,22 +31,20 @@ public class MediaDaoImpl(
 ) : MediaDao {
   public val db: RoomDatabase
 
-  public val entityDao: EntityUpsertAdapter<MediumEntity>
+  public val mediumAdapter: EntityUpsertAdapter<MediumEntity>
 
-  public val videoDao: EntityUpsertAdapter<VideoStreamEntity>
+  public val videoStreamAdapter: EntityUpsertAdapter<VideoStreamEntity>
 
-  public val audioDao: EntityUpsertAdapter<AudioStreamEntity>
+  public val audioStreamAdapter: EntityUpsertAdapter<AudioStreamEntity>
 
-  public val subtitleDao: EntityUpsertAdapter<SubtitleStreamEntity>
+  public val subtitleStreamAdapter: EntityUpsertAdapter<SubtitleStreamEntity>
 
-  public val mediumDao: EntityUpsertAdapter<MediumEntity>
-    get() = entityDao
   init {
     this.db = __db
-    this.entityDao = EntityUpsertAdapter<MediumEntity>(MediumInsertAdapter(), MediumUpdateAdapter())
-    this.videoDao = EntityUpsertAdapter<VideoStreamEntity>(VideoStreamInsertAdapter(), VideoStreamUpdateAdapter())
-    this.audioDao = EntityUpsertAdapter<AudioStreamEntity>(AudioStreamInsertAdapter(), AudioStreamUpdateAdapter())
-    this.subtitleDao = EntityUpsertAdapter<SubtitleStreamEntity>(SubtitleStreamInsertAdapter(), SubtitleStreamUpdateAdapter())
+    this.mediumAdapter = EntityUpsertAdapter<MediumEntity>(MediumInsertAdapter(), MediumUpdateAdapter())
+    this.videoStreamAdapter = EntityUpsertAdapter<VideoStreamEntity>(VideoStreamInsertAdapter(), VideoStreamUpdateAdapter())
+    this.audioStreamAdapter = EntityUpsertAdapter<AudioStreamEntity>(AudioStreamInsertAdapter(), AudioStreamUpdateAdapter())
+    this.subtitleStreamAdapter = EntityUpsertAdapter<SubtitleStreamEntity>(SubtitleStreamInsertAdapter(), SubtitleStreamUpdateAdapter())
   }
 
   public override suspend fun upsertAll(media: List<MediumEntity>): Unit = performSuspending(db, false, true) { _connection ->
@@ -72,10 +70,10 @@ public class MediaDaoImpl(
   /** Upserts each medium of the map with its stream rows. */
   public fun upsertMap(_connection: SQLiteConnection, map: ArrayMap<Uri, MediumWithStreams>) {
     for (item in map.values) {
-      entityDao.upsert(_connection, item.medium)
-      item.videoStream?.let { videoDao.upsert(_connection, it) }
-      audioDao.upsert(_connection, item.audioStreams)
-      subtitleDao.upsert(_connection, item.subtitleStreams)
+      mediumAdapter.upsert(_connection, item.medium)
+      item.videoStream?.let { videoStreamAdapter.upsert(_connection, it) }
+      audioStreamAdapter.upsert(_connection, item.audioStreams)
+      subtitleStreamAdapter.upsert(_connection, item.subtitleStreams)
     }
   }
 
