@@ -3,18 +3,18 @@ package requests
 import animation.AnimatableShape
 import app.model.AdEcpmModel
 import app.model.AdPriorityRequestModel
-import dispatch.ErrorWrapper
+import dispatch.UseCaseDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 import response.ByteBufferSource
 
 /**
  * Ad view model use cases. kind 0: startup config (input ignored); 1: eCPM report (input
- * AdEcpmModel); 2: ad priority, which waits for its response model (PlaylistModel).
+ * AdEcpmModel); 2: ad priority, which waits for its response model (AdPriorityResponseModel).
  */
 class RequestFactory(
     val repository: AnimatableShape,
-    dispatcher: ErrorWrapper,
+    dispatcher: UseCaseDispatcher,
     val kind: Int
 ) : ByteBufferSource(dispatcher) {
 

@@ -11,9 +11,9 @@ import java.util.Collections;
 import api.ApiClient;
 import api.ApiSettings;
 import app.context.ContextHolder;
-import app.db.upsert.UpsertDatabase;
-import app.media.MediaSource;
-import app.media2.AppHelper;
+import app.db.upsert.MediaDatabase;
+import app.media.MediaInfoSynchronizer;
+import app.media.AppHelper;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import datastore.PreferencesDataSource;
@@ -47,17 +47,17 @@ public final class SingletonComponent implements GeneratedComponent {
         this.preferenceStorage = DoubleCheck.provider(() -> new PreferenceStorage(context));
         this.apiKey = () -> ApiSettings.apiKey;
         this.apiService = DoubleCheck.provider(() -> ApiClient.create(context, (PreferenceStorage) preferenceStorage.get(), (String) apiKey.get()));
-        this.database = DoubleCheck.provider(() -> Room.databaseBuilder(context, UpsertDatabase.class, UpsertDatabase.DATABASE_NAME).build());
+        this.database = DoubleCheck.provider(() -> Room.databaseBuilder(context, MediaDatabase.class, MediaDatabase.DATABASE_NAME).build());
         this.localStorage = DoubleCheck.provider(() -> new MediaStoreHelper(context));
-        this.mediaRepository = DoubleCheck.provider(() -> new MediaSource(provideDatabase().mediaDao(), context));
+        this.mediaRepository = DoubleCheck.provider(() -> new MediaInfoSynchronizer(provideDatabase().mediaDao(), context));
         this.repository = DoubleCheck.provider(() -> new AppHelper(provideDatabase().mediaDao(), provideDatabase().directoryDao(), applicationScope));
         this.settingsRepository = DoubleCheck.provider(() -> new SettingsRepository(new PreferencesDataSource(
                 PreferenceDataStoreFactory.INSTANCE.create(null, Collections.emptyList(), applicationScope,
                         () -> new File(context.getFilesDir(), "datastore/app_preferences.preferences_pb")))));
     }
 
-    public UpsertDatabase provideDatabase() {
-        return (UpsertDatabase) database.get();
+    public MediaDatabase provideDatabase() {
+        return (MediaDatabase) database.get();
     }
 
     public AppHelper provideRepository() {

@@ -20,15 +20,15 @@ import com.thsseek.shared.viewmodel.AppVerifierViewModel;
 import com.thsseek.shared.viewmodel.LauncherViewModel;
 import com.thsseek.shared.viewmodel.PayViewModel;
 
-import app.media.MediaSource;
-import app.media2.AppHelper;
+import app.media.MediaInfoSynchronizer;
+import app.media.AppHelper;
 import app.util.CommonUtilsKt;
 import app.util.MiscUtils;
 import mediastore.MediaRequestHandler;
 import repository.MediaRepository;
 import dispatch.DispatcherHolder;
-import dispatch.ErrorWrapper;
-import wrappers.ErrorWrapperFactory;
+import dispatch.UseCaseDispatcher;
+import dispatch.UseCaseDispatcherFactory;
 import requests.RequestFactory;
 import responses.ResponseFactory;
 import adapters.ProviderAdapter;
@@ -79,17 +79,17 @@ public final class ViewModelProvider implements Provider {
                 CommonUtilsKt.requireNonNullResult(app0);
 
                 // The three RequestFactory instances differ only by their trailing integer. Each
-                // gets its own repository object and ErrorWrapper; none is shared.
+                // gets its own repository object and UseCaseDispatcher; none is shared.
                 AnimatableShape adRepository0 = viewModelComp.createAdRepository();
-                ErrorWrapper errorWrapper0 = ErrorWrapperFactory.create();
+                UseCaseDispatcher dispatcher0 = UseCaseDispatcherFactory.create();
 
                 return (new AdViewModel(
                         app0,
-                        new RequestFactory(adRepository0, errorWrapper0, 1),
-                        new RequestFactory(viewModelComp.createAdRepository(), ErrorWrapperFactory.create(), 0),
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), ErrorWrapperFactory.create(), 1),
+                        new RequestFactory(adRepository0, dispatcher0, 1),
+                        new RequestFactory(viewModelComp.createAdRepository(), UseCaseDispatcherFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 1),
                         (PreferenceStorage) mainComponent.preferenceStorage.get(),
-                        new RequestFactory(viewModelComp.createAdRepository(), ErrorWrapperFactory.create(), 2)
+                        new RequestFactory(viewModelComp.createAdRepository(), UseCaseDispatcherFactory.create(), 2)
                 ));
 
             case 1: // AppVerifierViewModel
@@ -98,7 +98,7 @@ public final class ViewModelProvider implements Provider {
                 // apiKey comes from the root component's provider and is cast to String.
                 return new AppVerifierViewModel(
                         app1,
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), ErrorWrapperFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 0),
                         (String) mainComponent.apiKey.get()
                 );
 
@@ -123,8 +123,8 @@ public final class ViewModelProvider implements Provider {
                 // last argument, 0 or 1.
                 return new LauncherViewModel(
                         app5,
-                        new ProviderAdapter((PreferenceStorage) viewModelComp.singletonComponent.preferenceStorage.get(), ErrorWrapperFactory.create(), 0),
-                        new ProviderAdapter((PreferenceStorage) viewModelComp.singletonComponent.preferenceStorage.get(), ErrorWrapperFactory.create(), 1)
+                        new ProviderAdapter((PreferenceStorage) viewModelComp.singletonComponent.preferenceStorage.get(), UseCaseDispatcherFactory.create(), 0),
+                        new ProviderAdapter((PreferenceStorage) viewModelComp.singletonComponent.preferenceStorage.get(), UseCaseDispatcherFactory.create(), 1)
                 );
 
             case 6: // MainActivityViewModel
@@ -143,7 +143,7 @@ public final class ViewModelProvider implements Provider {
                 MediaRepository rep8a = viewModelComp.createMediaRepository();
                 MediaRequestHandler loc8 = (MediaRequestHandler) mainComponent.localStorage.get();
                 SettingsRepository set8 = mainComponent.provideSettingsRepository();
-                MediaSource src8 = (MediaSource) mainComponent.mediaRepository.get();
+                MediaInfoSynchronizer src8 = (MediaInfoSynchronizer) mainComponent.mediaRepository.get();
                 SavedStateHandle handle8 = viewModelComp.savedStateHandle;
                 return new MediaPickerFolderViewModel(rep8a, handle8, loc8, set8, src8);
 
@@ -163,7 +163,7 @@ public final class ViewModelProvider implements Provider {
                 MediaRequestHandler loc9 = (MediaRequestHandler) mainComponent.localStorage.get();
                 AppHelper help9b = mainComponent.provideRepository();
                 SettingsRepository set9b = mainComponent.provideSettingsRepository();
-                MediaSource src9 = (MediaSource) mainComponent.mediaRepository.get();
+                MediaInfoSynchronizer src9 = (MediaInfoSynchronizer) mainComponent.mediaRepository.get();
                 return new MediaPickerViewModel(rep9a, rep9b, loc9, help9b, set9b, src9);
 
             // Uses IntProgressionUtils with argument 2 inside AdEventWrapper. Cases 0 and 1 use

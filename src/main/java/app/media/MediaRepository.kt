@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 import app.db.upsert.MediaDao
-import app.db.upsert.UpsertDatabase
+import app.db.upsert.MediaDatabase
 import app.model.MediaFile
 import app.util.videoCollectionUri
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ import java.io.File
 
 class MediaRepository(
     val mediaDao: MediaDao,
-    val database: UpsertDatabase,
+    val database: MediaDatabase,
     val applicationScope: CoroutineScope,
     val context: Context,
     private val dispatcher: CoroutineDispatcher
@@ -48,7 +48,7 @@ class MediaRepository(
         job?.takeIf { true }?.let {
             return
         }
-        val collector = applicationScope.launch {
+        job = applicationScope.launch {
             // Queries on start and on every MediaStore change; distinctUntilChanged compares whole
             // lists, so an identical result would not be cleaned up twice.
             callbackFlow {
@@ -63,11 +63,10 @@ class MediaRepository(
                     coroutineScope {
                         StaleMediaCleanup(this@MediaRepository, files).run(this)
                     }
-                    MediaSource(mediaDao, context).sync(files.map { it.uri })
+                    MediaInfoSynchronizer(mediaDao, context).sync(files.map { it.uri })
                 }
                 .collect()
         }
-        job = collector
     }
 
     /**

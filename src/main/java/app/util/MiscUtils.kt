@@ -12,7 +12,7 @@ import animatable.ShapeAnimation
 import animatable.StaticShapeAnimation
 import compose.LerpHelper
 import com.airbnb.lottie.LottieComposition
-import converter.PathConverter
+import converter.ScaleXYConverter
 import crash.CrashPayload
 import crashreport.CrashRecord
 import expression.BinaryExpression
@@ -256,7 +256,7 @@ fun parseLayer(reader: JsonReader, composition: LottieComposition): Layer {
                 }
             }
             "s" -> {
-                val parsedScale = ParserUtils.parseKeyframes(reader, composition, 1.0f, PathConverter.CONVERTER, false)
+                val parsedScale = ParserUtils.parseKeyframes(reader, composition, 1.0f, ScaleXYConverter.CONVERTER, false)
                 scale = AnimatableScale(parsedScale, 3)
             }
             "eo" -> endOpacity = AnimatableValueParser.parseFloatKeyframes(reader, composition, false)

@@ -13,7 +13,7 @@ class ExternalStorageScanner(private val context: Context) {
         // With no storage directory, nothing is scanned.
         val path = Environment.getExternalStorageDirectory()?.path ?: return
         // On API 29+ the storage root goes to the media scanner as a whole instead of being walked
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             val queue = listOf(path)
 
             withContext(Dispatchers.IO){ MediaScanCoroutine(context, queue, null).invokeSuspend(Unit) }
@@ -21,6 +21,6 @@ class ExternalStorageScanner(private val context: Context) {
         }
 
         // Below API 29 the whole tree is walked and each file is passed on separately.
-        withContext(Dispatchers.IO){ SubtitleScanner(File(path), context).scan() }
+        withContext(Dispatchers.IO){ DirectoryScanner(File(path), context).scan() }
     }
 }
