@@ -1,6 +1,5 @@
-package J3
+package app.serialization
 
-import app.serialization.ItemSupplier
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
@@ -12,7 +11,7 @@ import kotlinx.serialization.serializersForParameters
 
 /** The parametrized cache factories: kind 8 builds the class's serializer for its type arguments, 9 its nullable twin. */
 @Suppress("UNCHECKED_CAST")
-class t_2(private val kind: Int) : (KClass<Any>, List<KType>) -> KSerializer<Any?>? {
+class ParametrizedSerializerFactory(private val kind: Int) : (KClass<Any>, List<KType>) -> KSerializer<Any?>? {
     override fun invoke(clazz: KClass<Any>, types: List<KType>): KSerializer<Any?>? {
         val serializers = EmptySerializersModule().serializersForParameters(types, true)!!
         val serializer = clazz.parametrizedSerializerOrNull(serializers) { ItemSupplier(types, kind).invoke() as KClassifier? }

@@ -1,4 +1,4 @@
-package a1
+package app.serialization
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.createParametrizedCache
  * ConcurrentHashMap variant itself.
  */
 @Suppress("UNCHECKED_CAST")
-class a_2(factory: Any, kind: Int) {
+class SerializerCache(factory: Any, kind: Int) {
     val cache: Any = when (kind) {
         6, 8 -> createCache(factory as (KClass<*>) -> KSerializer<Any?>?)
         else -> createParametrizedCache(factory as (KClass<Any>, List<KType>) -> KSerializer<Any?>?)
