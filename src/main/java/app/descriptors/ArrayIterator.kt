@@ -1,6 +1,6 @@
 package app.descriptors
 
-import app.serialization2.Source
+import app.serialization.Source
 import kotlinx.serialization.descriptors.elementNames
 
 // R8-merged iterator: a descriptor's element names (kotlinx.serialization's elementNames) or the

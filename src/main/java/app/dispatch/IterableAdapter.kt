@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.serialization2.Source
+import app.serialization.Source
 import app.iteration.SequenceIterator
 import app.descriptors.ArrayIterator
 import kotlin.sequences.Sequence as Collection2

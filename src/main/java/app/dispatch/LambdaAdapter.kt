@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.serialization2.MediaFileUtils
+import app.serialization.PluginHelpers
 import app.json.escape.StringEscaper
 
 import android.content.Context
@@ -217,11 +217,11 @@ class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
       val file: FileSource = input as FileSource
       // The parser's serializer wins. FallbackItem is used only when that gives null and the file
       // supports a fallback. Otherwise the result is null.
-      TransformParser.resolveSerializer(file) ?: if (MediaFileUtils.supportsFallback(file)) FallbackItem(file) else null
+      TransformParser.resolveSerializer(file) ?: if (PluginHelpers.supportsFallback(file)) FallbackItem(file) else null
     }
     15 -> {
       val file: FileSource = input as FileSource
-      (TransformParser.resolveSerializer(file) ?: if (MediaFileUtils.supportsFallback(file)) FallbackItem(file)
+      (TransformParser.resolveSerializer(file) ?: if (PluginHelpers.supportsFallback(file)) FallbackItem(file)
           else null)?.let { BuiltinSerializersKt.nullable(it) }
     }
     16 -> {

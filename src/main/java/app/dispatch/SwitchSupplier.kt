@@ -25,7 +25,7 @@ import kotlinx.serialization.descriptors.StructureKind
 import app.io.Sources
 import coil.compose.AsyncImagePainter.State as PainterState
 import kotlinx.serialization.KSerializer
-import app.serialization2.MediaFileUtils as Size
+import app.serialization.PluginHelpers
 import kotlin.reflect.KType as SwitchItemContent
 import app.serializers.PolymorphicSerializer
 import coil.size.Size as ImageSize
@@ -116,7 +116,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
             }
             5 -> {
                 val descriptor = target as SerialDescriptorImpl
-                Size.combineWithTypeParameters(descriptor, descriptor.typeParameterDescriptors)
+                PluginHelpers.combineWithTypeParameters(descriptor, descriptor.typeParameterDescriptors)
             }
             6 -> {
                 (target as PlayerActivity).openSubtitlePicker.launch(

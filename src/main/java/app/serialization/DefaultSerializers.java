@@ -1,7 +1,5 @@
 package app.serialization;
 
-import app.serialization2.ClassValueSupport;
-
 public abstract class DefaultSerializers {
 
     public static final SerializerCache firstLoader;

@@ -312,17 +312,17 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             // index must be valid for e and for g; the result reads "<e[index]>: <h() of
             // g(index)>".
             val index = o as Int
-            val descriptor = captured as X3.i0_2
+            val descriptor = captured as app.serialization.GeneratedDescriptor
             descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
         11 -> {
             val builder = o as ClassSerialDescriptorBuilder
-            val serializer = captured as X3.v0_2
+            val serializer = captured as app.serialization.TripleElementSerializers
             // Elements are added in the order first, second, third, matching the three
             // serializers.
-            builder.element("first", serializer.a.descriptor)
-            builder.element("second", serializer.b.descriptor)
-            builder.element("third", serializer.c.descriptor)
+            builder.element("first", serializer.first.descriptor)
+            builder.element("second", serializer.second.descriptor)
+            builder.element("third", serializer.third.descriptor)
             Unit
         }
         // Returns the captured value whatever the argument is.

@@ -1,13 +1,11 @@
-package X3;
+package app.serialization;
 
-import app.serialization2.MediaFileUtils;
-
-public interface F_2 extends kotlinx.serialization.KSerializer {
+public interface GeneratedSerializer extends kotlinx.serialization.KSerializer {
     /**
      * Returns the shared empty array unless an implementer overrides it.
      */
     default kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return MediaFileUtils.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
     }
 
     kotlinx.serialization.KSerializer[] childSerializers();

@@ -1,4 +1,4 @@
-package app.serialization2;
+package app.serialization;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 /**
  * kotlinx.serialization's plugin helpers that R8 merged under this name.
  */
-public final class MediaFileUtils {
+public final class PluginHelpers {
     public static final KSerializer[] EMPTY_SERIALIZER_ARRAY = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 
     public static SerialDescriptor[] toDescriptorArray(List list) {

@@ -1,4 +1,4 @@
-package app.serialization2;
+package app.serialization;
 
 public abstract class Counter {
     public abstract int getCount();
