@@ -3,7 +3,6 @@ package app.dispatch
 import app.serialization.Source
 import app.iteration.SequenceIterator
 import app.descriptors.ArrayIterator
-import kotlin.sequences.Sequence as Collection2
 
 /**
  * Iterable over [source], whose iterator is chosen by [kind].
@@ -18,7 +17,7 @@ class IterableAdapter(
    * array.
    */
   override fun iterator(): Iterator<Any?> = when (kind) {
-    0 -> SequenceIterator(source as Collection2<Any?>)
+    0 -> SequenceIterator(source as Sequence<Any?>)
     1 -> ArrayIterator(source as Source)
     2 -> (source as Array<Any?>).iterator()
     3 -> (source as IntArray).iterator()

@@ -26,23 +26,23 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import app.model.SerializerProvider
-import kotlinx.serialization.PolymorphicSerializer as FallbackItem
+import kotlinx.serialization.PolymorphicSerializer
 import entities.DirectoryEntity
 import entities.MediumEntity
 import app.types.FileSource
 import kotlin.collections.IndexedValue
-import app.collections.TransformParser
-import kotlin.Throwable as ErrorBase
-import kotlin.coroutines.cancellation.CancellationException as ErrorWrapper
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.serializerOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
 import app.json.RecursiveDescriptor
-import app.descriptors.SerialDescriptorBuilder
 import app.builtins.BuiltinSerializersKt
 
 /**
  * Single function object whose body is chosen by [kind].
  */
+@OptIn(InternalSerializationApi::class)
 class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
   /**
    * Each branch casts input unchecked, so input of the wrong type for the kind throws
@@ -173,9 +173,9 @@ class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
       Unit
     }
     6 -> {
-      // A safe cast, so null input or any ErrorBase that is not an ErrorWrapper gives null instead
+      // A safe cast, so null input or any Throwable that is not a CancellationException gives null instead
       // of throwing.
-      input as ErrorBase? as? ErrorWrapper
+      input as Throwable? as? CancellationException
     }
     7 -> {
       val it: JsonBuilder = input as JsonBuilder
@@ -214,14 +214,14 @@ class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
       it
     }
     14 -> {
-      val file: FileSource = input as FileSource
-      // The parser's serializer wins. FallbackItem is used only when that gives null and the file
+      val kClass: FileSource = input as FileSource
+      // The class's own serializer wins. PolymorphicSerializer is used only when that gives null and the class
       // supports a fallback. Otherwise the result is null.
-      TransformParser.resolveSerializer(file) ?: if (PluginHelpers.supportsFallback(file)) FallbackItem(file) else null
+      kClass.serializerOrNull() ?: if (PluginHelpers.supportsFallback(kClass)) PolymorphicSerializer(kClass) else null
     }
     15 -> {
-      val file: FileSource = input as FileSource
-      (TransformParser.resolveSerializer(file) ?: if (PluginHelpers.supportsFallback(file)) FallbackItem(file)
+      val kClass: FileSource = input as FileSource
+      (kClass.serializerOrNull() ?: if (PluginHelpers.supportsFallback(kClass)) PolymorphicSerializer(kClass)
           else null)?.let { BuiltinSerializersKt.nullable(it) }
     }
     16 -> {
@@ -240,15 +240,15 @@ class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
       val builder = input as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
       // The element order sets the descriptor indexes 0 to 4, so reordering these calls changes
       // every index.
-      SerialDescriptorBuilder.addElement(builder, "JsonPrimitive",
+      builder.element("JsonPrimitive",
           RecursiveDescriptor(SerializerProvider(17)))
-      SerialDescriptorBuilder.addElement(builder, "JsonNull",
+      builder.element("JsonNull",
           RecursiveDescriptor(SerializerProvider(18)))
-      SerialDescriptorBuilder.addElement(builder, "JsonLiteral",
+      builder.element("JsonLiteral",
           RecursiveDescriptor(SerializerProvider(19)))
-      SerialDescriptorBuilder.addElement(builder, "JsonObject",
+      builder.element("JsonObject",
           RecursiveDescriptor(SerializerProvider(20)))
-      SerialDescriptorBuilder.addElement(builder, "JsonArray",
+      builder.element("JsonArray",
           RecursiveDescriptor(SerializerProvider(21)))
       Unit
     }

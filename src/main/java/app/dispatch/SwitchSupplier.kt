@@ -23,12 +23,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import app.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.StructureKind
 import app.io.Sources
-import coil.compose.AsyncImagePainter.State as PainterState
 import kotlinx.serialization.KSerializer
 import app.serialization.PluginHelpers
-import kotlin.reflect.KType as SwitchItemContent
+import kotlin.reflect.KType
 import app.serializers.PolymorphicSerializer
-import coil.size.Size as ImageSize
+import coil.size.Size
 import app.sizing.Dimensions
 
 import android.graphics.Bitmap
@@ -69,7 +68,6 @@ import com.thsseek.shared.ui.webview.WebViewActivity
 import java.util.concurrent.Callable
 
 import kotlin.math.roundToInt
-import app.dispatch.OnBackAction as SwitchConsumer
 
 /** Zero-argument function whose body is chosen by [kind] and works on [target]. */
 class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
@@ -89,12 +87,12 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN,
                     arrayOf<SerialDescriptor>(),
-                    SwitchConsumer(serializer, 7)
+                    OnBackAction(serializer, 7)
                 )
                 ContextDescriptor(descriptor, serializer.baseClass)
             }
             // Only the first element is read, so an empty list throws.
-            3 -> ((target as ArrayList<*>)[0] as SwitchItemContent).classifier
+            3 -> ((target as ArrayList<*>)[0] as KType).classifier
             4 -> {
                 val view = (target as WebViewActivity).layoutInflater
                     .inflate(R.layout.thsseek_activity_webview, null, false)
@@ -132,7 +130,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 "kotlin.Unit",
                 StructureKind.OBJECT,
                 arrayOf<SerialDescriptor>(),
-                SwitchConsumer(target as KSerializer<*>, 9)
+                OnBackAction(target as KSerializer<*>, 9)
             )
             8 -> (target as NavBackStackEntry).savedStateHandle
             9 -> (target as Runnable).run()
@@ -158,7 +156,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
-            18 -> (target as AsyncImagePainter).state as PainterState
+            18 -> (target as AsyncImagePainter).state as AsyncImagePainter.State
             19 -> {
                 val model = target as AudioPreferencesViewModel
                 while (true) {
@@ -254,7 +252,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
         val size = requestOptions.size
         // Resources at original size let BitmapFactory scale from the resource density to the
         // display density instead of sampling.
-        if (metadata is ResourceMetadata && size == ImageSize.ORIGINAL) {
+        if (metadata is ResourceMetadata && size == Size.ORIGINAL) {
             options.inSampleSize = 1
             options.inScaled = true
             options.inDensity = metadata.density
@@ -268,8 +266,8 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 val srcWidth = if (rotation != 90 && rotation != 270) outWidth else outHeight
                 val srcHeight = if (rotation != 90 && rotation != 270) outHeight else outWidth
                 val scale = requestOptions.scale
-                val dstWidth = if (size == ImageSize.ORIGINAL) srcWidth else Dimensions.toPx(size.width, scale)
-                val dstHeight = if (size == ImageSize.ORIGINAL) srcHeight else Dimensions.toPx(size.height, scale)
+                val dstWidth = if (size == Size.ORIGINAL) srcWidth else Dimensions.toPx(size.width, scale)
+                val dstHeight = if (size == Size.ORIGINAL) srcHeight else Dimensions.toPx(size.height, scale)
 
                 // The sample size is rounded down to a power of two. For example 4000 / 1000 gives
                 // 4, 3000 / 1000 gives 2, and a target larger than the source gives 0, which is
