@@ -266,39 +266,39 @@ class LambdaAdapter(@JvmField val kind: Int) : Function1<Any?, Any?> {
       val it: Context = input as Context
       // Kinds 21 and up pass input unchanged to one call. The else branch covers every kind above
       // 28 and needs a NavDestination.
-      ActivityNavigator.c(it)
+      ActivityNavigator.parentContext(it)
     }
     22 -> {
       val it: AnimBuilder = input as AnimBuilder
-      NavController.f(it)
+      NavController.disableAnimations(it)
     }
     23 -> {
       val it: PopUpToBuilder = input as PopUpToBuilder
-      NavController.d(it)
+      NavController.saveStateOnPop(it)
     }
     24 -> {
       val it: Context = input as Context
-      NavController.a(it)
+      NavController.parentContext(it)
     }
     25 -> {
       val it: CreationExtras = input as CreationExtras
-      NavControllerViewModelKt.a(it)
+      NavControllerViewModelKt.create(it)
     }
     26 -> {
       val it: Context = input as Context
-      NavDeepLinkBuilder.b(it)
+      NavDeepLinkBuilder.parentContext(it)
     }
     27 -> {
       val it: Context = input as Context
-      NavDeepLinkBuilder.a(it)
+      NavDeepLinkBuilder.asActivity(it)
     }
     28 -> {
       val it: NavDestination = input as NavDestination
-      NavDestination.Companion.a(it)
+      NavDestination.Companion.parentOf(it)
     }
     else -> {
       val it: NavDestination = input as NavDestination
-      NavGraph.Companion.a(it)
+      NavGraph.Companion.startDestinationOf(it)
     }
   }
 }

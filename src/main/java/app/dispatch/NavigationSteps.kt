@@ -18,41 +18,41 @@ import androidx.navigation.PopUpToBuilder
 // The navigation library's own small lambdas (private in it), as LambdaAdapter's kinds 21 to 29 call them.
 
 /** The next context of the chain that is searched for the host activity. */
-fun ActivityNavigator.Companion.c(context: Context): Context? =
+fun ActivityNavigator.Companion.parentContext(context: Context): Context? =
     if (context is ContextWrapper) context.baseContext else null
 
 /** handleDeepLink's navigation runs without animations. */
-fun NavController.Companion.f(anim: AnimBuilder) {
+fun NavController.Companion.disableAnimations(anim: AnimBuilder) {
     anim.enter = 0
     anim.exit = 0
 }
 
 /** handleDeepLink's pop keeps the popped entries' state. */
-fun NavController.Companion.d(popUpTo: PopUpToBuilder) {
+fun NavController.Companion.saveStateOnPop(popUpTo: PopUpToBuilder) {
     popUpTo.saveState = true
 }
 
 /** The next context of the chain that is searched for the activity. */
-fun NavController.Companion.a(context: Context): Context? =
+fun NavController.Companion.parentContext(context: Context): Context? =
     if (context is ContextWrapper) context.baseContext else null
 
 /** A destination's step up its hierarchy. */
-fun NavDestination.Companion.a(destination: NavDestination): NavDestination? = destination.parent
+fun NavDestination.Companion.parentOf(destination: NavDestination): NavDestination? = destination.parent
 
 /** A graph's step down to its start destination. */
-fun NavGraph.Companion.a(destination: NavDestination): NavDestination? =
+fun NavGraph.Companion.startDestinationOf(destination: NavDestination): NavDestination? =
     if (destination is NavGraph) destination.findNode(destination.startDestinationId) else null
 
 /** NavDeepLinkBuilder's search for the activity of its context. */
 object NavDeepLinkBuilder {
 
-    fun b(context: Context): Context? = if (context is ContextWrapper) context.baseContext else null
+    fun parentContext(context: Context): Context? = if (context is ContextWrapper) context.baseContext else null
 
-    fun a(context: Context): Activity? = context as? Activity
+    fun asActivity(context: Context): Activity? = context as? Activity
 }
 
 /** The factory's initializer of the navigation controller's view model. */
 object NavControllerViewModelKt {
 
-    fun a(extras: CreationExtras): ViewModel = NavControllerViewModel()
+    fun create(extras: CreationExtras): ViewModel = NavControllerViewModel()
 }
