@@ -205,7 +205,7 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                 statement.close()
             }
         }
-        4 -> (captured as G3.j).a(o as Int)
+        4 -> (captured as IntFunction).apply(o as Int)
         5 -> {
             // A null state or one not yet restored leaves the back stack unchanged.
             val state = o as RestoreState?
@@ -390,7 +390,7 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             keyBuilder.append(if (value !== map) value.toString() else "(this Map)").toString()
         }
         else -> {
-            (captured as q.g).k = true
+            (captured as FlagHolder).flag = true
             Unit
         }
     }
