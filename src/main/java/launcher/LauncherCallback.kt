@@ -22,7 +22,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                          if (adConfig != null) {
                              // Channels are set up only when this flag is on and the user is not a
                              // member; otherwise the app opens directly.
-                             val isFreeCountry = k3.F_2.c?.isEnable == true
+                             val isFreeCountry = SplashAdConfig.splashAd?.isEnable == true
                              val isVip = MembershipState.isMember()
 
                              if (isFreeCountry && !isVip) {

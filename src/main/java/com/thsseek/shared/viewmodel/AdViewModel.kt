@@ -46,7 +46,7 @@ class AdViewModel(
                     is SuccessState<*> -> {
                         val config = state.value as AppConfigModel
                         config.memberInfo?.let { MembershipState.setSettings(it) }
-                        k3.F_2.c = config.adConfig?.splashAd
+                        launcher.SplashAdConfig.splashAd = config.adConfig?.splashAd
                         adConfig.value = config.adConfig
                     }
                     is ErrorState -> goError.value = Unit

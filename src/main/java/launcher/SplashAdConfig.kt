@@ -1,9 +1,9 @@
-package k3
+package launcher
 
 import app.model.SplashAdModel
 
 /** The launcher's splash switch from the last startup config (AdViewModel.loadAppConfig). */
-object F_2 {
+object SplashAdConfig {
     @JvmField
-    var c: SplashAdModel? = null
+    var splashAd: SplashAdModel? = null
 }
