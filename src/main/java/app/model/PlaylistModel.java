@@ -1,8 +1,7 @@
 package app.model;
 
-import j4.k;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
@@ -20,7 +19,7 @@ public final class PlaylistModel {
      * One slot per property: name needs no serializer here, and items resolves lazily through kind
      * 4. PUBLICATION mode allows the value to be computed more than once under a race.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{null, k.t(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
+    public static final Lazy[] childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
 
     /** The same array under the name AdPriorityResponseModelSerializer reads. */
     public static final Lazy<KSerializer<List<String>>>[] HistorySerializers = childSerializers;

@@ -5,8 +5,6 @@ import android.view.View;
 import com.google.android.material.slider.Slider;
 import com.bradelin.goplayer.feature.player.databinding.PlaybackSpeedBinding;
 
-import j4.k;
-
 /**
  * Each button on the speed panel gets its own instance, told apart by kind.
  */
@@ -32,7 +30,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
                 // before k.w is applied to it.
                 if (playbackSpeedBinding.speedSlider.getValue() < 4.0f) {
                     Slider slider = playbackSpeedBinding.speedSlider;
-                    slider.setValue(k.w(slider.getValue() + 0.1f));
+                    slider.setValue(SpeedRounding.roundToTenth(slider.getValue() + 0.1f));
                     return;
                 }
                 return;
@@ -42,7 +40,7 @@ public final class PlaybackSpeedClickListener implements View.OnClickListener {
                 // press does nothing.
                 if (playbackSpeedBinding2.speedSlider.getValue() > 0.2f) {
                     Slider slider2 = playbackSpeedBinding2.speedSlider;
-                    slider2.setValue(k.w(slider2.getValue() - 0.1f));
+                    slider2.setValue(SpeedRounding.roundToTenth(slider2.getValue() - 0.1f));
                     return;
                 }
                 return;

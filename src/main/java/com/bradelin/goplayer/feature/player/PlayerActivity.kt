@@ -26,7 +26,7 @@ import com.bradelin.goplayer.R
 import com.bradelin.goplayer.feature.player.databinding.PlaybackSpeedBinding
 import com.bradelin.goplayer.feature.player.dialogs.TrackSelectionDialogFragment
 import com.bradelin.goplayer.feature.player.dialogs.VideoZoomOptionsDialogFragment
-import j4.k
+import app.player.ui.SpeedRounding
 import kotlinx.coroutines.launch
 import preferences.PlayerPreferences
 import prefs.Resume
@@ -160,7 +160,7 @@ class PlayerActivity : AppCompatActivity() {
 
     private fun setSpeed(speed: Float) {
         player.setPlaybackSpeed(speed)
-        speedBinding.speedSlider.value = k.w(speed.coerceIn(0.2f, 4.0f))
+        speedBinding.speedSlider.value = SpeedRounding.roundToTenth(speed.coerceIn(0.2f, 4.0f))
     }
 
     private fun trackGroups(type: Int): List<Tracks.Group> = player.currentTracks.groups.filter { it.type == type }
