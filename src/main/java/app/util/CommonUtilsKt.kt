@@ -100,9 +100,9 @@ fun <R, T> (suspend R.() -> T).invokeUndispatched(
     // The wrapper differs only by whether the caller's context is EmptyCoroutineContext; the
     // lambda runs at once in the calling thread.
     val wrapperCompletion: BaseContinuationImpl = if (context === EmptyCoroutineContext) {
-        o3.d_2(completion)
+        SimpleRestrictedContinuation(completion)
     } else {
-        o3.e_2(context, completion)
+        SimpleContinuation(context, completion)
     }
 
     // The result is either the lambda's value or the suspension marker if it suspended.
@@ -284,9 +284,9 @@ fun <R : Continuation<*>, T> (suspend R.() -> T).createCoroutineUnintercepted(
     else {
         val context = completion.context
         val wrapperCompletion: Continuation<Unit> = if (context === EmptyCoroutineContext)
-            o3.b(completion, receiver, this as (Any?, Continuation<Any?>) -> Any?) as Continuation<Unit>
+            RestrictedFunctionCoroutine(completion, receiver, this as (Any?, Continuation<Any?>) -> Any?) as Continuation<Unit>
         else
-            o3.c_2(completion, context, this as (Any?, Continuation<Any?>) -> Any?, receiver) as Continuation<Unit>
+            FunctionCoroutine(completion, context, this as (Any?, Continuation<Any?>) -> Any?, receiver) as Continuation<Unit>
         wrapperCompletion
     }
 }
