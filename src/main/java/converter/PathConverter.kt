@@ -1,12 +1,12 @@
 package converter
 
 import parsing.ValueConverter
-import value.Vector2
+import com.airbnb.lottie.value.ScaleXY
 
 /** Lottie's ScaleXYParser: [x, y] in percent. */
-class PathConverter : ValueConverter<Vector2> {
-    override fun convert(values: List<Double>, scale: Float): Vector2 =
-        Vector2((values[0] / 100.0 * scale).toFloat(), (values.getOrElse(1) { values[0] } / 100.0 * scale).toFloat())
+class PathConverter : ValueConverter<ScaleXY> {
+    override fun convert(values: List<Double>, scale: Float): ScaleXY =
+        ScaleXY((values[0] / 100.0 * scale).toFloat(), (values.getOrElse(1) { values[0] } / 100.0 * scale).toFloat())
 
     companion object {
         @JvmField

@@ -36,7 +36,7 @@ import tokentypes.OperatorType
 import tokentypes.ParenType
 import transform.TransformParser
 import com.airbnb.lottie.value.Keyframe
-import value.Vector2
+import com.airbnb.lottie.value.ScaleXY
 import java.util.AbstractList
 import java.util.Arrays
 import java.util.Deque
@@ -290,8 +290,8 @@ fun parseLayer(reader: JsonReader, context: ImportContext): Layer {
     // Scale is dropped only when isAnimated() is true and the first value is (1, 1). Opacity is
     // never dropped.
     val adjustedScale = if (scale != null && scale.isAnimated()) {
-        val vec = (scale.keyframes[0].startValue as Vector2)
-        if (vec.x == 1.0f && vec.y == 1.0f) null else scale
+        val vec = (scale.keyframes[0].startValue as ScaleXY)
+        if (vec.scaleX == 1.0f && vec.scaleY == 1.0f) null else scale
     } else {
         scale
     }

@@ -1,4 +1,4 @@
-package R;
+package value;
 
 /**
  * Width and height pair; the no-argument form defaults to 1x1.

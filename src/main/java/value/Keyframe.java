@@ -1,4 +1,4 @@
-package R;
+package value;
 
 import com.airbnb.lottie.LottieComposition;
 

@@ -1,4 +1,4 @@
-package R;
+package value;
 
 /**
  * Supplies a value per frame. The base class ignores the frame state and returns the source, or
@@ -24,14 +24,14 @@ public class ValueCallback {
      * Fills the one shared FrameState and passes it on, so a subclass must not keep the state past
      * this call.
      */
-    public final Object computeValue(float pointX, float pointY, Object startValue, Object endValue, float progress, float duration, float inTangentX) {
-        frameState.pointX = pointX;
-        frameState.pointY = pointY;
+    public final Object computeValue(float startFrame, float endFrame, Object startValue, Object endValue, float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
+        frameState.startFrame = startFrame;
+        frameState.endFrame = endFrame;
         frameState.startValue = startValue;
         frameState.endValue = endValue;
-        frameState.progress = progress;
-        frameState.inTangentX = inTangentX;
-        frameState.duration = duration;
+        frameState.linearKeyframeProgress = linearKeyframeProgress;
+        frameState.overallProgress = overallProgress;
+        frameState.interpolatedKeyframeProgress = interpolatedKeyframeProgress;
         return getValue(frameState);
     }
 }
