@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import android.util.Pair;
 
@@ -11,8 +11,8 @@ public final class SwitchablePair {
     public String first;
     public String second;
 
-    public SwitchablePair(int i) {
-        this.kind = i;
+    public SwitchablePair(int kind) {
+        this.kind = kind;
     }
 
             /**
@@ -25,12 +25,12 @@ public final class SwitchablePair {
                         case 0: {
                                 if (obj instanceof Pair) {
                                     Pair pair = (Pair) obj;
-                                    Object obj2 = pair.first;
-                                    String str = this.first;
-                                    Object obj3 = pair.second;
-                                    String str2 = this.second;
+                                    Object otherFirst = pair.first;
+                                    String first = this.first;
+                                    Object otherSecond = pair.second;
+                                    String second = this.second;
 
-                                    if ((obj2 == str || (obj2 != null && obj2.equals(str))) && (obj3 == str2 || (obj3 != null && obj3.equals(str2)))) {
+                                    if ((otherFirst == first || (otherFirst != null && otherFirst.equals(first))) && (otherSecond == second || (otherSecond != null && otherSecond.equals(second)))) {
                                         return true;
                                     }
                                 }

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 public final class LabeledSize {
     public final String label;
@@ -8,9 +8,9 @@ public final class LabeledSize {
     /**
      * Takes width before height, the opposite of the field order.
      */
-    public LabeledSize(String str, float f7, float f8) {
-        this.label = str;
-        this.height = f8;
-        this.width = f7;
+    public LabeledSize(String label, float width, float height) {
+        this.label = label;
+        this.height = height;
+        this.width = width;
     }
 }

@@ -1,20 +1,20 @@
-package app.util2;
+package app.util;
 
 import androidx.collection.LruCache;
 
 import com.airbnb.lottie.LottieComposition;
 
-public final class ImageCache {
-    public static final ImageCache instance = new ImageCache();
+public final class CompositionCache {
+    public static final CompositionCache instance = new CompositionCache();
     public final LruCache cache = new LruCache(20);
 
     /**
      * Null keys are ignored, and a null value with a non-null key throws.
      */
-    public final void put(String str, LottieComposition value) {
-        if (str == null) {
+    public final void put(String key, LottieComposition value) {
+        if (key == null) {
             return;
         }
-        this.cache.put(str, value);
+        this.cache.put(key, value);
     }
 }
