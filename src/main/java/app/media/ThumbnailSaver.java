@@ -43,7 +43,7 @@ public final class ThumbnailSaver extends SuspendLambda implements Function2<Obj
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume carrying a failure is rethrown here before any file is created.
         ResultKt.throwOnFailure(obj);
-        String str = androidx.compose.animation.c_2.r("thumbnail-", System.currentTimeMillis());
+        String str = util.HashAndConcat.concat("thumbnail-", System.currentTimeMillis());
         // The name depends on the current time in milliseconds, so two saves within the same
         // millisecond can pick the same file.
         File file = new File(this.outputFile, str);

@@ -1,6 +1,6 @@
 package app.model;
 
-import androidx.compose.animation.c_2;
+import util.HashAndConcat;
 
 import kotlinx.serialization.Serializable;
 
@@ -72,9 +72,9 @@ public final class MemberInfoModel {
         // Standard 31-multiplier hash across all five fields in declaration order, matching the
         // fields that equals compares.
         int result = Boolean.hashCode(isMember) * 31;
-        result = c_2.C(expireTime, result, 31);
-        result = c_2.h(isPermanentMember, result, 31);
-        result = c_2.C(playTime, result, 31);
+        result = HashAndConcat.hashLong(expireTime, result, 31);
+        result = HashAndConcat.hashBoolean(isPermanentMember, result, 31);
+        result = HashAndConcat.hashLong(playTime, result, 31);
         return Boolean.hashCode(isEnablePay) + result;
     }
 

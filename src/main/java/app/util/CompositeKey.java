@@ -21,7 +21,7 @@ public final class CompositeKey {
      * name must not be null, or its hashCode call throws.
      */
     public static int hashOf(char character, String tag, String name) {
-        return name.hashCode() + androidx.compose.animation.c_2.d(character * 31, 31, tag);
+        return name.hashCode() + util.HashAndConcat.hashString(character * 31, 31, tag);
     }
 
     public CompositeKey(ArrayList items, char character, double weight, String name, String tag) {

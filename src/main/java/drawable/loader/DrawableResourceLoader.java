@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.ui.focus.a_2;
+import util.Chars;
 
 import com.airbnb.lottie.ImageAssetDelegate;
 
@@ -22,7 +22,7 @@ public final class DrawableResourceLoader {
     public DrawableResourceLoader(Drawable.Callback callback, String folder, ImageAssetDelegate capability, HashMap map) {
         Context appContext;
         // Make sure a non-empty folder ends with a slash
-        if((TextUtils.isEmpty(folder)) || a_2.a(1, folder) == '/') {
+        if((TextUtils.isEmpty(folder)) || Chars.fromEnd(1, folder) == '/') {
             this.alias = folder;
         }
         else {

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.animation.c_2;
+import util.HashAndConcat;
 
 /**
  * Stacks pages vertically inside a horizontal pager and adds a rotation when the effect is "cube".
@@ -54,7 +54,7 @@ public final class PageTransformer implements ViewPager.PageTransformer {
     public String toString() {
         switch (kind) {
             case 1:
-                return c_2.m('>', effect, new StringBuilder("<"));
+                return HashAndConcat.concat('>', effect, new StringBuilder("<"));
             default:
                 return super.toString();
         }
