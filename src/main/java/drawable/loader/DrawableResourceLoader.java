@@ -14,22 +14,22 @@ import java.util.HashMap;
 public final class DrawableResourceLoader {
 
     public static final Object lock = new Object();
-    public final String alias;
-    public final HashMap map;
+    public final String imagesFolder;
+    public final HashMap imageAssets;
     public final Context context;
-    public ImageAssetDelegate capability;
+    public ImageAssetDelegate delegate;
 
-    public DrawableResourceLoader(Drawable.Callback callback, String folder, ImageAssetDelegate capability, HashMap map) {
+    public DrawableResourceLoader(Drawable.Callback callback, String folder, ImageAssetDelegate delegate, HashMap imageAssets) {
         Context appContext;
         // Make sure a non-empty folder ends with a slash
         if((TextUtils.isEmpty(folder)) || Chars.fromEnd(1, folder) == '/') {
-            this.alias = folder;
+            this.imagesFolder = folder;
         }
         else {
-            this.alias = folder + "/";
+            this.imagesFolder = folder + "/";
         }
-        this.map = map;
-        this.capability = capability;
+        this.imageAssets = imageAssets;
+        this.delegate = delegate;
         // Only a View callback supplies a context; any other callback leaves context null.
         if(!(callback instanceof View)) {
             appContext = null;

@@ -12,8 +12,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class RequestContinuation extends ContinuationImpl {
 
-    public coil.EventListener capability;
-    public Bitmap alias;
+    public coil.EventListener eventListener;
+    public Bitmap placeholderBitmap;
     public RequestDelegate requestDelegate;
     public int label;
     public final ImageLoader imageLoader;
@@ -27,8 +27,8 @@ public final class RequestContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.work = obj;
+    public final Object invokeSuspend(Object result) {
+        this.work = result;
         // Setting the sign bit marks the call as a resume so execute reads its saved state instead
         // of starting over.
         this.label |= Integer.MIN_VALUE;

@@ -24,13 +24,13 @@ public final class TargetLoadBlock extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new TargetLoadBlock(this.imageLoader, continuation, this.request);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TargetLoadBlock) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TargetLoadBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,6 @@ import coil.target.GenericViewTarget;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -34,37 +33,30 @@ public final class TargetRequestCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        coil.request.ImageRequest request = this.request;
-        TargetRequestCoroutine coroutine = new TargetRequestCoroutine(this.imageLoader, continuation, request);
-        coroutine.scope = obj;
+    public final Continuation create(Object scope, Continuation continuation) {
+        TargetRequestCoroutine coroutine = new TargetRequestCoroutine(this.imageLoader, continuation, this.request);
+        coroutine.scope = scope;
         return coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         TargetRequestCoroutine coroutine = (TargetRequestCoroutine) create(coroutineScope, continuation);
-        Object unit;
-        unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons;
-        coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        ImageLoader imageLoader = this.imageLoader;
-        coil.request.ImageRequest request = this.request;
         // The launch uses Dispatchers.Main.immediate; the local dispatcher read above is not
         // passed to it.
-        BuildersKt.async(coroutineScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new TargetLoadBlock(imageLoader, null, request));
-        ((GenericViewTarget) (Object) request.getTarget()).getClass();
+        BuildersKt.async(coroutineScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new TargetLoadBlock(this.imageLoader, null, this.request));
+        ((GenericViewTarget) this.request.getTarget()).getClass();
         // This path never returns normally: it ends by throwing.
         throw null;
     }
