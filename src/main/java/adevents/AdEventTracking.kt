@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import progression.IntProgressionUtils
+import api.RemoteDataSource
 import java.util.UUID
 
 /** The ad SDKs' listeners report from their own threads; the reports go out from here. */
@@ -38,19 +38,19 @@ fun adEventFields(
 }
 
 /** Sends one event of a network's ad (code id adId, shown at placement) without waiting. */
-fun IntProgressionUtils.trackAdEvent(event: AnalyticsEvent, network: AdNetwork, adId: String?, placement: String?) {
+fun RemoteDataSource.trackAdEvent(event: AnalyticsEvent, network: AdNetwork, adId: String?, placement: String?) {
     val fields = adEventFields(AdSource.AD, event, 0, null, adId, UUID.randomUUID().toString(), network.name, placement)
     trackingScope.launch { flow<Any> { fetchFlow { logAdEvent(fields) } }.collect() }
 }
 
 /** Sends the eCPM of a shown ad without waiting. */
-fun IntProgressionUtils.trackEcpm(network: AdNetwork, adId: String?, placement: String?, ecpm: String?, requestId: String?) {
+fun RemoteDataSource.trackEcpm(network: AdNetwork, adId: String?, placement: String?, ecpm: String?, requestId: String?) {
     val model = AdEcpmModel(network.name, adId, ecpm, 0, requestId, placement, UUID.randomUUID().toString())
     trackingScope.launch { flow<Any> { fetchFlow { reportEcpm(model) } }.collect() }
 }
 
 /** The ad event tracker of both ad repositories: trackX(network, ad code id, placement), reported without waiting. */
-open class AdEventTracker(private val dataSource: IntProgressionUtils) {
+open class AdEventTracker(private val dataSource: RemoteDataSource) {
     fun trackLoad(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.LOAD, network, adId, placement)
 
     fun trackShow(network: AdNetwork, adId: String?, placement: String?) = dataSource.trackAdEvent(AnalyticsEvent.SHOW, network, adId, placement)

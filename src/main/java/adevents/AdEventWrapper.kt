@@ -3,12 +3,12 @@ package adevents
 import app.fetch.fetchFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import progression.IntProgressionUtils
+import api.RemoteDataSource
 
 /**
  * Pay repository (kind 1): products, pay, order query and restore by purchase code.
  */
-class AdEventWrapper(private val dataSource: IntProgressionUtils, val kind: Int) {
+class AdEventWrapper(private val dataSource: RemoteDataSource, val kind: Int) {
 
     fun getProducts(): Flow<Any> = flow { fetchFlow { dataSource.getProducts() } }
 

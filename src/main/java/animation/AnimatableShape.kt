@@ -6,14 +6,14 @@ import app.model.AdEcpmModel
 import app.model.AdPriorityRequestModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import progression.IntProgressionUtils
+import api.RemoteDataSource
 
 /**
  * Config and ad repository (kind 1): each call is a flow of LoadingState, then SuccessState or
  * ErrorState. Also the ad event tracker of the launcher's and interstitial ads (trackX(network,
  * ad code id, placement)), reporting to the server without waiting.
  */
-class AnimatableShape(private val dataSource: IntProgressionUtils, val kind: Int) : AdEventTracker(dataSource) {
+class AnimatableShape(private val dataSource: RemoteDataSource, val kind: Int) : AdEventTracker(dataSource) {
 
     fun getAppConfig(): Flow<Any> = flow { fetchFlow { dataSource.getAppConfig() } }
 

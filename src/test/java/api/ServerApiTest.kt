@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import progression.IntProgressionUtils
+import api.RemoteDataSource
 import requests.RequestFactory
 import responses.ResponseFactory
 import result.ApiError
@@ -66,7 +66,7 @@ class ServerApiTest {
 
     @Test
     fun startupConfigComesFromTheServer() = runBlocking {
-        val useCase = RequestFactory(AnimatableShape(IntProgressionUtils(api(), 0), 1), ErrorWrapperFactory.create(), 0)
+        val useCase = RequestFactory(AnimatableShape(RemoteDataSource(api(), 0), 1), ErrorWrapperFactory.create(), 0)
         val states = useCase.asFlow(Unit).toList()
         assertEquals(LoadingState, states[0])
         val config = (states[1] as SuccessState<*>).value as AppConfigModel
@@ -76,7 +76,7 @@ class ServerApiTest {
 
     @Test
     fun verificationIsRefused() = runBlocking {
-        val useCase = ResponseFactory(AdEventCallback(IntProgressionUtils(api(), 1)), ErrorWrapperFactory.create(), 0)
+        val useCase = ResponseFactory(AdEventCallback(RemoteDataSource(api(), 1)), ErrorWrapperFactory.create(), 0)
         val verdict = (useCase.asFlow(Unit).toList().last() as SuccessState<*>).value as ConfigModel
         assertFalse(verdict.enabled)
         assertEquals(context.packageName, verdict.title)
@@ -102,14 +102,14 @@ class ServerApiTest {
 
     @Test
     fun serverErrorReplyBecomesErrorState() = runBlocking {
-        val states = AdEventWrapper(IntProgressionUtils(api(), 2), 1).restore("unknown").toList()
+        val states = AdEventWrapper(RemoteDataSource(api(), 2), 1).restore("unknown").toList()
         assertEquals(listOf(LoadingState, ErrorState(ApiError(StandInBackend.CODE_UNKNOWN_RESTORE_CODE, "兑换码无效"))), states)
     }
 
     @Test
     fun unreachableServerBecomesErrorState() = runBlocking {
         backend.stop()
-        val states = AdEventWrapper(IntProgressionUtils(api(), 2), 1).getProducts().toList()
+        val states = AdEventWrapper(RemoteDataSource(api(), 2), 1).getProducts().toList()
         assertEquals(80001, (states.last() as ErrorState).error.code)
     }
 
@@ -120,7 +120,7 @@ class ServerApiTest {
 
         // The collector's own failure reaches the caller as it is, with no error state sent after it.
         val failure = runCatching {
-            AdEventWrapper(IntProgressionUtils(api(), 2), 1).getProducts().collect { throw IllegalStateException("collector failed") }
+            AdEventWrapper(RemoteDataSource(api(), 2), 1).getProducts().collect { throw IllegalStateException("collector failed") }
         }.exceptionOrNull()
         assertEquals("collector failed", failure?.message)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.media2.AppHelper;
 import app.util.CommonUtilsKt;
 import api.ApiService;
-import progression.IntProgressionUtils;
+import api.RemoteDataSource;
 import dispatch.DispatcherHolder;
 import repository.MediaRepository;
 import preferences.SettingsRepository;
@@ -65,7 +65,7 @@ public final class ViewModelComponent extends ViewModelFactoryBase {
      */
     public final AnimatableShape createAppDatabase() {
         return new AnimatableShape(
-                new IntProgressionUtils((ApiService) appModule.apiService.get(), 0),
+                new RemoteDataSource((ApiService) appModule.apiService.get(), 0),
                 1
         );
     }

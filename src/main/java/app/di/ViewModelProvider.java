@@ -32,7 +32,7 @@ import wrappers.ErrorWrapperFactory;
 import requests.RequestFactory;
 import responses.ResponseFactory;
 import adapters.ProviderAdapter;
-import progression.IntProgressionUtils;
+import api.RemoteDataSource;
 import adevents.AdEventCallback;
 import adevents.AdEventWrapper;
 import api.ApiService;
@@ -87,7 +87,7 @@ public final class ViewModelProvider implements Provider {
                         app0,
                         new RequestFactory(database0, nextRecord, 1),
                         new RequestFactory(viewModelComp.createAppDatabase(), ErrorWrapperFactory.create(), 0),
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 1),
+                        new ResponseFactory(new AdEventCallback(new RemoteDataSource((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 1),
                         (PreferenceStorage) mainComponent.preferenceStorage.get(),
                         new RequestFactory(viewModelComp.createAppDatabase(), ErrorWrapperFactory.create(), 2)
                 ));
@@ -98,7 +98,7 @@ public final class ViewModelProvider implements Provider {
                 // apiKey comes from the root component's provider and is cast to String.
                 return new AppVerifierViewModel(
                         app1,
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new RemoteDataSource((ApiService) viewModelComp.appModule.apiService.get(), 1)), ErrorWrapperFactory.create(), 0),
                         (String) mainComponent.apiKey.get()
                 );
 
@@ -166,14 +166,14 @@ public final class ViewModelProvider implements Provider {
                 MediaSource src9 = (MediaSource) mainComponent.mediaRepository.get();
                 return new MediaPickerViewModel(rep9a, rep9b, loc9, help9b, set9b, src9);
 
-            // Uses IntProgressionUtils with argument 2 inside AdEventWrapper. Cases 0 and 1 use
+            // Uses RemoteDataSource with argument 2 inside AdEventWrapper. Cases 0 and 1 use
             // argument 1 inside AdEventCallback.
             case 10: // PayViewModel
                 Application app10 = MiscUtils.findApplication(mainComponent.appModule.context);
                 CommonUtilsKt.requireNonNullResult(app10);
                 return new PayViewModel(
                         app10,
-                        new AdEventWrapper(new IntProgressionUtils((ApiService) viewModelComp.appModule.apiService.get(), 2), 1)
+                        new AdEventWrapper(new RemoteDataSource((ApiService) viewModelComp.appModule.apiService.get(), 2), 1)
                 );
 
             case 11: // PlayerPreferencesViewModel

@@ -1,6 +1,5 @@
-package progression
+package api
 
-import api.ApiService
 import app.model.AdEcpmModel
 import app.model.AdPriorityRequestModel
 
@@ -8,7 +7,7 @@ import app.model.AdPriorityRequestModel
  * Remote data source over ApiService. kind tells which repository it serves: 0 config and ads,
  * 1 verification and ad events, 2 pay.
  */
-class IntProgressionUtils(private val api: ApiService, val kind: Int) {
+class RemoteDataSource(private val api: ApiService, val kind: Int) {
 
     suspend fun getAppConfig() = api.getAppConfig()
 
