@@ -1,9 +1,9 @@
 package adprovider
 
 import android.app.Activity
-import animation.AnimatableShape
+import repository.AdRepository
 
 interface InterstitialAdProvider {
     /** Loads and shows the ad; done runs when the load is through (loaded or failed). */
-    fun loadAd(activity: Activity, placement: String, statsListener: AnimatableShape, done: AdLoadCallback)
+    fun loadAd(activity: Activity, placement: String, statsListener: AdRepository, done: AdLoadCallback)
 }

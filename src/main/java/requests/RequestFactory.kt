@@ -1,6 +1,6 @@
 package requests
 
-import animation.AnimatableShape
+import repository.AdRepository
 import app.model.AdEcpmModel
 import app.model.AdPriorityRequestModel
 import dispatch.ErrorWrapper
@@ -13,7 +13,7 @@ import response.ByteBufferSource
  * AdEcpmModel); 2: ad priority, which waits for its response model (PlaylistModel).
  */
 class RequestFactory(
-    val repository: AnimatableShape,
+    val repository: AdRepository,
     dispatcher: ErrorWrapper,
     val kind: Int
 ) : ByteBufferSource(dispatcher) {

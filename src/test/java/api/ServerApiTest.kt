@@ -4,7 +4,7 @@ import adevents.AdEventCallback
 import adevents.AdEventWrapper
 import android.app.Application
 import android.content.Context
-import animation.AnimatableShape
+import repository.AdRepository
 import app.fetch.fetchFlow
 import app.model.AppConfigModel
 import app.model.BaseModel
@@ -66,7 +66,7 @@ class ServerApiTest {
 
     @Test
     fun startupConfigComesFromTheServer() = runBlocking {
-        val useCase = RequestFactory(AnimatableShape(RemoteDataSource(api(), 0), 1), ErrorWrapperFactory.create(), 0)
+        val useCase = RequestFactory(AdRepository(RemoteDataSource(api(), 0), 1), ErrorWrapperFactory.create(), 0)
         val states = useCase.asFlow(Unit).toList()
         assertEquals(LoadingState, states[0])
         val config = (states[1] as SuccessState<*>).value as AppConfigModel

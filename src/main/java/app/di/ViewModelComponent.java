@@ -10,7 +10,7 @@ import dispatch.DispatcherHolder;
 import repository.MediaRepository;
 import preferences.SettingsRepository;
 import scheduling.DispatcherSource;
-import animation.AnimatableShape;
+import repository.AdRepository;
 
 /**
  * ViewModel 组件容器
@@ -61,10 +61,10 @@ public final class ViewModelComponent extends ViewModelFactoryBase {
     }
 
     /**
-     * Builds a new AnimatableShape over the current ApiService on every call; nothing is cached.
+     * Builds a new AdRepository over the current ApiService on every call; nothing is cached.
      */
-    public final AnimatableShape createAppDatabase() {
-        return new AnimatableShape(
+    public final AdRepository createAppDatabase() {
+        return new AdRepository(
                 new RemoteDataSource((ApiService) appModule.apiService.get(), 0),
                 1
         );

@@ -38,7 +38,7 @@ import adevents.AdEventWrapper;
 import api.ApiService;
 import storage.PreferenceStorage;
 import preferences.SettingsRepository;
-import animation.AnimatableShape;
+import repository.AdRepository;
 import scheduling.DispatcherSource;
 import javax.inject.Provider;
 
@@ -80,7 +80,7 @@ public final class ViewModelProvider implements Provider {
 
                 // The three RequestFactory instances differ only by their trailing integer. Each
                 // gets its own database object and ErrorWrapper; none is shared.
-                AnimatableShape database0 = viewModelComp.createAppDatabase();
+                AdRepository database0 = viewModelComp.createAppDatabase();
                 ErrorWrapper nextRecord = ErrorWrapperFactory.create();
 
                 return (new AdViewModel(

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import adprovider.AdLoadCallback;
 import adprovider.FullScreenAdProvider;
 import adtypes.AdNetwork;
-import animation.AnimatableShape;
+import repository.AdRepository;
 
 /**
  * The CSJ splash ad: loads it, shows it in the container and reports show, click and close (with
@@ -36,7 +36,7 @@ public final class FullScreenAd implements FullScreenAdProvider {
     public final void loadAd(
             Activity activity,
             ViewGroup container,
-            AnimatableShape statsListener,
+            AdRepository statsListener,
             AdLoadCallback onClose,
             AdLoadCallback onFail
     ) {

@@ -14,7 +14,7 @@ import app.model.SerializerProvider;
 import adprovider.AdLoadCallback;
 import adprovider.InterstitialAdProvider;
 import kotlin.jvm.functions.Function0;
-import animation.AnimatableShape;
+import repository.AdRepository;
 
 /**
  * Loads a full-screen video ad for use as an interstitial. loadAd fills the state fields, and the
@@ -25,7 +25,7 @@ public final class InterstitialAd implements InterstitialAdProvider {
     public Function0 pendingCallback;
     public String placement;
     public TTFullScreenVideoAd fullScreenAd;
-    public AnimatableShape statsListener;
+    public AdRepository statsListener;
     public boolean loading;
 
     public InterstitialAd(String adId) {
@@ -38,7 +38,7 @@ public final class InterstitialAd implements InterstitialAdProvider {
     public final void loadAd(
             Activity activity,
             String placement,
-            AnimatableShape statsListener,
+            AdRepository statsListener,
             AdLoadCallback done
     ) {
         String localAdId = this.adId;

@@ -7,19 +7,19 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import adtypes.AdNetwork;
-import animation.AnimatableShape;
+import repository.AdRepository;
 
 /**
  * Reports interstitial show, click and close events to analytics, tagged with the ad's id and this
  * code id.
  */
 public final class InterstitialListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    public final AnimatableShape analytics;
+    public final AdRepository analytics;
     public final InterstitialAd interstitialAd;
     public final String codeId;
 
     public InterstitialListener(
-            AnimatableShape analytics,
+            AdRepository analytics,
             InterstitialAd interstitialAd,
             String codeId
     ) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import adtypes.AdNetwork;
-import animation.AnimatableShape;
+import repository.AdRepository;
 
 /**
  * Load callback for the interstitial: stores the loaded ad on the InterstitialAd, attaches the
@@ -15,13 +15,13 @@ import animation.AnimatableShape;
  */
 public final class InterstitialLoadListener implements TTAdNative.FullScreenVideoAdListener {
     public final InterstitialAd interstitialAd;
-    public final AnimatableShape statsListener;
+    public final AdRepository statsListener;
     public final String placement;
     public final Activity activity;
 
     public InterstitialLoadListener(
             InterstitialAd interstitialAd,
-            AnimatableShape statsListener,
+            AdRepository statsListener,
             String placement,
             Activity activity
     ) {

@@ -7,7 +7,7 @@ import adevents.adEventFields
 import adnet.AdSource
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
-import animation.AnimatableShape
+import repository.AdRepository
 import app.membership.MembershipState
 import app.model.AdConfigModel
 import app.model.AppConfigModel
@@ -37,7 +37,7 @@ class AdViewModel(
     val goError = SingleLiveEvent()
 
     /** The ad event tracker handed to the launcher's ads. */
-    val adTracker: AnimatableShape get() = reportEcpm.repository
+    val adTracker: AdRepository get() = reportEcpm.repository
 
     fun loadAppConfig() {
         viewModelScope.launch {

@@ -1,4 +1,4 @@
-package animation
+package repository
 
 import adevents.AdEventTracker
 import app.fetch.fetchFlow
@@ -13,7 +13,7 @@ import api.RemoteDataSource
  * ErrorState. Also the ad event tracker of the launcher's and interstitial ads (trackX(network,
  * ad code id, placement)), reporting to the server without waiting.
  */
-class AnimatableShape(private val dataSource: RemoteDataSource, val kind: Int) : AdEventTracker(dataSource) {
+class AdRepository(private val dataSource: RemoteDataSource, val kind: Int) : AdEventTracker(dataSource) {
 
     fun getAppConfig(): Flow<Any> = flow { fetchFlow { dataSource.getAppConfig() } }
 
