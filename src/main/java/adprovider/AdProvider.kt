@@ -9,7 +9,7 @@ import com.bradelin.goplayer.NextPlayerApplication
  * resultCallback (network, status, code, message).
  */
 interface AdProvider {
-    fun init(context: NextPlayerApplication, onDone: androidx.room.f, resultCallback: androidx.sqlite.db.framework.b)
+    fun init(context: NextPlayerApplication, onDone: adchannel.ChannelInitDone, resultCallback: launcher.AdLoadResultCallback)
 
     fun isSdkReady(): Boolean
 

@@ -17,7 +17,7 @@ class BaiduAdChannel(
 ) : AdProvider {
     private var ready = false
 
-    override fun init(context: NextPlayerApplication, onDone: androidx.room.f, resultCallback: androidx.sqlite.db.framework.b) {
+    override fun init(context: NextPlayerApplication, onDone: adchannel.ChannelInitDone, resultCallback: launcher.AdLoadResultCallback) {
         if (appId.isNullOrEmpty()) {
             Log.d("TAds", "baidu appId null")
             onDone.invoke()

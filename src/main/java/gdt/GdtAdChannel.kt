@@ -16,7 +16,7 @@ class GdtAdChannel(
 ) : AdProvider {
     private var ready = false
 
-    override fun init(context: NextPlayerApplication, onDone: androidx.room.f, resultCallback: androidx.sqlite.db.framework.b) {
+    override fun init(context: NextPlayerApplication, onDone: adchannel.ChannelInitDone, resultCallback: launcher.AdLoadResultCallback) {
         if (appId.isNullOrEmpty()) {
             Log.d("TAds", "gdt appId null")
             onDone.invoke()

@@ -39,7 +39,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                      10
                                  )
 
-                                 val config4 = androidx.sqlite.db.framework.b(activity, 1)
+                                 val config4 = AdLoadResultCallback(activity, 1)
 
                                  // When the config is disabled, no channel is set up and the app
                                  // opens at once.
@@ -89,7 +89,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                      for (advertisingChannel in channelList) {
                                          advertisingChannel.init(
                                              application,
-                                             androidx.room.f(19),
+                                             adchannel.ChannelInitDone(19),
                                              config4,
                                          )
                                      }

@@ -45,8 +45,8 @@ public final class CsjAdProvider implements AdProvider {
     @Override
     public final void init(
             NextPlayerApplication context,
-            androidx.room.f onDone,
-            androidx.sqlite.db.framework.b resultCallback
+            adchannel.ChannelInitDone onDone,
+            launcher.AdLoadResultCallback resultCallback
     ) {
         // With no app id the SDK is never initialised and only onDone runs. resultCallback gets
         // neither success nor failure.

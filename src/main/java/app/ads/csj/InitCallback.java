@@ -8,10 +8,10 @@ import adtypes.AdNetwork;
 import adtypes.AdStatus;
 
 public final class InitCallback implements TTAdSdk.Callback {
-    public final androidx.room.f onDone;
-    public final androidx.sqlite.db.framework.b resultCallback;
+    public final adchannel.ChannelInitDone onDone;
+    public final launcher.AdLoadResultCallback resultCallback;
 
-    public InitCallback(androidx.room.f onDone, androidx.sqlite.db.framework.b resultCallback) {
+    public InitCallback(adchannel.ChannelInitDone onDone, launcher.AdLoadResultCallback resultCallback) {
         this.onDone = onDone;
         this.resultCallback = resultCallback;
     }

@@ -105,7 +105,7 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
                 // The flag is set to true before the captured callback runs.
                 arg as Boolean
                 (value as MutableState<Boolean>).value = true
-                (target as androidx.room.f).invoke()
+                (target as adchannel.ChannelInitDone).invoke()
             }
 
             14 -> (arg as LazyListScope).apply {

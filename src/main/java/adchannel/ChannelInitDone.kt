@@ -1,12 +1,10 @@
-package androidx.room
-
-import adchannel.AdChannelManager
+package adchannel
 
 /**
- * R8-merged Function0 lambdas (not Room API). kind 19: one ad channel's init is through; when
+ * R8-merged Function0 lambdas. kind 19: one ad channel's init is through; when
  * the last one is, the launcher's ad presentation (AdChannelManager.advPresentChannel) runs.
  */
-class f(val kind: Int) : () -> Unit {
+class ChannelInitDone(val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             19 -> {
