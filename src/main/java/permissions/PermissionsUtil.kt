@@ -15,7 +15,7 @@ import com.google.accompanist.permissions.PermissionStatus.Granted as ContentUti
 @Composable
 fun PermissionLifecycleCheckerEffect(permissionState: ActivityPermissionState, event: Lifecycle.Event) {
     val observer: LifecycleEventObserver =
-        remember(permissionState) { androidx.lifecycle.compose.f(Lifecycle.Event.ON_RESUME, permissionState, 1) }
+        remember(permissionState) { androidx.lifecycle.compose.EffectLifecycleObserver(Lifecycle.Event.ON_RESUME, permissionState, 1) }
     val lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle
     // A change of lifecycle or observer disposes the old registration before adding the new one.
     DisposableEffect(lifecycle, observer, LifecycleObserverDisposer(lifecycle, observer))

@@ -42,7 +42,7 @@ import app.subscribe.ui.FunctionObserverAdapter
 import launcher.LauncherCallback
 import app.picker.ui.ConstantLambda
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.a_2
+import androidx.lifecycle.compose.ActionLambda
 import ads.AdNetwork
 import com.bradelin.goplayer.MainActivity
 import com.bradelin.goplayer.NextPlayerApplication
@@ -99,7 +99,7 @@ class LauncherActivity : AppCompatActivity() {
                         // Hides the sheet, then records the consent; the launcher goes on
                         // once the grant is no longer pending.
                         LauncherSheetContent(
-                            onDismissBottomSheet = a_2(scope, dialogSheetState, this@LauncherActivity, 5)
+                            onDismissBottomSheet = ActionLambda(scope, dialogSheetState, this@LauncherActivity, 5)
                         )
                     }
                 )

@@ -9,23 +9,23 @@ import androidx.lifecycle.LifecycleOwner
 import permissions.ActivityPermissionState
 import com.google.accompanist.permissions.PermissionStatus.Granted
 
-class f(
-    @JvmField val b: Lifecycle.Event,
-    @JvmField val c: Any?,
-    @JvmField val a: Int
+class EffectLifecycleObserver(
+    @JvmField val event: Lifecycle.Event,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
 ) : LifecycleEventObserver {
     override fun onStateChanged(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event) {
-    	// a selects which of the merged observer bodies runs
-    	when (a) {
+    	// kind selects which of the merged observer bodies runs
+    	when (kind) {
     		0 -> {
-    			if (event == b) (c as State<() -> Unit>).value()
+    			if (event == this.event) (target as State<() -> Unit>).value()
     		}
 
     		else -> {
-    			// Any a other than 0 expects c to be an ActivityPermissionState, or the cast
+    			// Any kind other than 0 expects target to be an ActivityPermissionState, or the cast
     			// throws ClassCastException.
-    			val permissionState = c as ActivityPermissionState
-    			val shouldCheckPermission = event == b
+    			val permissionState = target as ActivityPermissionState
+    			val shouldCheckPermission = event == this.event
     			// Status is re-checked only on the matching event and only while not granted.
     			if (shouldCheckPermission && permissionState.status != Granted) {
     				permissionState.statusState.value = permissionState.checkStatus()

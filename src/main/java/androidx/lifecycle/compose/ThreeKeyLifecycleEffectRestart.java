@@ -16,56 +16,50 @@ import kotlin.jvm.functions.Function2;
  * LifecycleOwner. Every other mode casts b, c, d and e to nav controller, String route, Modifier
  * and String for NavHost.
  */
-public final class i_2 implements Function2 {
+public final class ThreeKeyLifecycleEffectRestart implements Function2 {
     // Selects which body invoke() runs.
-    public final int a;
+    public final int mode;
     public final Object b;
     public final Object c;
     public final Object d;
     public final Object e;
     public final Function1 f;
-    public final int g;
-    public final int h;
+    public final int flagsA;
+    public final int flagsB;
 
     /**
      * The parameter names fit only the NavHostKt mode. In modes 0 and 1 the title slot must hold a
      * LifecycleOwner, or the cast fails.
      */
-    public i_2(Object navController, Object route, Object modifier, Object title, Function1 effect, int flagsA, int flagsB, int mode) {
-        this.a = mode;
+    public ThreeKeyLifecycleEffectRestart(Object navController, Object route, Object modifier, Object title, Function1 effect, int flagsA, int flagsB, int mode) {
+        this.mode = mode;
         this.b = navController;
         this.c = route;
         this.d = modifier;
         this.e = title;
         this.f = effect;
-        this.g = flagsA;
-        this.h = flagsB;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
     }
 
     @Override // functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                int flagsA = this.g;
-                int flagsB = this.h;
                 // The effect and both flag values are passed unchanged along with the caller's
                 // changed value.
-                LifecycleEffectKt.LifecycleStartEffect(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
+                LifecycleEffectKt.LifecycleStartEffect(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB); return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
-                int flagsA2 = this.g;
-                int flagsB2 = this.h;
-                LifecycleEffectKt.LifecycleResumeEffect(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2); return Unit.INSTANCE;
+                LifecycleEffectKt.LifecycleResumeEffect(this.b, this.c, this.d, (LifecycleOwner) this.e, this.f, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB); return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Integer) changedArg).intValue();
-                int flagsA3 = this.g;
-                int flagsB3 = this.h;
                 // NavHost(controller, start, modifier, route, builder) is hidden; the full one with the other arguments defaulted does the same.
-                NavHostKt.NavHost((NavHostController) this.b, (String) this.c, (Modifier) this.d, null, (String) this.e, null, null, null, null, null, this.f, composer3, RecomposeScopeImplKt.updateChangedFlags(flagsA3 | 1) & 1023, 0, (flagsB3 & 4) | (flagsB3 & 8) << 1 | 1000); return Unit.INSTANCE;
+                NavHostKt.NavHost((NavHostController) this.b, (String) this.c, (Modifier) this.d, null, (String) this.e, null, null, null, null, null, this.f, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1) & 1023, 0, (this.flagsB & 4) | (this.flagsB & 8) << 1 | 1000); return Unit.INSTANCE;
         }
     }
 }

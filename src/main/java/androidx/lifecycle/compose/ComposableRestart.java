@@ -34,86 +34,83 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback with nine modes. Modes 0 to 2 pass the caller's changed value through. Modes 3
- * and up ignore it and recompute the flags from the stored d.
+ * and up ignore it and recompute the flags from the stored flags.
  */
-public final class g implements Function2 {
+public final class ComposableRestart implements Function2 {
     // Selects which body invoke() runs.
-    public final int a;
+    public final int mode;
     public final Object b;
     public final Object e;
     public final Object c;
-    public final int d;
+    public final int flags;
 
     /**
      * Parameter order differs from the fields: scope goes to e and content to c. Each case casts
      * b, e and c to the types its target expects.
      */
-    public g(int flags, int mode, Object receiver, Object scope, Object content) {
-        this.a = mode;
+    public ComposableRestart(int flags, int mode, Object receiver, Object scope, Object content) {
+        this.mode = mode;
         this.b = receiver;
         this.e = scope;
         this.c = content;
-        this.d = flags;
+        this.flags = flags;
     }
 
     @Override // functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
                 Function1 function1 = (Function1) this.c;
-                int flags = this.d;
                 // LifecycleStartEffectImpl(owner, scope, effects) is private; LifecycleStartEffect keyed by the scope does the same.
-                LifecycleEffectKt.LifecycleStartEffect((LifecycleStartStopEffectScope) this.e, (LifecycleOwner) this.b, function1, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0); return Unit.INSTANCE;
+                LifecycleEffectKt.LifecycleStartEffect((LifecycleStartStopEffectScope) this.e, (LifecycleOwner) this.b, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0); return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
                 Function1 effect = (Function1) this.c;
-                int flags2 = this.d;
-                LifecycleEffectKt.LifecycleResumeEffect((LifecycleResumePauseEffectScope) this.e, (LifecycleOwner) this.b, effect, composer2, RecomposeScopeImplKt.updateChangedFlags(flags2 | 1), 0); return Unit.INSTANCE;
+                LifecycleEffectKt.LifecycleResumeEffect((LifecycleResumePauseEffectScope) this.e, (LifecycleOwner) this.b, effect, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0); return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Integer) changedArg).intValue();
                 Function2 function2 = (Function2) this.c;
-                int flags3 = this.d;
-                NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry) this.b, (SaveableStateHolder) this.e, function2, composer3, RecomposeScopeImplKt.updateChangedFlags(flags3 | 1)); return Unit.INSTANCE;
+                NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry) this.b, (SaveableStateHolder) this.e, function2, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1)); return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Bit 0 is set on the stored flags before the update, e.g. 4 becomes 5, while 5
                 // stays 5. The caller's changed value plays no part.
-                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MediaScreens.actionContent((ActionHolder) this.b, (Function0) this.e, (Function1) this.c, composer4, updatedFlags);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MediaScreens.sortByContent((SortBy) this.b, (Function1) this.c, (Modifier.Companion) this.e, composer5, updatedFlags2);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SettingsComposables.labeledValue((String) this.b, (String) this.e, (Modifier.Companion) this.c, composer6, updatedFlags3);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 MediaPickerScreens.folderScreen((MediaPickerFolderViewModel) this.b, (Function1) this.e, (AboutNavigator) this.c, composer7, updatedFlags4);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int updatedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 NavigationHostHelper.themedContent((ThemeConfig) this.b, (Function0) this.e, (Function0) this.c, composer8, updatedFlags5);
                 return Unit.INSTANCE;
             default:
                 Composer composer9 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.d | 1);
+                int updatedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PreferencesScreens.mediaLibraryScreen((AboutNavigator) this.b, (Function0) this.e, (MediaLibraryPreferencesViewModel) this.c, composer9, updatedFlags6);
                 return Unit.INSTANCE;
         }
@@ -123,11 +120,11 @@ public final class g implements Function2 {
      * Fixes the mode at 4 and puts function1 in c and companion in e, which matches the casts in
      * case 4.
      */
-    public g(SortBy sortBy, Function1 function1, Modifier.Companion companion, int flags) {
-        this.a = 4;
+    public ComposableRestart(SortBy sortBy, Function1 function1, Modifier.Companion companion, int flags) {
+        this.mode = 4;
         this.b = sortBy;
         this.c = function1;
         this.e = companion;
-        this.d = flags;
+        this.flags = flags;
     }
 }

@@ -18,44 +18,40 @@ import kotlin.jvm.functions.Function2;
  * treats them as nav controller, graph and modifier for NavHost. The stored objects must match
  * the mode or the casts fail.
  */
-public final class d_2 implements Function2 {
+public final class EventEffectRestart implements Function2 {
     // Selects which body invoke() runs.
-    public final int a;
+    public final int mode;
     public final Object d;
     public final Object e;
     public final Object f;
-    public final int b;
-    public final int c;
+    public final int flagsA;
+    public final int flagsB;
 
     /**
-     * The argument order differs from the field order: the first int goes to b and the third
-     * argument to c, while event, owner and effect fill d, e and f.
+     * The argument order differs from the field order: the first int goes to flagsA and the third
+     * argument to flagsB, while event, owner and effect fill d, e and f.
      */
-    public d_2(int flagsA, Object event, int flagsB, Object owner, int mode, Object effect) {
-        this.a = mode;
+    public EventEffectRestart(int flagsA, Object event, int flagsB, Object owner, int mode, Object effect) {
+        this.mode = mode;
         this.d = event;
         this.e = owner;
         this.f = effect;
-        this.b = flagsA;
-        this.c = flagsB;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
     }
 
     @Override // functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                int flagsA = this.b;
-                int flagsB = this.c;
-                LifecycleEffectKt.LifecycleEventEffect((Lifecycle.Event) this.d, (LifecycleOwner) this.e, (Function0) this.f, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), flagsB); return Unit.INSTANCE;
+                LifecycleEffectKt.LifecycleEventEffect((Lifecycle.Event) this.d, (LifecycleOwner) this.e, (Function0) this.f, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB); return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Integer) changedArg).intValue();
-                int flagsA2 = this.b;
-                int flagsB2 = this.c;
                 // NavHost(controller, graph, modifier) is hidden; the full one with the other arguments defaulted does the same.
-                NavHostKt.NavHost((NavHostController) this.d, (NavGraph) this.e, (Modifier) this.f, null, null, null, null, null, null, composer2, RecomposeScopeImplKt.updateChangedFlags(flagsA2 | 1), flagsB2 | 504); return Unit.INSTANCE;
+                NavHostKt.NavHost((NavHostController) this.d, (NavGraph) this.e, (Modifier) this.f, null, null, null, null, null, null, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB | 504); return Unit.INSTANCE;
         }
     }
 }

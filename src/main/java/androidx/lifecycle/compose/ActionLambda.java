@@ -27,13 +27,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A no-argument callback whose action depends on mode a; the meaning and type of b, c and d change
+ * A no-argument callback whose action depends on its mode; the meaning and type of b, c and d change
  * with the mode, so the casts in invoke() only hold when the constructor was given matching
  * objects.
  */
-public final class a_2 implements Function0 {
+public final class ActionLambda implements Function0 {
     // Selects which body invoke() runs.
-    public final int a;
+    public final int mode;
     public final Object b;
     public final Object c;
     public final Object d;
@@ -42,8 +42,8 @@ public final class a_2 implements Function0 {
      * Stores the arguments untouched; a wrong type for the chosen mode only fails later, as a
      * ClassCastException inside invoke().
      */
-    public a_2(Object owner, Object state, Object callback, int mode) {
-        this.a = mode;
+    public ActionLambda(Object owner, Object state, Object callback, int mode) {
+        this.mode = mode;
         this.b = owner;
         this.c = state;
         this.d = callback;
@@ -52,7 +52,7 @@ public final class a_2 implements Function0 {
     @Override // functions.Function0
     public final Object invoke() {
         Object result;
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.b;
                 Lifecycle.State state = (Lifecycle.State) this.c;
@@ -100,8 +100,8 @@ public final class a_2 implements Function0 {
      * Fixes the mode at 3. The parameter order differs from the field layout: onDone goes to d and
      * selection to c, which matches the casts in case 3.
      */
-    public a_2(Function1 onResult, Function0 onDone, MutableState selection) {
-        this.a = 3;
+    public ActionLambda(Function1 onResult, Function0 onDone, MutableState selection) {
+        this.mode = 3;
         this.b = onResult;
         this.d = onDone;
         this.c = selection;
