@@ -10,11 +10,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 /** NavHost's effect that completes the visible entries' transitions when it leaves. */
-fun r(visibleEntries: State<List<NavBackStackEntry>>, composeNavigator: ComposeNavigator, scope: DisposableEffectScope): DisposableEffectResult =
+fun completeTransitionsOnDispose(visibleEntries: State<List<NavBackStackEntry>>, composeNavigator: ComposeNavigator, scope: DisposableEffectScope): DisposableEffectResult =
     scope.onDispose { visibleEntries.value.forEach { composeNavigator.onTransitionComplete(it) } }
 
 /** NavHost's effect that hands the lifecycle owner to the controller. */
-fun x(navController: NavHostController, lifecycleOwner: LifecycleOwner, scope: DisposableEffectScope): DisposableEffectResult {
+fun setLifecycleOwnerEffect(navController: NavHostController, lifecycleOwner: LifecycleOwner, scope: DisposableEffectScope): DisposableEffectResult {
     navController.setLifecycleOwner(lifecycleOwner)
     return scope.onDispose { }
 }

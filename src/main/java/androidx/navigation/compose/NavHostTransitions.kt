@@ -6,7 +6,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.MutableState
 
 /**
- * NavHost's enter and exit lambdas (private in navigation-compose), as `p_2` calls them: the pop
+ * NavHost's enter and exit lambdas (private in navigation-compose), as `NavHostLambda` calls them: the pop
  * transition while a pop or a predictive back runs, the plain one otherwise. Each takes the
  * navigator, the pop transition, the plain transition and the predictive-back flag.
  * Navigation's per-destination transitions and its pop flag are not public: a pop is told by the
@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 object NavHostTransitions {
 
     @JvmStatic
-    fun C(
+    fun enterTransition(
         navigator: ComposeNavigator,
         popEnterTransition: Function1<*, *>,
         enterTransition: Function1<*, *>,
@@ -25,7 +25,7 @@ object NavHostTransitions {
         pick(navigator, popEnterTransition, enterTransition, inPredictiveBack, scope) as EnterTransition
 
     @JvmStatic
-    fun b(
+    fun exitTransition(
         navigator: ComposeNavigator,
         popExitTransition: Function1<*, *>,
         exitTransition: Function1<*, *>,

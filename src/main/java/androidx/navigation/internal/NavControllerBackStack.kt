@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Smallest replacement for navigation's NavControllerImpl (internal to navigation-runtime) with
- * the two lambdas that `p_2` and `c_2` call: each marks the navigation as done and puts the
+ * the two lambdas that `NavHostLambda` and `FolderListLambda` call: each marks the navigation as done and puts the
  * navigator's entry on the back stack, which navigation's public API does not offer.
  */
 class NavControllerBackStack {
@@ -18,14 +18,14 @@ class NavControllerBackStack {
 
         /** navigate(): the navigator took the entry for node. */
         @JvmStatic
-        fun b(navigated: Ref.BooleanRef, controller: NavControllerBackStack, node: NavDestination, args: Bundle?, entry: NavBackStackEntry) {
+        fun onNavigate(navigated: Ref.BooleanRef, controller: NavControllerBackStack, node: NavDestination, args: Bundle?, entry: NavBackStackEntry) {
             navigated.element = true
             controller.backQueue.addLast(entry)
         }
 
         /** restoreState(): the entry comes back with the saved entries above the last one restored. */
         @JvmStatic
-        fun i(navigated: Ref.BooleanRef, entries: List<*>, lastNavigatedIndex: Ref.IntRef, controller: NavControllerBackStack, args: Bundle?, entry: NavBackStackEntry) {
+        fun onRestoreState(navigated: Ref.BooleanRef, entries: List<*>, lastNavigatedIndex: Ref.IntRef, controller: NavControllerBackStack, args: Bundle?, entry: NavBackStackEntry) {
             navigated.element = true
             val entryIndex = entries.indexOf(entry)
             if (entryIndex != -1) {

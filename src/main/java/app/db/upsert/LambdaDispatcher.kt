@@ -20,8 +20,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.r
-import androidx.navigation.compose.x
+import androidx.navigation.compose.completeTransitionsOnDispose
+import androidx.navigation.compose.setLifecycleOwnerEffect
 import androidx.sqlite.SQLiteConnection
 import app.db.upsert.MediaDaoImpl as MediaDao
 import app.db.upsert.MediaDaoImpl as StreamDao
@@ -96,9 +96,9 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
 
             10 -> return NavController.c(target as NavDestination, value as NavController, arg as NavOptionsBuilder)
 
-            11 -> return r(target as State<List<NavBackStackEntry>>, value as ComposeNavigator, arg as DisposableEffectScope)
+            11 -> return completeTransitionsOnDispose(target as State<List<NavBackStackEntry>>, value as ComposeNavigator, arg as DisposableEffectScope)
 
-            12 -> return x(target as NavHostController, value as LifecycleOwner, arg as DisposableEffectScope)
+            12 -> return setLifecycleOwnerEffect(target as NavHostController, value as LifecycleOwner, arg as DisposableEffectScope)
 
             13 -> {
                 // The cast only checks that the argument is a Boolean, and its value is ignored.

@@ -5,24 +5,23 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-import androidx.navigation.compose.NavHostTransitions as NavHostKt
-import androidx.navigation.internal.NavControllerBackStack as NavControllerImpl
-import kotlin.jvm.internal.Ref.BooleanRef as D_2
+import androidx.navigation.internal.NavControllerBackStack
+import kotlin.jvm.internal.Ref
 
-class p_2(
+class NavHostLambda(
     @JvmField val b: Any?,
     @JvmField val c: Any?,
     @JvmField val d: Any?,
     @JvmField val e: Any?,
-    @JvmField val a: Int
+    @JvmField val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
-    	// a selects which of the merged lambda bodies runs
-    	return when (a) {
+    	// kind selects which of the merged lambda bodies runs
+    	return when (kind) {
     		// Branches 0 and 1 cast the same fields in the same order and differ only in the
-    		// NavHostKt function called.
+    		// NavHostTransitions function called.
     		0 -> {
-    			NavHostKt.C(
+    			NavHostTransitions.enterTransition(
     				b as ComposeNavigator,
     				c as Function1<*, *>,
     				d as Function1<*, *>,
@@ -32,7 +31,7 @@ class p_2(
     		}
 
     		1 -> {
-    			NavHostKt.b(
+    			NavHostTransitions.exitTransition(
     				b as ComposeNavigator,
     				c as Function1<*, *>,
     				d as Function1<*, *>,
@@ -42,9 +41,9 @@ class p_2(
     		}
 
     		else -> {
-    			NavControllerImpl.b(
-    				b as D_2,
-    				c as NavControllerImpl,
+    			NavControllerBackStack.onNavigate(
+    				b as Ref.BooleanRef,
+    				c as NavControllerBackStack,
     				d as NavDestination,
     				e as Bundle,
     				receiver as NavBackStackEntry

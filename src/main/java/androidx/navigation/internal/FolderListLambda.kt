@@ -8,38 +8,36 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.e_2
 import app.picker.model.CombinedSuccess
 import app.picker.model.ListResult
+import composables.FolderKeyLambda
 import composables.ListItemLambda
 import composables.MediaItemLambda
 import feature.videopicker.composables.PermissionCallbackLambda
 import actions.ActionHolder
-import kotlin.jvm.internal.Ref.BooleanRef as D_2
-import kotlin.jvm.internal.Ref.IntRef as F_2
-import androidx.navigation.internal.NavControllerBackStack as NavControllerImpl
+import kotlin.jvm.internal.Ref
 
-class c_2(
+class FolderListLambda(
     @JvmField val b: Any?,
     @JvmField val c: Any?,
     @JvmField val d: Any?,
     @JvmField val e: Any?,
     @JvmField val f: Any?,
-    @JvmField val a: Int
+    @JvmField val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
-    	// a selects which of the merged lambda bodies runs
-    	when (a) {
+    	// kind selects which of the merged lambda bodies runs
+    	when (kind) {
     		0 -> {
     			val entry = receiver as NavBackStackEntry
-    			val b1 = b as D_2
+    			val navigated = b as Ref.BooleanRef
     			val navItems = c as List<*>
-    			val ref = d as F_2
-    			val controller = e as NavControllerImpl
+    			val lastNavigatedIndex = d as Ref.IntRef
+    			val controller = e as NavControllerBackStack
     			val savedState = f as Bundle
     			// The fields go through in declaration order, with the back stack entry appended
     			// last.
-    			return NavControllerImpl.i(b1, navItems, ref, controller, savedState, entry)
+    			return NavControllerBackStack.onRestoreState(navigated, navItems, lastNavigatedIndex, controller, savedState, entry)
     		}
 
     		else -> {
@@ -48,7 +46,7 @@ class c_2(
     			// Only a CombinedSuccess is handled; any other ListResult throws
     			// ClassCastException here.
     			val list = (listResult as CombinedSuccess).data
-    			val keyFactory = e_2(20)
+    			val keyFactory = FolderKeyLambda(20)
     			val size = list.size
     			val key = PermissionCallbackLambda(keyFactory, list, 0)
     			val contentType = ListItemLambda(list, 0)
