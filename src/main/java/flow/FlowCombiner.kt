@@ -1,4 +1,4 @@
-package talvazo
+package flow
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel

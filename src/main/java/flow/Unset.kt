@@ -1,4 +1,4 @@
-package talvazo
+package flow
 
 /**
  * Marks a FlowCombiner slot whose source has not emitted yet; stands in for kotlinx.coroutines'

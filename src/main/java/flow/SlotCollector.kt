@@ -1,4 +1,4 @@
-package talvazo
+package flow
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
