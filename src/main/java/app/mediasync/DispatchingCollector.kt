@@ -64,7 +64,7 @@ class DispatchingCollector(
         Log.d("MediaInfoSynchronizer", "sync: " + uri)
         val mediaInfo = try {
             val builder = MediaInfoBuilder()
-            builder.a(synchronizer.context, uri)
+            builder.from(synchronizer.context, uri)
             builder.build() ?: throw NullPointerException()
         } catch (th: Throwable) {
             th.printStackTrace()
@@ -80,7 +80,7 @@ class DispatchingCollector(
             var width = videoStream.width
             if (width <= 0) width = 1080
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            val z = mediaInfo.frameLoader?.a(bitmap)
+            val z = mediaInfo.frameLoader?.loadFrameInto(bitmap)
             if (z == true) {
                 thumbnail = Bitmap.createBitmap(
                     bitmap,
@@ -93,7 +93,7 @@ class DispatchingCollector(
                 )
             }
         }
-        mediaInfo.frameLoader?.b()
+        mediaInfo.frameLoader?.release()
         mediaInfo.frameLoader = null
         val videoStreamEntity = videoStream?.let {
             VideoStreamEntity(

@@ -11,10 +11,9 @@ class FrameLoader(private val retriever: MediaMetadataRetriever, private val rot
 
     /**
      * Draws the first frame, scaled, into [bitmap] the way the decoder gives it, before the
-     * stream's rotation (the retriever's frame comes rotated); false when there is none
-     * (nextlib's `loadFrameInto`).
+     * stream's rotation (the retriever's frame comes rotated); false when there is none.
      */
-    fun a(bitmap: Bitmap): Boolean {
+    fun loadFrameInto(bitmap: Bitmap): Boolean {
         val upright = retriever.getFrameAtTime(0) ?: return false
         val frame = if (rotation == 0) upright else Bitmap.createBitmap(
             upright, 0, 0, upright.width, upright.height, Matrix().apply { postRotate(-rotation.toFloat()) }, true
@@ -23,8 +22,8 @@ class FrameLoader(private val retriever: MediaMetadataRetriever, private val rot
         return true
     }
 
-    /** Frees the retriever (nextlib's `release`). */
-    fun b() {
+    /** Frees the retriever. */
+    fun release() {
         retriever.release()
     }
 }
