@@ -1,15 +1,17 @@
 package app.serialization;
 
-
-public class SerializationException extends SerializationException2 {
+/**
+ * @see IllegalArgumentException
+ */
+public class SerializationException extends IllegalArgumentException {
+    /**
+     * Unchecked, being an IllegalArgumentException, so callers need not declare it.
+     */
     public SerializationException(String message) {
         super(message);
     }
 
-    /**
-     * Takes a field index rather than a message text.
-     */
-    public SerializationException(int id) {
-        super("An unknown field for index " + id);
+    public SerializationException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
