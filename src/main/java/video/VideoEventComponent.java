@@ -11,17 +11,17 @@ public abstract class VideoEventComponent extends b {
     }
 
     @Override
-    public void aq(String str, String str2) {
-        super.aq(str, str2);
+    public void aq(String event, String value) {
+        super.aq(event, value);
         // After base handling, only these five video events are also passed to hh; any other event
         // gets base handling only.
-        switch (str) {
+        switch (event) {
             case "onVideoProgress":
             case "onVideoFinish":
             case "onVideoPlay":
             case "onVideoResume":
             case "onVideoPause":
-                hh(str, str2);
+                hh(event, value);
                 break;
         }
     }

@@ -4,15 +4,15 @@ public abstract class ClassValueSupport {
     public static final boolean available;
 
     static {
-        boolean z4;
+        boolean found;
         try {
             // Catching Throwable means a missing class and a linkage error both leave available
             // false.
             Class.forName("java.lang.ClassValue");
-            z4 = true;
+            found = true;
         } catch (Throwable unused) {
-            z4 = false;
+            found = false;
         }
-        available = z4;
+        available = found;
     }
 }

@@ -5,7 +5,7 @@ public abstract class Counter {
 
     public abstract Object getValue();
 
-    public abstract void setValue(int i4);
+    public abstract void setValue(int value);
 
     /**
      * Reads and then writes, so two concurrent calls can lose one increment.

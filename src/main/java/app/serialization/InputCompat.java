@@ -9,8 +9,8 @@ public abstract class InputCompat {
      * Both methods call framework APIs that exist only on newer API levels, so callers must check
      * the SDK level first.
      */
-    public static void addLineBounds(CursorAnchorInfo.Builder builder, float f4, float f5, float f6, float f7) {
-        builder.addVisibleLineBounds(f4, f5, f6, f7);
+    public static void addLineBounds(CursorAnchorInfo.Builder builder, float left, float top, float right, float bottom) {
+        builder.addVisibleLineBounds(left, top, right, bottom);
     }
 
     public static void delegateStylusHandwriting(InputMethodManager inputMethodManager, View view) {

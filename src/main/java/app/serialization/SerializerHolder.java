@@ -6,7 +6,7 @@ public final class SerializerHolder {
      */
     public final kotlinx.serialization.KSerializer serializer;
 
-    public SerializerHolder(kotlinx.serialization.KSerializer kSerializer) {
-        this.serializer = kSerializer;
+    public SerializerHolder(kotlinx.serialization.KSerializer serializer) {
+        this.serializer = serializer;
     }
 }

@@ -9,7 +9,6 @@ public final class ImageLoaderHolder {
     public static ImageLoader loader;
 
     static {
-        ImageLoaderHolder holder = new ImageLoaderHolder();
-        instance = holder;
+        instance = new ImageLoaderHolder();
     }
 }
