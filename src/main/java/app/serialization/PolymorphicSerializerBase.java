@@ -5,6 +5,6 @@ import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 /**
  * Abstract and adds nothing to its parent, so it cannot be created directly.
  */
-public abstract class SerialFormat extends AbstractPolymorphicSerializer {
+public abstract class PolymorphicSerializerBase extends AbstractPolymorphicSerializer {
 
 }
