@@ -18,7 +18,7 @@ import crash.CrashRecord
 import expression.BinaryExpression
 import expression.ExpressionNode
 import expression.TernaryExpression
-import expression.UnaryPlusExpression
+import expression.AdditionExpression
 import org.json.JSONException
 import parsing.ParserUtils
 import primitives.DigitTable
@@ -163,7 +163,7 @@ fun buildExpressionTree(
             }
             val expr: ExpressionNode = when (operator.type as OperatorType) {
                 OperatorType.MINUS -> BinaryExpression(OperatorType.MINUS, 1)
-                OperatorType.PLUS -> UnaryPlusExpression(OperatorType.PLUS)
+                OperatorType.PLUS -> AdditionExpression(OperatorType.PLUS)
                 OperatorType.DIVISION -> BinaryExpression(OperatorType.DIVISION, 0)
                 OperatorType.MULTI -> BinaryExpression(OperatorType.MULTI, 7)
                 OperatorType.MOD -> BinaryExpression(OperatorType.MOD, 6)

@@ -3,10 +3,10 @@ package expression;
 
 import tokentypes.OperatorType;
 
-public class UnaryPlusExpression extends ExpressionNode {
+public class AdditionExpression extends ExpressionNode {
     public final OperatorType operator;
 
-    public UnaryPlusExpression(OperatorType operator) {
+    public AdditionExpression(OperatorType operator) {
         this.operator = operator;
     }
 
