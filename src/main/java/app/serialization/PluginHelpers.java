@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
- * kotlinx.serialization's plugin helpers that R8 merged under this name.
+ * kotlinx.serialization's plugin helpers, merged into one class.
  */
 public final class PluginHelpers {
     public static final KSerializer[] EMPTY_SERIALIZER_ARRAY = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;

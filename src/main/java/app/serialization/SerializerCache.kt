@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.createCache
 import kotlinx.serialization.internal.createParametrizedCache
 
 /**
- * The serializer cache that R8 merged under this name: kinds 6 and 8 cache the factory's
+ * The serializer cache, merged into one class: kinds 6 and 8 cache the factory's
  * serializer by class, 7 and 9 by class and type arguments. The library picks the ClassValue or
  * ConcurrentHashMap variant itself.
  */
