@@ -97,13 +97,13 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 val view = (target as WebViewActivity).layoutInflater
                     .inflate(R.layout.thsseek_activity_webview, null, false)
                 // Id reported when a required child view is missing
-                var missingId = 2131362298
-                val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362298)
+                var missingId = R.id.progress_indicator
+                val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.progress_indicator)
                 if (indicator != null) {
                     // The id is updated before each lookup so the exception names the view that
                     // was actually missing.
-                    missingId = 2131362505
-                    val webView = ViewBindings.findChildViewById<WebView>(view, 2131362505)
+                    missingId = R.id.web_view
+                    val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
                     if (webView != null) {
                         return ThsseekActivityWebviewBinding(view as ConstraintLayout, indicator, webView)
                     }
