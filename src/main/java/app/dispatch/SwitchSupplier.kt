@@ -218,7 +218,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
         options.inMutable = false
         val sdkInt = Build.VERSION.SDK_INT
         val requestOptions = decoder.options
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             val colorSpace = requestOptions.colorSpace
             if (colorSpace != null) {
                 options.inPreferredColorSpace = colorSpace
@@ -242,7 +242,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
         // A source that decodes to RGBA_F16 keeps its wide format unless a hardware config was
         // asked for.
         options.inPreferredConfig =
-            if (sdkInt >= 26 && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
+            if (sdkInt >= Build.VERSION_CODES.O && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
                 Bitmap.Config.RGBA_F16
             } else {
                 config
