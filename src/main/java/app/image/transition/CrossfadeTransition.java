@@ -13,7 +13,7 @@ import coil.request.SuccessResult;
 /** Transitions between the drawables using [CrossfadeDrawable]. */
 public final class CrossfadeTransition implements Transition {
 
-    public final TransitionTarget request;
+    public final TransitionTarget target;
     public final ImageResult result;
     public final int durationMillis;
 
@@ -21,8 +21,8 @@ public final class CrossfadeTransition implements Transition {
      * Duration is checked after assignment, so a non-positive value never produces a usable
      * instance.
      */
-    public CrossfadeTransition(TransitionTarget request, ImageResult result, int durationMillis) {
-        this.request = request;
+    public CrossfadeTransition(TransitionTarget target, ImageResult result, int durationMillis) {
+        this.target = target;
         this.result = result;
         this.durationMillis = durationMillis;
 
@@ -33,7 +33,7 @@ public final class CrossfadeTransition implements Transition {
     public final void start() {
         // Crossfades from whatever the target currently shows to the drawable carried by the
         // result.
-        Drawable start = request.getDrawable();
+        Drawable start = target.getDrawable();
         Drawable end = result.getDrawable();
         coil.size.Scale scale = result.getRequest().getScale();
         // Only a SuccessResult carries isPlaceholderCached; for any other type it is treated as false.
@@ -46,9 +46,9 @@ public final class CrossfadeTransition implements Transition {
         if (result instanceof SuccessResult) {
             // The crossfade drawable is routed by result type, the same way ImmediateTransition
             // routes it.
-            request.onStart(crossfadeDrawable);
+            target.onSuccess(crossfadeDrawable);
         } else if (result instanceof ErrorResult) {
-            request.onEnd(crossfadeDrawable);
+            target.onError(crossfadeDrawable);
         } else {
             throw new NoWhenBranchMatchedException();
         }

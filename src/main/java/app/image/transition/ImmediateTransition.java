@@ -9,21 +9,21 @@ import coil.request.SuccessResult;
 /** Synchronously update an [ImageRequest]'s target's drawable. */
 public final class ImmediateTransition implements Transition {
 
-    public final TransitionTarget request;
+    public final TransitionTarget target;
     public final ImageResult result;
 
-    public ImmediateTransition(TransitionTarget request, ImageResult result) {
-        this.request = request;
+    public ImmediateTransition(TransitionTarget target, ImageResult result) {
+        this.target = target;
         this.result = result;
     }
 
     @Override
     public final void start() {
-        // SuccessResult goes to onStart and ErrorResult to onEnd; any other result type throws.
+        // SuccessResult goes to onSuccess and ErrorResult to onError; any other result type throws.
         if (result instanceof SuccessResult) {
-            request.onStart(((SuccessResult) result).getDrawable());
+            target.onSuccess(((SuccessResult) result).getDrawable());
         } else if (result instanceof ErrorResult) {
-            request.onEnd(((ErrorResult) result).getDrawable());
+            target.onError(((ErrorResult) result).getDrawable());
         } else {
             throw new NoWhenBranchMatchedException();
         }
