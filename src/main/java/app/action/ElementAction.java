@@ -93,9 +93,9 @@ public final class ElementAction extends BaseAction {
         if (targetNativeView == null) {
             return;
         }
-        for (String str : params.keySet()) {
-            if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "id")) {
-                targetNativeView.aq(str, params.get(str));
+        for (String key : params.keySet()) {
+            if (!TextUtils.isEmpty(key) && !TextUtils.equals(key, "id")) {
+                targetNativeView.aq(key, params.get(key));
             }
         }
         targetNativeView.a();

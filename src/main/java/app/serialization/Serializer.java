@@ -10,5 +10,5 @@ public interface Serializer {
     /**
      * The value to write is typed only as Object.
      */
-    void serialize(Encoder encoder, Object obj);
+    void serialize(Encoder encoder, Object value);
 }
