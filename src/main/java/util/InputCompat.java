@@ -1,4 +1,4 @@
-package app.serialization;
+package util;
 
 import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
