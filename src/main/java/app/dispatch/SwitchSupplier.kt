@@ -26,7 +26,7 @@ import app.io.Sources
 import kotlinx.serialization.KSerializer
 import app.serialization.PluginHelpers
 import kotlin.reflect.KType
-import app.serializers.PolymorphicSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import coil.size.Size
 import app.sizing.Dimensions
 
@@ -82,7 +82,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 ThsseekActivityStoreBinding(view as FrameLayout)
             }
             2 -> {
-                val serializer = target as PolymorphicSerializer
+                val serializer = target as PolymorphicSerializer<*>
                 val descriptor = DescriptorBuilders.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN,

@@ -1,4 +1,0 @@
-package app.serializers
-
-/** kotlinx.serialization's PolymorphicSerializer, of any base class. */
-typealias PolymorphicSerializer = kotlinx.serialization.PolymorphicSerializer<*>
