@@ -22,7 +22,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                          if (adConfig != null) {
                              // Channels are set up only when this flag is on and the user is not a
                              // member; otherwise the app opens directly.
-                             val isFreeCountry = k3.F_2.c?.isEnable == true
+                             val isFreeCountry = SplashAdConfig.splashAd?.isEnable == true
                              val isVip = MembershipState.isMember()
 
                              if (isFreeCountry && !isVip) {
@@ -39,7 +39,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                      10
                                  )
 
-                                 val resultCallback = androidx.sqlite.db.framework.b(activity, 1)
+                                 val resultCallback = AdLoadResultCallback(activity, 1)
 
                                  // When the config is disabled, no channel is set up and the app
                                  // opens at once.
@@ -89,7 +89,7 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                      for (advertisingChannel in channelList) {
                                          advertisingChannel.init(
                                              application,
-                                             androidx.room.f(19),
+                                             adchannel.ChannelInitDone(19),
                                              resultCallback,
                                          )
                                      }

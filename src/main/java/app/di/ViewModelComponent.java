@@ -5,12 +5,12 @@ import androidx.lifecycle.SavedStateHandle;
 import app.media.AppHelper;
 import app.util.CommonUtilsKt;
 import api.ApiService;
-import progression.IntProgressionUtils;
+import api.RemoteDataSource;
 import dispatch.DispatcherHolder;
 import repository.MediaRepository;
 import preferences.SettingsRepository;
 import scheduling.DispatcherSource;
-import animation.AnimatableShape;
+import repository.AdRepository;
 
 /**
  * ViewModel 组件容器
@@ -61,11 +61,11 @@ public final class ViewModelComponent extends ViewModelFactoryBase {
     }
 
     /**
-     * Builds a new AnimatableShape over the current ApiService on every call; nothing is cached.
+     * Builds a new AdRepository over the current ApiService on every call; nothing is cached.
      */
-    public final AnimatableShape createAdRepository() {
-        return new AnimatableShape(
-                new IntProgressionUtils((ApiService) singletonComponent.apiService.get(), 0),
+    public final AdRepository createAdRepository() {
+        return new AdRepository(
+                new RemoteDataSource((ApiService) singletonComponent.apiService.get(), 0),
                 1
         );
     }

@@ -32,13 +32,13 @@ import dispatch.UseCaseDispatcherFactory;
 import requests.RequestFactory;
 import responses.ResponseFactory;
 import adapters.ProviderAdapter;
-import progression.IntProgressionUtils;
+import api.RemoteDataSource;
 import adevents.AdEventCallback;
 import adevents.AdEventWrapper;
 import api.ApiService;
 import storage.PreferenceStorage;
 import preferences.SettingsRepository;
-import animation.AnimatableShape;
+import repository.AdRepository;
 import scheduling.DispatcherSource;
 import javax.inject.Provider;
 
@@ -80,14 +80,14 @@ public final class ViewModelProvider implements Provider {
 
                 // The three RequestFactory instances differ only by their trailing integer. Each
                 // gets its own repository object and UseCaseDispatcher; none is shared.
-                AnimatableShape adRepository0 = viewModelComp.createAdRepository();
+                AdRepository adRepository0 = viewModelComp.createAdRepository();
                 UseCaseDispatcher dispatcher0 = UseCaseDispatcherFactory.create();
 
                 return (new AdViewModel(
                         app0,
                         new RequestFactory(adRepository0, dispatcher0, 1),
                         new RequestFactory(viewModelComp.createAdRepository(), UseCaseDispatcherFactory.create(), 0),
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 1),
+                        new ResponseFactory(new AdEventCallback(new RemoteDataSource((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 1),
                         (PreferenceStorage) mainComponent.preferenceStorage.get(),
                         new RequestFactory(viewModelComp.createAdRepository(), UseCaseDispatcherFactory.create(), 2)
                 ));
@@ -98,7 +98,7 @@ public final class ViewModelProvider implements Provider {
                 // apiKey comes from the root component's provider and is cast to String.
                 return new AppVerifierViewModel(
                         app1,
-                        new ResponseFactory(new AdEventCallback(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 0),
+                        new ResponseFactory(new AdEventCallback(new RemoteDataSource((ApiService) viewModelComp.singletonComponent.apiService.get(), 1)), UseCaseDispatcherFactory.create(), 0),
                         (String) mainComponent.apiKey.get()
                 );
 
@@ -166,14 +166,14 @@ public final class ViewModelProvider implements Provider {
                 MediaInfoSynchronizer src9 = (MediaInfoSynchronizer) mainComponent.mediaRepository.get();
                 return new MediaPickerViewModel(rep9a, rep9b, loc9, help9b, set9b, src9);
 
-            // Uses IntProgressionUtils with argument 2 inside AdEventWrapper. Cases 0 and 1 use
+            // Uses RemoteDataSource with argument 2 inside AdEventWrapper. Cases 0 and 1 use
             // argument 1 inside AdEventCallback.
             case 10: // PayViewModel
                 Application app10 = MiscUtils.findApplication(mainComponent.appModule.context);
                 CommonUtilsKt.requireNonNullResult(app10);
                 return new PayViewModel(
                         app10,
-                        new AdEventWrapper(new IntProgressionUtils((ApiService) viewModelComp.singletonComponent.apiService.get(), 2), 1)
+                        new AdEventWrapper(new RemoteDataSource((ApiService) viewModelComp.singletonComponent.apiService.get(), 2), 1)
                 );
 
             case 11: // PlayerPreferencesViewModel

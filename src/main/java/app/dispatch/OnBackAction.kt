@@ -206,7 +206,7 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
                 statement.close()
             }
         }
-        4 -> (captured as G3.j).a(o as Int)
+        4 -> (captured as IntFunction).apply(o as Int)
         5 -> {
             // A null state or one not yet restored leaves the back stack unchanged.
             val state = o as RestoreState?
@@ -313,17 +313,17 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             // index must be a valid element index; the result reads "<element name>: <serial
             // name of its descriptor>".
             val index = o as Int
-            val descriptor = captured as X3.i0_2
+            val descriptor = captured as app.serialization.GeneratedDescriptor
             descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
         11 -> {
             val builder = o as ClassSerialDescriptorBuilder
-            val serializer = captured as X3.v0_2
+            val serializer = captured as app.serialization.TripleElementSerializers
             // Elements are added in the order first, second, third, matching the three
             // serializers.
-            builder.element("first", serializer.a.descriptor)
-            builder.element("second", serializer.b.descriptor)
-            builder.element("third", serializer.c.descriptor)
+            builder.element("first", serializer.first.descriptor)
+            builder.element("second", serializer.second.descriptor)
+            builder.element("third", serializer.third.descriptor)
             Unit
         }
         // Returns the captured value whatever the argument is.
@@ -391,7 +391,7 @@ class OnBackAction(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any
             keyBuilder.append(if (value !== map) value.toString() else "(this Map)").toString()
         }
         else -> {
-            (captured as q.g).k = true
+            (captured as FlagHolder).flag = true
             Unit
         }
     }

@@ -23,12 +23,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import app.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.StructureKind
 import app.io.Sources
-import coil.compose.AsyncImagePainter.State as PainterState
 import kotlinx.serialization.KSerializer
-import app.serialization2.MediaFileUtils as Size
-import kotlin.reflect.KType as SwitchItemContent
-import app.serializers.PolymorphicSerializer
-import coil.size.Size as ImageSize
+import app.serialization.PluginHelpers
+import kotlin.reflect.KType
+import kotlinx.serialization.PolymorphicSerializer
+import coil.size.Size
 import app.sizing.Dimensions
 
 import android.graphics.Bitmap
@@ -69,7 +68,6 @@ import com.thsseek.shared.ui.webview.WebViewActivity
 import java.util.concurrent.Callable
 
 import kotlin.math.roundToInt
-import app.dispatch.OnBackAction as SwitchConsumer
 
 /** Zero-argument function whose body is chosen by [kind] and works on [target]. */
 class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
@@ -84,28 +82,28 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 ThsseekActivityStoreBinding(view as FrameLayout)
             }
             2 -> {
-                val serializer = target as PolymorphicSerializer
+                val serializer = target as PolymorphicSerializer<*>
                 val descriptor = DescriptorBuilders.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN,
                     arrayOf<SerialDescriptor>(),
-                    SwitchConsumer(serializer, 7)
+                    OnBackAction(serializer, 7)
                 )
                 ContextDescriptor(descriptor, serializer.baseClass)
             }
             // Only the first element is read, so an empty list throws.
-            3 -> ((target as ArrayList<*>)[0] as SwitchItemContent).classifier
+            3 -> ((target as ArrayList<*>)[0] as KType).classifier
             4 -> {
                 val view = (target as WebViewActivity).layoutInflater
                     .inflate(R.layout.thsseek_activity_webview, null, false)
                 // Id reported when a required child view is missing
-                var missingId = 2131362298
-                val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131362298)
+                var missingId = R.id.progress_indicator
+                val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.progress_indicator)
                 if (indicator != null) {
                     // The id is updated before each lookup so the exception names the view that
                     // was actually missing.
-                    missingId = 2131362505
-                    val webView = ViewBindings.findChildViewById<WebView>(view, 2131362505)
+                    missingId = R.id.web_view
+                    val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
                     if (webView != null) {
                         return ThsseekActivityWebviewBinding(view as ConstraintLayout, indicator, webView)
                     }
@@ -116,7 +114,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
             }
             5 -> {
                 val descriptor = target as SerialDescriptorImpl
-                Size.combineWithTypeParameters(descriptor, descriptor.typeParameterDescriptors)
+                PluginHelpers.combineWithTypeParameters(descriptor, descriptor.typeParameterDescriptors)
             }
             6 -> {
                 (target as PlayerActivity).openSubtitlePicker.launch(
@@ -132,7 +130,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 "kotlin.Unit",
                 StructureKind.OBJECT,
                 arrayOf<SerialDescriptor>(),
-                SwitchConsumer(target as KSerializer<*>, 9)
+                OnBackAction(target as KSerializer<*>, 9)
             )
             8 -> (target as NavBackStackEntry).savedStateHandle
             9 -> (target as Runnable).run()
@@ -158,7 +156,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 }
                 Unit
             }
-            18 -> (target as AsyncImagePainter).state as PainterState
+            18 -> (target as AsyncImagePainter).state as AsyncImagePainter.State
             19 -> {
                 val model = target as AudioPreferencesViewModel
                 while (true) {
@@ -220,7 +218,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
         options.inMutable = false
         val sdkInt = Build.VERSION.SDK_INT
         val requestOptions = decoder.options
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             val colorSpace = requestOptions.colorSpace
             if (colorSpace != null) {
                 options.inPreferredColorSpace = colorSpace
@@ -244,7 +242,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
         // A source that decodes to RGBA_F16 keeps its wide format unless a hardware config was
         // asked for.
         options.inPreferredConfig =
-            if (sdkInt >= 26 && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
+            if (sdkInt >= Build.VERSION_CODES.O && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
                 Bitmap.Config.RGBA_F16
             } else {
                 config
@@ -254,7 +252,7 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
         val size = requestOptions.size
         // Resources at original size let BitmapFactory scale from the resource density to the
         // display density instead of sampling.
-        if (metadata is ResourceMetadata && size == ImageSize.ORIGINAL) {
+        if (metadata is ResourceMetadata && size == Size.ORIGINAL) {
             options.inSampleSize = 1
             options.inScaled = true
             options.inDensity = metadata.density
@@ -268,8 +266,8 @@ class SwitchSupplier(val target: Any?, val kind: Int) : () -> Any? {
                 val srcWidth = if (rotation != 90 && rotation != 270) outWidth else outHeight
                 val srcHeight = if (rotation != 90 && rotation != 270) outHeight else outWidth
                 val scale = requestOptions.scale
-                val dstWidth = if (size == ImageSize.ORIGINAL) srcWidth else Dimensions.toPx(size.width, scale)
-                val dstHeight = if (size == ImageSize.ORIGINAL) srcHeight else Dimensions.toPx(size.height, scale)
+                val dstWidth = if (size == Size.ORIGINAL) srcWidth else Dimensions.toPx(size.width, scale)
+                val dstHeight = if (size == Size.ORIGINAL) srcHeight else Dimensions.toPx(size.height, scale)
 
                 // The sample size is rounded down to a power of two. For example 4000 / 1000 gives
                 // 4, 3000 / 1000 gives 2, and a target larger than the source gives 0, which is

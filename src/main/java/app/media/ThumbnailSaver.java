@@ -41,7 +41,7 @@ public final class ThumbnailSaver extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         // A resume carrying a failure is rethrown here before any file is created.
         ResultKt.throwOnFailure(result);
-        String fileName = androidx.compose.animation.c_2.r("thumbnail-", System.currentTimeMillis());
+        String fileName = util.HashAndConcat.concat("thumbnail-", System.currentTimeMillis());
         // The name depends on the current time in milliseconds, so two saves within the same
         // millisecond can pick the same file.
         File file = new File(this.directory, fileName);

@@ -1,8 +1,7 @@
 package app.model;
 
-import j4.k;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
@@ -20,7 +19,7 @@ public final class AdPriorityResponseModel {
      * One slot per property: adType needs no serializer here, and priority resolves lazily through kind
      * 4. PUBLICATION mode allows the value to be computed more than once under a race.
      */
-    public static final Lazy<KSerializer<List<String>>>[] childSerializers = new Lazy[]{null, k.t(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
+    public static final Lazy<KSerializer<List<String>>>[] childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(4))};
 
     /**
      * Bit 0 marks adType and bit 1 marks priority; each missing field becomes null.

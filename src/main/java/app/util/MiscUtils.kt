@@ -18,7 +18,7 @@ import crashreport.CrashRecord
 import expression.BinaryExpression
 import expression.ExpressionNode
 import expression.TernaryExpression
-import expression.UnaryPlusExpression
+import expression.AdditionExpression
 import org.json.JSONException
 import parsing.ParserUtils
 import primitives.DigitTable
@@ -36,7 +36,7 @@ import tokentypes.OperatorType
 import tokentypes.ParenType
 import transform.TransformParser
 import com.airbnb.lottie.value.Keyframe
-import value.Vector2
+import com.airbnb.lottie.value.ScaleXY
 import java.util.AbstractList
 import java.util.Arrays
 import java.util.Deque
@@ -163,7 +163,7 @@ fun buildExpressionTree(
             }
             val expr: ExpressionNode = when (operator.type as OperatorType) {
                 OperatorType.MINUS -> BinaryExpression(OperatorType.MINUS, 1)
-                OperatorType.PLUS -> UnaryPlusExpression(OperatorType.PLUS)
+                OperatorType.PLUS -> AdditionExpression(OperatorType.PLUS)
                 OperatorType.DIVISION -> BinaryExpression(OperatorType.DIVISION, 0)
                 OperatorType.MULTI -> BinaryExpression(OperatorType.MULTI, 7)
                 OperatorType.MOD -> BinaryExpression(OperatorType.MOD, 6)
@@ -290,8 +290,8 @@ fun parseLayer(reader: JsonReader, composition: LottieComposition): Layer {
     // Scale is dropped only when isAnimated() is true and the first value is (1, 1). Opacity is
     // never dropped.
     val adjustedScale = if (scale != null && scale.isAnimated()) {
-        val vec = (scale.keyframes[0].startValue as Vector2)
-        if (vec.x == 1.0f && vec.y == 1.0f) null else scale
+        val vec = (scale.keyframes[0].startValue as ScaleXY)
+        if (vec.scaleX == 1.0f && vec.scaleY == 1.0f) null else scale
     } else {
         scale
     }

@@ -20,8 +20,8 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.r
-import androidx.navigation.compose.x
+import androidx.navigation.compose.completeTransitionsOnDispose
+import androidx.navigation.compose.setLifecycleOwnerEffect
 import androidx.sqlite.SQLiteConnection
 import app.analytics.OaidCallback
 import entities.AudioStreamEntity
@@ -94,16 +94,16 @@ class LambdaDispatcher(val target: Any?, val value: Any?, val kind: Int) : (Any?
 
             10 -> return NavController.deepLinkNavOptions(target as NavDestination, value as NavController, arg as NavOptionsBuilder)
 
-            11 -> return r(target as State<List<NavBackStackEntry>>, value as ComposeNavigator, arg as DisposableEffectScope)
+            11 -> return completeTransitionsOnDispose(target as State<List<NavBackStackEntry>>, value as ComposeNavigator, arg as DisposableEffectScope)
 
-            12 -> return x(target as NavHostController, value as LifecycleOwner, arg as DisposableEffectScope)
+            12 -> return setLifecycleOwnerEffect(target as NavHostController, value as LifecycleOwner, arg as DisposableEffectScope)
 
             13 -> {
                 // The cast only checks that the argument is a Boolean, and its value is ignored.
                 // The flag is set to true before the captured callback runs.
                 arg as Boolean
                 (value as MutableState<Boolean>).value = true
-                (target as androidx.room.f).invoke()
+                (target as adchannel.ChannelInitDone).invoke()
             }
 
             14 -> (arg as LazyListScope).apply {
