@@ -1,7 +1,7 @@
 package adchannel
 
 /**
- * R8-merged Function0 lambdas. kind 19: one ad channel's init is through; when
+ * Function0 lambdas chosen by kind. kind 19: one ad channel's init is through; when
  * the last one is, the launcher's ad presentation (AdChannelManager.advPresentChannel) runs.
  */
 class ChannelInitDone(val kind: Int) : () -> Unit {

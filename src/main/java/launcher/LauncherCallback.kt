@@ -133,8 +133,6 @@ class LauncherCallback(private val activity: LauncherActivity, private val kind:
                                                 // is returned, so later code can place ads into it.
                                                 activity.adContainer = it
 
-                                                // Minus one for both sizes fills the parent in width
-                                                // and height.
                                                 it.layoutParams = android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT,android.widget.FrameLayout.LayoutParams.MATCH_PARENT)
                                         }
                                         return container

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp: NavigateUp) {
     val preferences by viewModel.preferences.collectAsState()
     var showGestureDialog by remember { mutableStateOf(false) }
-    PreferencesScaffold(topBar = { preferencesScreen(onNavigateUp) }) {
+    PreferencesScaffold(topBar = { playerTopBar(onNavigateUp) }) {
         item { PreferenceSwitchRow(stringResource(R.string.resume), preferences.resume == Resume.YES, { viewModel.toggleResume() }) }
         item { PreferenceSwitchRow(stringResource(R.string.remember_brightness), preferences.rememberBrightness, { viewModel.toggleRememberBrightness() }) }
         item { PreferenceSwitchRow(stringResource(R.string.remember_selections), preferences.rememberSelections, { viewModel.toggleRememberSelections() }) }
@@ -85,7 +85,7 @@ fun PlayerPreferencesScreen(viewModel: PlayerPreferencesViewModel, onNavigateUp:
 
 /** The player screen's top bar. */
 @Composable
-fun preferencesScreen(onNavigateUp: () -> Unit) {
+fun playerTopBar(onNavigateUp: () -> Unit) {
     PreferencesTopBar(
         title = stringResource(R.string.player_name),
         navigationIcon = { BackButtonContent(NavigateUp(onNavigateUp)).invoke(currentComposer, 0) },

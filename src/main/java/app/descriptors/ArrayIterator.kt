@@ -3,7 +3,7 @@ package app.descriptors
 import app.serialization.Source
 import kotlinx.serialization.descriptors.elementNames
 
-// R8-merged iterator: a descriptor's element names (kotlinx.serialization's elementNames) or the
+// One iterator over a descriptor's element names (kotlinx.serialization's elementNames) or the
 // elements of a FloatArray or DoubleArray (kotlin's asIterable()).
 class ArrayIterator private constructor(iterator: Iterator<Any?>) : Iterator<Any?> by iterator {
     constructor(source: Source) : this(source.elementNames.iterator())

@@ -13,7 +13,7 @@ import android.util.Log
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import app.ads.InterstitialLoader
-import app.ads.model.AdProvider
+import adtypes.AdNetwork
 import app.bytes.Utf8Bytes
 import app.config.AppConfig
 import app.db.upsert.DirectoryDao
@@ -379,7 +379,7 @@ class AppHelper(
     override fun onADExposed() {
         Log.d("TAds", "baidu interstitial onADExposed")
         val loader = context as InterstitialLoader
-        val provider = AdProvider.BAIDU
+        val provider = AdNetwork.BAIDU
         (dependency as EventHub).reportExposed(provider, loader.placementId as String, listener as String)
         val ad = loader.ad as ExpressInterstitialAd?
         if (ad != null) {
@@ -409,7 +409,7 @@ class AppHelper(
         val loader = context as InterstitialLoader
         val ad = loader.ad as ExpressInterstitialAd?
         ad?.show()
-        (dependency as EventHub).reportLoaded(AdProvider.BAIDU, loader.placementId as String, listener as String)
+        (dependency as EventHub).reportLoaded(AdNetwork.BAIDU, loader.placementId as String, listener as String)
     }
 
     override fun onAdCacheFailed() {
@@ -424,13 +424,13 @@ class AppHelper(
     override fun onAdClick() {
         Log.d("TAds", "baidu interstitial onAdClick")
         val loader = context as InterstitialLoader
-        (dependency as EventHub).reportClick(AdProvider.BAIDU, loader.placementId as String, listener as String)
+        (dependency as EventHub).reportClick(AdNetwork.BAIDU, loader.placementId as String, listener as String)
     }
 
     override fun onAdClose() {
         Log.d("TAds", "baidu interstitial onAdClose")
         val loader = context as InterstitialLoader
-        (dependency as EventHub).reportClose(AdProvider.BAIDU, loader.placementId as String, listener as String)
+        (dependency as EventHub).reportClose(AdNetwork.BAIDU, loader.placementId as String, listener as String)
         val ad = loader.ad as ExpressInterstitialAd?
         ad?.destroy()
         loader.ad = null

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.net.Uri
 import android.util.Log
-import com.bykv.vk.component.ttvideo.c_2
 import com.bradelin.goplayer.MainActivity
 import com.thsseek.shared.viewmodel.AppVerifierViewModel
 import io.github.anilbeesetti.nextlib.mediainfo.MediaInfoBuilder
@@ -60,7 +59,7 @@ class DispatchingCollector(
         val medium: MediumEntity = existing.medium
         val thumbnailPath = medium.thumbnailPath
         Log.d("MediaInfoSynchronizer", "sync: " + uri.toString() + " - " + thumbnailPath)
-        if (thumbnailPath != null && c_2.v(thumbnailPath)) return
+        if (thumbnailPath != null && File(thumbnailPath).exists()) return
         Log.d("MediaInfoSynchronizer", "sync: " + uri)
         val mediaInfo = try {
             val builder = MediaInfoBuilder()

@@ -11,7 +11,7 @@ import playerpreferences.PlayerPreferencesScreens;
 /**
  * Re-invokes one of three screen composables with the captured action. Kind 0 runs
  * PreferencesScreens.folderTopBar, 1 runs PreferencesScreens.mediaLibraryTopBar, and any other kind runs
- * PlayerPreferencesScreens.
+ * PlayerPreferencesScreens.playerTopBar.
  */
 public final class ScreenContent implements Function2 {
     public final Function0 action;
@@ -47,7 +47,7 @@ public final class ScreenContent implements Function2 {
                 default: {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    PlayerPreferencesScreens.preferencesScreen(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    PlayerPreferencesScreens.playerTopBar(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
         }

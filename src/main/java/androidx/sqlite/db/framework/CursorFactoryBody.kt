@@ -10,8 +10,8 @@ import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 
 /**
- * The body of FrameworkSQLiteDatabase.query's cursor factory (library-internal, named
- * FrameworkSQLiteDatabase.l by R8): binds the query's arguments, then opens the cursor.
+ * The body of FrameworkSQLiteDatabase.query's cursor factory (library-internal): binds the
+ * query's arguments, then opens the cursor.
  */
 fun queryCursor(
     supportQuery: SupportSQLiteQuery,

@@ -1,4 +1,0 @@
-package app.ads.model
-
-/** The ad networks the app reports events for. */
-typealias AdProvider = adtypes.AdNetwork
